@@ -1,0 +1,50 @@
+package app.barcode;
+
+public final class ConfigMessage extends ProtoMessage implements MessageLite2 {
+    private static final ConfigMessage DEFAULT_INSTANCE;
+    private int bitField;
+    private OptionsMessage options_;
+    private byte memoizedIsInitialized = 2;
+    private EntryList entries_ = EntryArrayList.EMPTY;
+    private ValueList values_ = ValueArrayList.EMPTY;
+    private boolean enabled_ = true;
+    private String title_ = "";
+    private String description_ = "";
+
+    public static ConfigMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        ConfigMessage configMessage = new ConfigMessage();
+        DEFAULT_INSTANCE = configMessage;
+        ProtoMessage.registerDefault(ConfigMessage.class, configMessage);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj) {
+        int ordinal = i - 1;
+        if (ordinal != 0) {
+            boolean isNull = true;
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        if (ordinal != 5) {
+                            if (obj != null) {
+                                isNull = false;
+                            }
+                            this.memoizedIsInitialized = isNull ? (byte) 0 : (byte) 1;
+                            return null;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new ProtoBuilder();
+                }
+                return new ConfigMessage();
+            }
+            Object[] fields = {"", "", "", "", "", "", ""};
+            return new MessageInfo(DEFAULT_INSTANCE, "", fields);
+        }
+        return this.memoizedIsInitialized;
+    }
+}

@@ -1,0 +1,39 @@
+package app.barcode;
+
+public final class IntMessage extends ProtoMessage implements MessageLite2 {
+    private static final IntMessage DEFAULT_INSTANCE;
+    private int bitField;
+    private int fieldNumber_ = -1;
+
+    public static IntMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        IntMessage intMessage = new IntMessage();
+        DEFAULT_INSTANCE = intMessage;
+        ProtoMessage.registerDefault(IntMessage.class, intMessage);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj) {
+        int ordinal = i - 1;
+        if (ordinal != 0) {
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        if (ordinal != 5) {
+                            return null;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new ProtoBuilderC();
+                }
+                return new IntMessage();
+            }
+            Object[] fields = {"", ""};
+            return new MessageInfo(DEFAULT_INSTANCE, "", fields);
+        }
+        return (byte) 1;
+    }
+}

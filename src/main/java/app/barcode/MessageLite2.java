@@ -1,0 +1,7 @@
+package app.barcode;
+
+public interface MessageLite2 {
+    SerializableMessage getParserForType();
+
+    boolean isInitialized();
+}

@@ -1,0 +1,7 @@
+package app.barcode;
+
+public final class ProtoBuilderC extends MessageBuilder {
+    public ProtoBuilderC() {
+        super(IntMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.barcode;
+
+public final class ProtoBuilderD extends MessageBuilder {
+    public ProtoBuilderD() {
+        super(LimitMessage.getDefaultInstance());
+    }
+}

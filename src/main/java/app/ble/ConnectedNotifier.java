@@ -1,0 +1,21 @@
+package app.ble;
+
+import app.common.Intrinsics;
+import app.trace.SlackLogger;
+
+public final class ConnectedNotifier implements Runnable {
+   public final CameraWifiManager model;
+
+   public ConnectedNotifier(CameraWifiManager model) {
+      this.model = model;
+   }
+
+   @Override
+   public final void run() {
+      CameraWifiManager model = this.model;
+      Intrinsics.checkNotNullParameter(model, "");
+      model.connectionState.setValue(ConnectionState.CONNECTED);
+      SlackLogger.Companion companion = SlackLogger.companion;
+      SlackLogger.INSTANCE.enqueue(":signal_strength: ALREADY connected to " + model.ssid, false);
+   }
+}

@@ -1,0 +1,12 @@
+package app.ble;
+
+public enum ConnectionState {
+   CONNECTING,
+   CONNECTED,
+   DISCONNECTED,
+   UNAVAILABLE,
+   DONE;
+
+   ConnectionState() {
+   }
+}

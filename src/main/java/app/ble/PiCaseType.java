@@ -1,0 +1,11 @@
+package app.ble;
+
+public enum PiCaseType {
+   Case,
+   Cam1L,
+   Cam2L,
+   Unknown;
+
+   PiCaseType() {
+   }
+}

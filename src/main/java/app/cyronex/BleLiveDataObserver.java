@@ -1,0 +1,27 @@
+package app.cyronex;
+
+import androidx.lifecycle.Observer;
+
+import com.sytevel.traceteams.modules.cases.BleWifiListFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands every observed value to callback unchanged. A null callback fails on the first change, not
+ * at construction.
+ */
+public final class BleLiveDataObserver implements Observer {
+    public BleLiveDataObserver(Function1 callback) {
+      this.callback = callback;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Function1 callback = this.callback;
+        int defaultIndex = BleWifiListFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(obj);
+    }
+
+    public final Function1 callback;
+}

@@ -1,0 +1,31 @@
+package app.cyronex;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.a_2;
+
+import com.sytevel.traceteams.R;
+import com.sytevel.traceteams.modules.cases.BLECasesListFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback that returns to the BLE scan screen. Its Boolean argument is not used.
+ */
+public final class BleScanNavLambda extends Lambda implements Function1 {
+    public BleScanNavLambda(BLECasesListFragment bLECasesListFragment) {
+      super(1);
+      this.fragment = bLECasesListFragment;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+      // This is only a cast: a non-Boolean argument throws ClassCastException, while null passes.
+      object = (Boolean) object;
+        NavController navController = a_2.d(this.fragment);
+        navController.g(R.id.BLEScanCasesFragment, true);
+      return Unit.INSTANCE;
+    }
+
+    public final BLECasesListFragment fragment;
+}

@@ -1,0 +1,26 @@
+package app.dialogs;
+
+import androidx.fragment.app.Fragment;
+
+import app.cyronex.ViewModelFactories;
+
+import functions.Provider0;
+
+import runtime.LambdaBase;
+
+/**
+ * Invoked to fetch the hosting activity's default view model factory for the given fragment.
+ */
+public final class FragmentFactoryProvider extends LambdaBase implements Provider0 {
+   public final Fragment fragment;
+
+   public FragmentFactoryProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return ViewModelFactories.fromActivity(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

@@ -1,0 +1,34 @@
+package app.dialogs;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.weltevan.MagicLinkViewModel;
+import com.sytevel.traceteams.R;
+
+public final class HomeLinkListener implements View.OnClickListener {
+
+    public final UserSettingsFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            MagicLinkViewModel.MagicLink magicLink = fragment.getUserViewModel().magicLinkLiveData.getValue();
+            // The user id and token are appended only when a magic link with a token exists.
+            // Otherwise the bare division page opens.
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((magicLink != null) && magicLink.hasToken()) ? ("https://go.sportsclub.example/clubid/divisions/" + fragment.getTeamModel().getValue().getDivisionId() + "/home?user_id=" + fragment.getUserViewModel().userId + "&token=" + magicLink.token) : ("https://go.sportsclub.example/clubid/divisions/" + fragment.getTeamModel().getValue().getDivisionId() + "/home"))));
+        }
+        catch (Exception ex) {
+            // Any failure shows a short toast (0 is LENGTH_SHORT). This covers a missing team
+            // value or no app able to handle the link.
+            Toast.makeText(fragment.getContext(), R.string.error_open_link_lbl, 0).show();
+        }
+    }
+
+    public HomeLinkListener(UserSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

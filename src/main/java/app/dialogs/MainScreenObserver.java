@@ -1,0 +1,21 @@
+package app.dialogs;
+
+import androidx.lifecycle.Observer;
+
+import eg.Function1;
+
+/**
+ * Adapts a Function1 to a LiveData Observer and passes each value on unchanged.
+ */
+public final class MainScreenObserver implements Observer {
+    public final Function1 function;
+
+    public MainScreenObserver(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object p0) {
+        this.function.invoke(p0);
+    }
+}

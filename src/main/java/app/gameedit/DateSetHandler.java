@@ -1,0 +1,34 @@
+package app.gameedit;
+
+import java.util.Calendar;
+
+import app.weltevan.GameFormState;
+import app.trace.SlackLogger;
+
+public final class DateSetHandler extends fg.j_2 implements eg.l_2 {
+    public final GameFormState gameData;
+    public final GameMetaEditorFragment fragment;
+
+    public DateSetHandler(GameFormState legacyGameData, GameMetaEditorFragment fragment1)
+    {
+        super(1);
+        gameData = legacyGameData;
+        fragment = fragment1;
+    }
+
+    /**
+     * Updates the game data captured at construction, not the current edit state. The log line
+     * runs after setStartTime, so it shows the new date.
+     */
+    @Override
+    public final Object a(Object obj) {
+        final Calendar cal2 = (Calendar) obj;
+        gameData.setStartTime(cal2);
+
+        SlackLogger.INSTANCE.enqueue("Setting game date to " + gameData.getDateText(), false);
+
+        fragment.bindGameData(gameData);
+
+        return vf.j_2.a;
+    }
+}

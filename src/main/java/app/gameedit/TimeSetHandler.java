@@ -1,0 +1,33 @@
+package app.gameedit;
+
+import java.util.Calendar;
+
+import app.weltevan.GameFormState;
+import app.trace.SlackLogger;
+
+public final class TimeSetHandler extends fg.j_2 implements eg.l_2 {
+    public final GameFormState gameData;
+    public final GameMetaEditorFragment fragment;
+
+    public TimeSetHandler(GameFormState legacyGameData, GameMetaEditorFragment fragment1)
+    {
+        super(1);
+        gameData = legacyGameData;
+        fragment = fragment1;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        Calendar cal2 = (Calendar) obj;
+        // Stores one minute before the picked time and changes the caller's Calendar in place. For
+        // example, 14:30 becomes 14:29, and 00:00 rolls back to 23:59 on the previous day.
+        cal2.add(Calendar.MINUTE, -1);
+        gameData.setStartTime(cal2);
+
+        SlackLogger.INSTANCE.enqueue("Setting game time to " + gameData.getTimeText(), false);
+
+        fragment.bindGameData(gameData);
+
+        return vf.j_2.a;
+    }
+}

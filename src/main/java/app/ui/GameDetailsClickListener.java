@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.view.View;
+
+import coroutines.Builders;
+import dispatch.MainDispatcherLoader;
+import scope.GlobalScope;
+
+import com.sytevel.trace.lib.LiteGameRecord;
+import com.sytevel.traceteams.shared.ui.GameEntryComponent;
+
+/**
+ * Toggles the details area of a game entry by launching a fill job or an empty job.
+ */
+public final class GameDetailsClickListener implements View.OnClickListener {
+   
+   public final GameEntryComponent component;
+   
+   @Override
+   public final void onClick(View it) {
+      LiteGameRecord game = this.component.game;
+      View detailsLayout = this.component.binding.gameDetailsLayout;
+      
+      // expand the details only when they are hidden and a game is set
+      if (!(detailsLayout.getVisibility() == 0) && game != null) {
+         // Old rows are cleared first so that repeated expansions do not stack duplicate content.
+         this.component.binding.gameDetailsLayout.removeAllViews();
+         detailsLayout = this.component.binding.gameDetailsLayout;
+         detailsLayout.setVisibility(0);
+         // The job runs in GlobalScope on the main dispatcher, so it is tied to no lifecycle and
+         // can finish after the entry's view is gone.
+         Builders.launch(
+               GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, new FillStageInfoJob(game, this.component, null), 2);
+      } else {
+         // Also taken when details are hidden but no game is set, so that click runs the empty job
+         // too.
+         Builders.launch(
+               GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, new EmptyStageInfoJob(this.component, null), 2);
+      }
+   }
+   
+   public GameDetailsClickListener(GameEntryComponent component) {
+      this.component = component;
+   }
+}

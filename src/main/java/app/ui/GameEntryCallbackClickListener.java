@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import core.Unit;
+import func.Provider0;
+
+import com.sytevel.traceteams.shared.ui.GameEntryComponent;
+
+public final class GameEntryCallbackClickListener implements View.OnClickListener {
+   
+   public final GameEntryComponent component;
+   
+   @Override
+   public final void onClick(View view) {
+      // The callback is read at click time, so one set after construction is still used. A null
+      // callback makes the click do nothing.
+      Provider0<Unit> callback = this.component.onSettingsCallback;
+      if (callback != null) {
+         callback.invoke();
+      }
+   }
+   
+   public GameEntryCallbackClickListener(GameEntryComponent component) {
+      this.component = component;
+   }
+}

@@ -1,0 +1,24 @@
+package app.weltevan;
+
+import android.view.View;
+
+import app.runtime.RuntimeChecks;
+
+/**
+ * Closes the NetCasesDialog when clicked. It reports no result.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final NetCasesDialog dialog;
+
+    public DialogDismissClickListener(NetCasesDialog netCasesDialog) {
+        this.dialog = netCasesDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        NetCasesDialog dialog = this.dialog;
+        int i = NetCasesDialog.INITIAL_VALUE;
+        RuntimeChecks.checkParameter(dialog, "this$0");
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package app.weltevan;
+
+import com.sytevel.trace.lib.LitePlayerRecord;
+import com.sytevel.trace.lib.UserRelation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import runtime.EnumChecks;
+import runtime.Intrinsics;
+import app.trace.AppUtils;
+
+/**
+ * A player together with its sub type and a list of relations that starts out empty.
+ */
+public final class PlayerEntry {
+    public final LitePlayerRecord player;
+    public final int subType;
+    public List<UserRelation> relations;
+
+    public PlayerEntry(LitePlayerRecord player, int subType) {
+        Intrinsics.checkNotNullParameter(player, "player");
+        EnumChecks.checkNotNull(subType, "subType");
+        this.player = player;
+        // Sub type 1 turns into 2 for minors
+        subType = subType == 1 ? (AppUtils.INSTANCE.isMinor(player) ? 2 : 1) : subType;
+        this.subType = subType;
+        this.relations = new ArrayList<>();
+    }
+
+    public final String getDisplayName() {
+        return this.player.getFirstName() + " " + this.player.getLastName();
+    }
+
+    /**
+     * Checked again on each call, while subType fixed its minor check at construction.
+     */
+    public final boolean isMinor() {
+        return AppUtils.INSTANCE.isMinor(player);
+    }
+}

@@ -1,0 +1,28 @@
+package app.weltevan;
+
+import androidx.lifecycle.Observer;
+
+import com.sytevel.traceteams.modules.helpers.TeamSelectorFragment;
+
+import functions.Consumer;
+import runtime.Intrinsics;
+
+/**
+ * Behaves like TeamSelectorObserver: each value goes unchanged to callback, null-checked on each
+ * change.
+ */
+public final class TeamSelectorObserverAlt implements Observer {
+    public final Consumer callback;
+
+    @Override
+    public final void onChanged(Object object) {
+        Consumer callback = this.callback;
+        int i = TeamSelectorFragment.DEFAULT_ID;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(object);
+    }
+
+    public TeamSelectorObserverAlt(Consumer callback) {
+        this.callback = callback;
+    }
+}

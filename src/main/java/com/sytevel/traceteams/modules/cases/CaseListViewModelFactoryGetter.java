@@ -1,0 +1,24 @@
+package com.sytevel.traceteams.modules.cases;
+
+import androidx.fragment.app.Fragment;
+
+import app.cyronex.ViewModelFactories;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the factory for CaseListFragment's CaseViewModel lazy. It is called only when the view
+ * model is first created.
+ */
+public final class CaseListViewModelFactoryGetter implements Function0 {
+    public final Fragment fragment;
+
+    public CaseListViewModelFactoryGetter(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactories.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

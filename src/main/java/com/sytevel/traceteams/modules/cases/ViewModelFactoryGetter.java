@@ -1,0 +1,29 @@
+package com.sytevel.traceteams.modules.cases;
+
+import androidx.fragment.app.Fragment;
+
+import app.cyronex.ViewModelFactories;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default factory to pair with the activity-scoped store from
+ * ViewModelStoreGetter.
+ */
+public final class ViewModelFactoryGetter extends Lambda implements Function0
+{
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke()
+    {
+        return ViewModelFactories.fromActivity(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public ViewModelFactoryGetter(Fragment fragment)
+    {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,31 @@
+package com.sytevel.traceteams.modules.cases;
+
+import androidx.fragment.app.Fragment;
+
+import app.cyronex.ViewModelFactories;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default factory for CaseViewModel, matching the activity store from
+ * ViewModelStoreGetter2.
+ */
+public final class ViewModelFactoryGetter2 extends Lambda implements Function0
+{
+
+    @Override
+    public final Object invoke()
+    {
+        return ViewModelFactories.fromActivity(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public ViewModelFactoryGetter2(Fragment fragment1)
+    {
+        super(0);
+        fragment = fragment1;
+    }
+
+
+    public final Fragment fragment;
+}

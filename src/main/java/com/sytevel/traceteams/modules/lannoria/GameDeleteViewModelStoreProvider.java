@@ -1,0 +1,25 @@
+package com.sytevel.traceteams.modules.lannoria;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import stores.ViewModelStores;
+
+/**
+ * Store producer for gameViewModel. It is called only when the lazy is first read.
+ */
+public final class GameDeleteViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public GameDeleteViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelStores.storeFor(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,27 @@
+package com.sytevel.traceteams.modules.roster;
+
+import androidx.fragment.app.Fragment;
+
+import app.cyronex.ViewModelFactories;
+
+import functions.Provider0;
+
+import runtime.LambdaBase;
+
+/**
+ * Returns the activity's default view model factory, which is used with ViewModelStoreSupplier to
+ * build the activity-scoped RosterViewModel.
+ */
+public final class ViewModelFactorySupplier extends LambdaBase implements Provider0 {
+    public final Fragment $this_activityViewModel;
+
+    public ViewModelFactorySupplier(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModel = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactories.ofActivity(this.$this_activityViewModel, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,6 @@
+package reactive;
+
+/** Marker interface without any methods. */
+public interface Marker<T> {
+
+} // Marker

@@ -1,0 +1,16 @@
+package reactive;
+
+/**
+ * onSubscribe hands over the Disposable the observer can use to cancel.
+ */
+public interface SingleObserver<T> {
+
+    void onSubscribe(app.disposables.Disposable e);
+    
+    void onSuccess(T t);
+    
+    void onComplete();
+    
+    void onError(Throwable e);
+    
+} // SingleObserver

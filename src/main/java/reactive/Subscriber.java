@@ -1,0 +1,7 @@
+package reactive;
+
+/**
+ * Subscribers of this type reach subscribeActual without an adapter.
+ */
+public interface Subscriber<T> extends streams.Subscriber<T> {
+}

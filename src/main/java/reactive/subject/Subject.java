@@ -1,0 +1,14 @@
+package reactive.subject;
+
+import reactive.Observable;
+import reactive.functions.Consumer;
+
+/**
+ * An Observable that can also be fed values directly through accept.
+ */
+public abstract class Subject<T> extends Observable<T> implements Consumer<T> {
+    public abstract boolean hasSubscribers();
+
+    @Override
+    public abstract void accept(T item);
+}

@@ -1,0 +1,27 @@
+package roster.web;
+
+import androidx.fragment.app.Fragment;
+
+import app.cyronex.ViewModelFactories;
+
+import eg.Function0;
+
+import fg.Lambda;
+
+/**
+ * Supplies the activity's default factory, paired with RosterStoreProvider when creating
+ * SearchTeamViewModel.
+ */
+public final class RosterFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public RosterFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactories.fromActivity(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,27 @@
+package roster.web;
+
+import androidx.fragment.app.Fragment;
+
+import app.lifecycle.ViewModelStores;
+
+import eg.Function0;
+
+import fg.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore for MagicLinkViewModel, shared across that activity's
+ * fragments.
+ */
+public final class TeamStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public TeamStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelStores.fromActivity(this.fragment, "requireActivity().viewModelStore");
+    }
+}

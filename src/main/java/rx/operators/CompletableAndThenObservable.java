@@ -1,0 +1,106 @@
+package rx.operators;
+
+import app.barcode.Exceptions;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+import helpers.DisposableHelper;
+
+import app.disposables.Disposable;
+
+import plugins.RxJavaPlugins;
+
+import reactive.Completable;
+import reactive.CompletableObserver;
+import reactive.Observable;
+import reactive.ObservableSource;
+import reactive.Observer;
+
+/**
+ * Subscribes to the Completable first. Only after it completes does it subscribe to next and relay
+ * next's items. An error from either stage ends the stream.
+ */
+public final class CompletableAndThenObservable<R> extends Observable<R> {
+  public final Completable source;
+  public final ObservableSource<? extends R> next;
+
+  public CompletableAndThenObservable(Completable completable, ObservableSource<? extends R> observableSource) {
+    this.source = completable;
+    this.next = observableSource;
+  }
+
+  @Override
+  public final void u(Observer<? super R> observer) {
+    AndThenObserver<R> parent = new AndThenObserver<>(observer, this.next);
+    // onSubscribe goes downstream before the source is subscribed, so downstream can dispose
+    // early.
+    observer.onSubscribe(parent);
+    Completable source = this.source;
+    Objects.requireNonNull(source);
+    try {
+      source.a(parent);
+    } catch (NullPointerException e) {
+      throw e;
+    } catch (Throwable e) {
+      Exceptions.h(e);
+      RxJavaPlugins.c(e);
+      NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+      npe.initCause(e);
+      throw npe;
+    }
+  }
+
+  /**
+   * The same instance observes the Completable and then next, so it holds whichever upstream
+   * Disposable is current.
+   */
+  public static final class AndThenObserver<R> extends AtomicReference<Disposable> implements Observer<R>, CompletableObserver, Disposable {
+
+    public final Observer<? super R> downstream;
+    public ObservableSource<? extends R> fallback;
+
+    public AndThenObserver(Observer<? super R> observer, ObservableSource<? extends R> observableSource) {
+      this.fallback = observableSource;
+      this.downstream = observer;
+    }
+
+    @Override
+    public void onComplete() {
+      ObservableSource<? extends R> observableSource = this.fallback;
+      if (observableSource == null) {
+        this.downstream.onComplete();
+      } else {
+        // Cleared before subscribing, so next's own completion reaches downstream instead of
+        // starting next again.
+        this.fallback = null;
+        observableSource.subscribe(this);
+      }
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+      DisposableHelper.k(this, d);
+    }
+
+    @Override
+    public void dispose() {
+      DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+      return DisposableHelper.isDisposed(get());
+    }
+
+    @Override
+    public void onError(Throwable t) {
+      this.downstream.onError(t);
+    }
+
+    @Override
+    public void onNext(R t) {
+      this.downstream.onNext(t);
+    }
+  }
+}
