@@ -193,7 +193,7 @@ resDirs.each { File rd ->
     }
 }
 def declared = new HashSet<String>()
-new File(appResCopy, 'values').listFiles()?.each { f -> (f.text =~ /type="id"\s+name="([^"]+)"|name="([^"]+)"\s+type="id"/).each { m, a, b -> declared << (a ?: b) } }
+new File(appResCopy, 'values').listFiles()?.each { f -> (f.text =~ /<item\s+type="id"\s+name="([^"]+)"|<item\s+name="([^"]+)"\s+type="id"/).each { m, a, b -> declared << (a ?: b) } }
 new File(appResCopy, 'values').mkdirs()
 new File(appResCopy, 'values/aapt_v1_ids.xml').setText('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' +
         (idNames - declared).collect { "    <item type=\"id\" name=\"${it}\"/>" }.join('\n') + '\n</resources>\n', 'UTF-8')
