@@ -1,17 +1,16 @@
 package app.ble;
 
-import android.support.v4.media.StringBuilders;
+import com.polidea.rxandroidble2.RxBleDevice;
 
-import app.common.Intrinsics;
-import app.device.BleDevice;
-import app.text.split.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class BleDeviceHolder {
-   public final BleDevice device;
+   public final RxBleDevice device;
    public final String displayName;
    public boolean enabled;
 
-   public BleDeviceHolder(BleDevice device) {
+   public BleDeviceHolder(RxBleDevice device) {
       this.device = device;
       String name = device.getName();
       String shownName = name;
@@ -19,7 +18,7 @@ public final class BleDeviceHolder {
          shownName = "???";
       }
 
-      this.displayName = StringUtils.replace(shownName, "Acme", "");
+      this.displayName = StringsKt.replace(shownName, "Acme", "", false);
       this.enabled = true;
    }
 
@@ -42,7 +41,7 @@ public final class BleDeviceHolder {
 
    @Override
    public final String toString() {
-      StringBuilder builder = StringBuilders.create("BleDeviceHolder(device=");
+      StringBuilder builder = new StringBuilder("BleDeviceHolder(device=");
       builder.append(this.device);
       builder.append(')');
       return builder.toString();

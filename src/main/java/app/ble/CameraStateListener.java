@@ -2,15 +2,19 @@ package app.ble;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.common.Intrinsics;
-import app.coroutines.Builders;
 import app.trace.SlackLogger;
-import app.net.ResponseListener;
+
+import com.android.volley.Response;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CameraStateListener implements ResponseListener {
+public final class CameraStateListener implements Response.Listener {
    public final CameraWifiManager model;
    public final boolean initial;
 
@@ -64,11 +68,11 @@ public final class CameraStateListener implements ResponseListener {
          long minFree = Math.min(firstFree, secondFree);
          Intrinsics.checkNotNullExpressionValue(mode, "mode");
          CamState state = new CamState(mode, batteryMinutes, recordTime, (int)(minFree / 1024L / 1024L), flag, camera3);
-         SlackLogger.Companion companion = SlackLogger.companion;
+         SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
          SlackLogger.INSTANCE.enqueue("Camera comm: got camera state " + state, false);
          model.cameraState.setValue(state);
          if (!initial) {
-            Builders.launch$default(ViewModelKt.getViewModelScope(model), null, new CameraWifiManager.RefreshCoroutine(model, initial, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraWifiManager.RefreshCoroutine(model, initial, null));
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -2,8 +2,8 @@ package app.ble;
 
 import android.text.format.DateFormat;
 
-import app.common.Intrinsics;
-import app.text.split.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.sytevel.trace.lib.CameraSessionSet;
 import com.sytevel.trace.lib.PiCase;
@@ -23,7 +23,7 @@ public final class CaseListItem {
    public final PiCaseType getCaseType() {
       String name = this.picase.getName();
       Intrinsics.checkNotNullExpressionValue(name, "picase.name");
-      boolean matches = StringUtils.contains(name, "", false);
+      boolean matches = StringsKt.contains(name, "", false);
 
       PiCaseType type;
       if (matches) {

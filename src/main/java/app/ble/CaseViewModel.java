@@ -26,7 +26,7 @@ public final class CaseViewModel extends ViewModel {
     public CasesInteractor casesInteractor;
     public long teamId;
     public CaseHelpData helpData;
-    public final SoccerApi soccerApi = TraceClient.Companion.getApi();
+    public final SoccerApi soccerApi = TraceClient.companion.getApi();
     public final CaseListener listener = new CaseListener();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     /**

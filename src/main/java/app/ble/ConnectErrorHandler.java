@@ -4,10 +4,15 @@ import app.trace.SlackLogger;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Handles failures of connecting or service discovery.
  */
-public final class ConnectErrorHandler extends fg.j_2 implements eg.l_2 {
+public final class ConnectErrorHandler extends Lambda implements Function1 {
     public final WifiScanViewModel viewModel;
 
     public ConnectErrorHandler(WifiScanViewModel wifiScanViewModel) {
@@ -16,18 +21,18 @@ public final class ConnectErrorHandler extends fg.j_2 implements eg.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         WifiScanViewModel wifiScanViewModel = this.viewModel;
-        fg.i_2.d(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         Objects.requireNonNull(wifiScanViewModel);
-        SlackLogger.instance.log("BLE Connect error: " + th.getLocalizedMessage(), false);
+        SlackLogger.INSTANCE.enqueue("BLE Connect error: " + th.getLocalizedMessage(), false);
         // Runs before setError because disconnect resets errorMessage. The reported error is the
         // fixed key "connect".
         wifiScanViewModel.disconnect();
         String localizedMessage = th.getLocalizedMessage();
-        fg.i_2.d(localizedMessage, "ex.localizedMessage");
+        Intrinsics.checkNotNullExpressionValue(localizedMessage, "ex.localizedMessage");
         wifiScanViewModel.setError("connect");
-        return vf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

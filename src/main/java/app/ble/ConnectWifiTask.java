@@ -2,7 +2,7 @@ package app.ble;
 
 import android.content.Context;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectWifiTask implements Runnable {
    public final CameraWifiManager model;

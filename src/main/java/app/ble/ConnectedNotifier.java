@@ -1,6 +1,6 @@
 package app.ble;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.trace.SlackLogger;
 
 public final class ConnectedNotifier implements Runnable {
@@ -15,7 +15,7 @@ public final class ConnectedNotifier implements Runnable {
       CameraWifiManager model = this.model;
       Intrinsics.checkNotNullParameter(model, "");
       model.connectionState.setValue(ConnectionState.CONNECTED);
-      SlackLogger.Companion companion = SlackLogger.companion;
+      SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
       SlackLogger.INSTANCE.enqueue(":signal_strength: ALREADY connected to " + model.ssid, false);
    }
 }

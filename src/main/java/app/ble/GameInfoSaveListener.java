@@ -1,18 +1,19 @@
 package app.ble;
 
 import app.trace.SlackLogger;
-import app.net.ResponseListener;
+
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public final class GameInfoSaveListener implements ResponseListener {
+public final class GameInfoSaveListener implements Response.Listener {
    public static final GameInfoSaveListener INSTANCE = new GameInfoSaveListener();
 
    @Override
    public final void onResponse(Object response) {
       JSONObject json = (JSONObject)response;
       boolean saved = json.optBoolean("", false);
-      SlackLogger.Companion companion = SlackLogger.companion;
+      SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
       SlackLogger.INSTANCE.enqueue("Camera SAVE game info status: " + saved + "/" + json, false);
    }
 }

@@ -1,20 +1,20 @@
 package app.ble;
 
-import app.callbacks.ValueCallback;
-import app.common.Intrinsics;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InfoConsumer implements ValueCallback {
-   public final Consumer action;
+public final class InfoConsumer implements Consumer {
+   public final Function1 action;
 
-   public InfoConsumer(Consumer action) {
+   public InfoConsumer(Function1 action) {
       this.action = action;
    }
 
    @Override
    public final void accept(Object value) {
-      Consumer action = this.action;
+      Function1 action = this.action;
       Intrinsics.checkNotNullParameter(action, "");
-      action.accept(value);
+      action.invoke(value);
    }
 }

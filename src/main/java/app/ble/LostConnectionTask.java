@@ -2,7 +2,7 @@ package app.ble;
 
 import android.net.ConnectivityManager;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.trace.SlackLogger;
 
 public final class LostConnectionTask implements Runnable {
@@ -20,7 +20,7 @@ public final class LostConnectionTask implements Runnable {
       ConnectivityManager.NetworkCallback callback = this.callback;
       Intrinsics.checkNotNullParameter(model, "");
       Intrinsics.checkNotNullParameter(callback, "");
-      SlackLogger.Companion companion = SlackLogger.companion;
+      SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
       SlackLogger.INSTANCE.enqueue(":signal_strength: Lost connection to camera wifi", false);
       model.connectionState.setValue(ConnectionState.DISCONNECTED);
       ConnectivityManager manager = model.connectivityManager;

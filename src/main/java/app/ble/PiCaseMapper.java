@@ -1,10 +1,10 @@
 package app.ble;
 
-import app.callbacks.Mapper;
-import app.common.Intrinsics;
 import app.device.PiCaseResponse;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PiCaseMapper implements Mapper {
+public final class PiCaseMapper implements Function {
    @Override
    public final Object apply(Object value) {
       PiCaseResponse response = (PiCaseResponse)value;

@@ -1,12 +1,12 @@
 package app.ble;
 
-import app.utils.NameComparison;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 public final class PiCaseNameComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      return NameComparison.compare(((CaseListItem)first).picase.getName(), ((CaseListItem)second).picase.getName());
+      return ComparisonsKt.compareValues(((CaseListItem)first).picase.getName(), ((CaseListItem)second).picase.getName());
    }
 }

@@ -5,11 +5,17 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import java.util.Iterator;
 import java.util.UUID;
 
+import com.polidea.rxandroidble2.RxBleConnection;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the read for uuid on a connection. It prefers a discovered characteristic flagged
  * readable.
  */
-public final class ReadRequestFunction extends fg.j_2 implements eg.l_2 {
+public final class ReadRequestFunction extends Lambda implements Function1 {
     public final String uuid;
     public final WifiScanViewModel viewModel;
 
@@ -20,9 +26,9 @@ public final class ReadRequestFunction extends fg.j_2 implements eg.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        sc.e0 connection = (sc.e0) obj;
-        fg.i_2.e(connection, "it");
+    public final Object invoke(Object obj) {
+        RxBleConnection connection = (RxBleConnection) obj;
+        Intrinsics.checkNotNullParameter(connection, "it");
         UUID fromString = UUID.fromString(this.uuid);
         Iterator<? extends BluetoothGattCharacteristic> it = this.viewModel.characteristics.iterator();
         Object match = null;
@@ -33,7 +39,7 @@ public final class ReadRequestFunction extends fg.j_2 implements eg.l_2 {
             Object next = it.next();
             BluetoothGattCharacteristic candidate = (BluetoothGattCharacteristic) next;
             // property bit 2: readable
-            if (fg.i_2.a(candidate.getUuid(), fromString) && (candidate.getProperties() & 2) != 0) {
+            if (Intrinsics.areEqual(candidate.getUuid(), fromString) && (candidate.getProperties() & 2) != 0) {
                 match = next;
                 break;
             }
@@ -41,6 +47,6 @@ public final class ReadRequestFunction extends fg.j_2 implements eg.l_2 {
         BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) match;
         // When no discovered characteristic matches or none is readable, the read goes by UUID
         // alone.
-        return characteristic != null ? connection.a(characteristic) : connection.d(fromString);
+        return characteristic != null ? connection.readCharacteristic(characteristic) : connection.readCharacteristic(fromString);
     }
 }

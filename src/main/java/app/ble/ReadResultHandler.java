@@ -1,22 +1,27 @@
 package app.ble;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Hands the read bytes unchanged to the caller's callback and returns the unit value.
  */
-public final class ReadResultHandler extends fg.j_2 implements eg.l_2 {
-    public final eg.l_2<byte[], vf.j_2> callback;
+public final class ReadResultHandler extends Lambda implements Function1 {
+    public final Function1<byte[], Unit> callback;
 
-    public ReadResultHandler(eg.l_2<? super byte[], vf.j_2> consumer) {
+    public ReadResultHandler(Function1<? super byte[], Unit> consumer) {
         super(1);
-        this.callback = (eg.l_2<byte[], vf.j_2>) consumer;
+        this.callback = (Function1<byte[], Unit>) consumer;
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         byte[] bytes = (byte[]) obj;
-        eg.l_2<byte[], vf.j_2> consumer = this.callback;
-        fg.i_2.d(bytes, "bytes");
-        consumer.a(bytes);
-        return vf.j_2.a;
+        Function1<byte[], Unit> consumer = this.callback;
+        Intrinsics.checkNotNullExpressionValue(bytes, "bytes");
+        consumer.invoke(bytes);
+        return Unit.INSTANCE;
     }
 }

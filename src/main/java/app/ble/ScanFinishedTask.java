@@ -1,9 +1,9 @@
 package app.ble;
 
-import app.callbacks.Action;
-import app.collections.CollectionUtils;
-import app.common.Intrinsics;
 import app.trace.SlackLogger;
+import io.reactivex.functions.Action;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanFinishedTask implements Action {
    public final WifiScanViewModel viewModel;
@@ -16,9 +16,9 @@ public final class ScanFinishedTask implements Action {
    public final void run() {
       WifiScanViewModel viewModel = this.viewModel;
       Intrinsics.checkNotNullParameter(viewModel, "");
-      SlackLogger.Companion companion = SlackLogger.companion;
+      SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
       SlackLogger.INSTANCE.enqueue("Finished scanning, found  " + viewModel.scannedDevices.size() + " devices", false);
-      viewModel.deviceList.setValue(CollectionUtils.toList(viewModel.scannedDevices));
+      viewModel.deviceList.setValue(CollectionsKt.toList(viewModel.scannedDevices));
       viewModel.loading.setValue(Boolean.FALSE);
    }
 }

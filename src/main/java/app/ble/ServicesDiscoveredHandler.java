@@ -10,10 +10,17 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import com.polidea.rxandroidble2.RxBleDeviceServices;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Picks service a100 from the discovered services and keeps its characteristics.
  */
-public final class ServicesDiscoveredHandler extends fg.j_2 implements eg.l_2 {
+public final class ServicesDiscoveredHandler extends Lambda implements Function1 {
     public final WifiScanViewModel viewModel;
 
     public ServicesDiscoveredHandler(WifiScanViewModel wifiScanViewModel) {
@@ -22,12 +29,12 @@ public final class ServicesDiscoveredHandler extends fg.j_2 implements eg.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        sc.h0_2 services = (sc.h0_2) obj;
+    public final Object invoke(Object obj) {
+        RxBleDeviceServices services = (RxBleDeviceServices) obj;
         Objects.requireNonNull(this.viewModel);
         UUID fromString = UUID.fromString("0000a100-8501-11e3-ba12-0002a5d5c51b");
-        Iterable iterable = services.a;
-        fg.i_2.d(iterable, "services.bluetoothGattServices");
+        Iterable iterable = services.getBluetoothGattServices();
+        Intrinsics.checkNotNullExpressionValue(iterable, "services.bluetoothGattServices");
         Object match = null;
         Iterator it = iterable.iterator();
         while (true) {
@@ -35,7 +42,7 @@ public final class ServicesDiscoveredHandler extends fg.j_2 implements eg.l_2 {
                 break;
             }
             Object next = it.next();
-            if (fg.i_2.a(((BluetoothGattService) next).getUuid(), fromString)) {
+            if (Intrinsics.areEqual(((BluetoothGattService) next).getUuid(), fromString)) {
                 match = next;
                 break;
             }
@@ -46,14 +53,14 @@ public final class ServicesDiscoveredHandler extends fg.j_2 implements eg.l_2 {
         if (bluetoothGattService != null) {
             WifiScanViewModel wifiScanViewModel = this.viewModel;
             List<BluetoothGattCharacteristic> characteristics = bluetoothGattService.getCharacteristics();
-            fg.i_2.d(characteristics, "service.characteristics");
+            Intrinsics.checkNotNullExpressionValue(characteristics, "service.characteristics");
             wifiScanViewModel.characteristics = characteristics;
         }
-        SlackLogger.instance.log("BLE: Connected to device and discovered " + this.viewModel.characteristics.size() + " characteristics", false);
+        SlackLogger.INSTANCE.enqueue("BLE: Connected to device and discovered " + this.viewModel.characteristics.size() + " characteristics", false);
         WifiScanViewModel wifiScanViewModel2 = this.viewModel;
         Objects.requireNonNull(wifiScanViewModel2);
         // The version read runs even when the service was missing. Its result gates the wifi list.
         wifiScanViewModel2.readCharacteristic("VERSION info", "0000a203-8501-11e3-ba12-0002a5d5c51b", new VersionInfoHandler(wifiScanViewModel2));
-        return vf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ble;
 
 import android.net.ConnectivityManager;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.trace.SlackLogger;
 
 public final class UnavailableTask implements Runnable {
@@ -20,7 +20,7 @@ public final class UnavailableTask implements Runnable {
       ConnectivityManager.NetworkCallback callback = this.callback;
       Intrinsics.checkNotNullParameter(model, "");
       Intrinsics.checkNotNullParameter(callback, "");
-      SlackLogger.Companion companion = SlackLogger.companion;
+      SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
       SlackLogger.INSTANCE.enqueue("Camera wifi is unavailable", false);
       model.connectionState.setValue(ConnectionState.UNAVAILABLE);
       ConnectivityManager manager = model.connectivityManager;

@@ -4,33 +4,38 @@ import app.trace.SlackLogger;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each version is a major and minor byte combined as major*100+minor, so bytes 2 and 5 give 205.
  * The reply needs at least two bytes.
  */
-public final class VersionInfoHandler extends fg.g_2 implements eg.l_2 {
+public final class VersionInfoHandler extends FunctionReferenceImpl implements Function1 {
     public VersionInfoHandler(Object receiver) {
-        super(1, receiver, WifiScanViewModel.class, "processVersionInfo", "processVersionInfo([B)V");
+        super(1, receiver, WifiScanViewModel.class, "processVersionInfo", "processVersionInfo([B)V", 0);
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         boolean gattValid;
         byte[] bytes = (byte[]) obj;
-        fg.i_2.e(bytes, "p0");
-        WifiScanViewModel wifiScanViewModel = (WifiScanViewModel) this.j;
+        Intrinsics.checkNotNullParameter(bytes, "p0");
+        WifiScanViewModel wifiScanViewModel = (WifiScanViewModel) this.receiver;
         Objects.requireNonNull(wifiScanViewModel);
         int gattVersion = (bytes[0] * 100) + bytes[1];
-        BleDeviceHolder device = wifiScanViewModel.connectedDevice.d();
+        BleDeviceHolder device = wifiScanViewModel.connectedDevice.getValue();
         int tracemonVersion;
         // With fewer than four bytes, tracemon stays 0 and always fails the range check below.
         if (bytes.length > 3) {
             tracemonVersion = (bytes[2] * 100) + bytes[3];
-            BleDeviceHolder connected = wifiScanViewModel.connectedDevice.d();
+            BleDeviceHolder connected = wifiScanViewModel.connectedDevice.getValue();
         } else {
             tracemonVersion = 0;
         }
-        SlackLogger.instance.log("BLE Connected to gatt v " + gattVersion + ", tracemon " + tracemonVersion, false);
+        SlackLogger.INSTANCE.enqueue("BLE Connected to gatt v " + gattVersion + ", tracemon " + tracemonVersion, false);
         // Both versions must fall in 100 to 500 inclusive. Out-of-range values are treated as a
         // garbled read.
         if (100 <= gattVersion && gattVersion < 501) {
@@ -39,16 +44,16 @@ public final class VersionInfoHandler extends fg.g_2 implements eg.l_2 {
             gattValid = false;
         }
         if (!gattValid || 100 > tracemonVersion || tracemonVersion >= 501) {
-            SlackLogger.instance.log("BLE Invalid versions detected, assume reading errors", false);
-            wifiScanViewModel.versionsOk.k(Boolean.FALSE);
+            SlackLogger.INSTANCE.enqueue("BLE Invalid versions detected, assume reading errors", false);
+            wifiScanViewModel.versionsOk.setValue(Boolean.FALSE);
             wifiScanViewModel.setError("versions");
         } else {
-            wifiScanViewModel.versionsOk.k(Boolean.TRUE);
+            wifiScanViewModel.versionsOk.setValue(Boolean.TRUE);
             // The count is requested only while wifiRequested is false.
             if (!wifiScanViewModel.wifiRequested) {
                 wifiScanViewModel.requestWifiCount();
             }
         }
-        return vf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,6 @@
 package app.ble;
 
-import android.support.v4.media.StringBuilders;
-
-import app.common.Intrinsics;
-import app.common.Preconditions;
-import app.device.BleFormat;
-import app.enums.ArrayIndex;
-import app.hashing.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiInfo {
    public final String userName;
@@ -21,7 +15,7 @@ public final class WifiInfo {
 
    public WifiInfo(String name, boolean isActive, int wifiType, String userName, String password) {
       Intrinsics.checkNotNullParameter(name, "name");
-      Preconditions.checkValid(wifiType, "wifiType");
+      if (wifiType == 0) throw new NullPointerException("wifiType");
       Intrinsics.checkNotNullParameter(userName, "userName");
       Intrinsics.checkNotNullParameter(password, "password");
       this.name = name;
@@ -58,14 +52,14 @@ public final class WifiInfo {
       int nameHash = this.name.hashCode() * 31;
       int active = this.isActive ? 1 : 0;
       int withActive = (nameHash + (active != 0 ? 1 : active)) * 31;
-      int withType = (ArrayIndex.hash(this.wifiType) + withActive) * 31;
-      int withUserName = HashUtils.hash(this.userName, withType, 31);
+      int withType = (this.wifiType + withActive) * 31;
+      int withUserName = (withType + this.userName.hashCode()) * 31;
       return this.password.hashCode() + withUserName;
    }
 
    @Override
    public final String toString() {
-      StringBuilder builder = StringBuilders.create("WifiInfo(name=");
+      StringBuilder builder = new StringBuilder("WifiInfo(name=");
       builder.append(this.name);
       builder.append(", isActive=");
       builder.append(this.isActive);
@@ -74,6 +68,6 @@ public final class WifiInfo {
       chain.append(", userName=");
       chain.append(this.userName);
       chain.append(", password=");
-      return BleFormat.finish(chain, this.password, ')');
+      return chain.append(this.password).append(')').toString();
    }
 }

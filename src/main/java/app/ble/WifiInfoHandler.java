@@ -5,22 +5,31 @@ import app.trace.SlackLogger;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+
 /**
  * Layout: byte 0 holds flags, byte 1 is 1 when active, and the name starts at byte 2. The reply
  * needs at least two bytes.
  */
-public final class WifiInfoHandler extends fg.g_2 implements eg.l_2 {
+public final class WifiInfoHandler extends FunctionReferenceImpl implements Function1 {
     public WifiInfoHandler(Object receiver) {
-        super(1, receiver, WifiScanViewModel.class, "processNthWifiInfo", "processNthWifiInfo([B)V");
+        super(1, receiver, WifiScanViewModel.class, "processNthWifiInfo", "processNthWifiInfo([B)V", 0);
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int type;
         byte[] bytes = (byte[]) obj;
         boolean active = true;
-        fg.i_2.e(bytes, "p0");
-        WifiScanViewModel wifiScanViewModel = (WifiScanViewModel) this.j;
+        Intrinsics.checkNotNullParameter(bytes, "p0");
+        WifiScanViewModel wifiScanViewModel = (WifiScanViewModel) this.receiver;
         Objects.requireNonNull(wifiScanViewModel);
         LoggerHub.logger.info("BLE Wifi flags: " + bytes[0]);
         int flags = bytes[0] & 255;
@@ -48,27 +57,27 @@ public final class WifiInfoHandler extends fg.g_2 implements eg.l_2 {
         while (end < length && bytes[end] >= 32) {
             end++;
         }
-        ig.c_2 range = f7.y_2.j(2, end);
-        fg.i_2.e(range, "indices");
+        IntRange range = RangesKt.until(2, end);
+        Intrinsics.checkNotNullParameter(range, "indices");
         byte[] nameBytes = new byte[0];
         // An empty range, as with a two-byte reply, leaves the name empty.
         if (!range.isEmpty()) {
-            nameBytes = wf.f_2.o(bytes, Integer.valueOf(range.f).intValue(), Integer.valueOf(range.j).intValue() + 1);
+            nameBytes = ArraysKt.copyOfRange(bytes, Integer.valueOf(range.getFirst()).intValue(), Integer.valueOf(range.getLast()).intValue() + 1);
         }
-        String name = new String(nameBytes, lg.a_2.b);
-        // The index isn't advanced here. WifiExtHandler takes over with partialWifi for the same
+        String name = new String(nameBytes, Charsets.UTF_8);
+        // The index isn't advanced here. WifiNameProcessor takes over with partialWifi for the same
         // index.
         if (extended) {
-            SlackLogger.instance.log("BLE Got partial name " + name + ", continue reading", false);
+            SlackLogger.INSTANCE.enqueue("BLE Got partial name " + name + ", continue reading", false);
             wifiScanViewModel.partialWifi = new WifiInfo(name, active, type);
-            wifiScanViewModel.readCharacteristic(wifiScanViewModel.wifiIndex + " Wifi nameEXT", "0000a209-8501-11e3-ba12-0002a5d5c51b", new WifiExtHandler(wifiScanViewModel));
+            wifiScanViewModel.readCharacteristic(wifiScanViewModel.wifiIndex + " Wifi nameEXT", "0000a209-8501-11e3-ba12-0002a5d5c51b", new WifiNameProcessor(wifiScanViewModel));
         } else {
-            SlackLogger.instance.log("BLE Got Wifi: " + name + ", active: " + active + ", type: " + WifiTypes.getTypeName(type) + ", ext: " + extended, false);
+            SlackLogger.INSTANCE.enqueue("BLE Got Wifi: " + name + ", active: " + active + ", type: " + WifiTypes.getTypeName(type) + ", ext: " + extended, false);
             wifiScanViewModel.wifiInfos.add(new WifiInfo(name, active, type));
             int nextIndex = wifiScanViewModel.wifiIndex + 1;
             wifiScanViewModel.wifiIndex = nextIndex;
             wifiScanViewModel.requestNextWifiInfo();
         }
-        return vf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.ble;
 
-import app.callbacks.Mapper;
-import app.common.Intrinsics;
-import app.functions.Consumer;
-import reactive.Single;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WifiListMapper implements Mapper {
-   public final Consumer function;
+public final class WifiListMapper implements Function {
+   public final Function1 function;
 
-   public WifiListMapper(Consumer function) {
+   public WifiListMapper(Function1 function) {
       this.function = function;
    }
 
    @Override
    public final Object apply(Object value) {
-      Consumer function = this.function;
+      Function1 function = this.function;
       Intrinsics.checkNotNullParameter(function, "");
-      return (Single)function.accept(value);
+      return (Single)function.invoke(value);
    }
 }

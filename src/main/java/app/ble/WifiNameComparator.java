@@ -2,12 +2,14 @@ package app.ble;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
- * Orders entries by name via d0.d_2.h. It is applied only when the list has more than one entry.
+ * Orders entries by name via ComparisonsKt.compareValues. It is applied only when the list has more than one entry.
  */
 public final class WifiNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return d0.d_2.h(((WifiInfo) obj).name, ((WifiInfo) obj2).name);
+        return ComparisonsKt.compareValues(((WifiInfo) obj).name, ((WifiInfo) obj2).name);
     }
 }

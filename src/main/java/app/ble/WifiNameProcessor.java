@@ -36,7 +36,7 @@ public final class WifiNameProcessor extends FunctionReferenceImpl implements Fu
     }
 
     public WifiNameProcessor(Object receiver) {
-        super(1, receiver, WifiScanViewModel.class, "processNthWifiNameExt", "processNthWifiNameExt([B)V");
+        super(1, receiver, WifiScanViewModel.class, "processNthWifiNameExt", "processNthWifiNameExt([B)V", 0);
     }
 
 }

@@ -1,19 +1,24 @@
 package app.ble;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Ignores the written value and only runs the caller's no-argument callback.
  */
-public final class WriteDoneHandler extends fg.j_2 implements eg.l_2 {
-    public final eg.a_2<vf.j_2> callback;
+public final class WriteDoneHandler extends Lambda implements Function1 {
+    public final Function0<Unit> callback;
 
-    public WriteDoneHandler(eg.a_2<vf.j_2> callback) {
+    public WriteDoneHandler(Function0<Unit> callback) {
         super(1);
         this.callback = callback;
     }
 
     @Override
-    public final Object a(Object obj) {
-        this.callback.b();
-        return vf.j_2.a;
+    public final Object invoke(Object obj) {
+        this.callback.invoke();
+        return Unit.INSTANCE;
     }
 }

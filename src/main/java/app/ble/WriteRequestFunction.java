@@ -5,11 +5,17 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import java.util.Iterator;
 import java.util.UUID;
 
+import com.polidea.rxandroidble2.RxBleConnection;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the write of bytes to uuid on a connection. It prefers a discovered characteristic
  * flagged writable.
  */
-public final class WriteRequestFunction extends fg.j_2 implements eg.l_2 {
+public final class WriteRequestFunction extends Lambda implements Function1 {
     public final String uuid;
     public final WifiScanViewModel viewModel;
     public final byte[] bytes;
@@ -22,9 +28,9 @@ public final class WriteRequestFunction extends fg.j_2 implements eg.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        sc.e0 connection = (sc.e0) obj;
-        fg.i_2.e(connection, "it");
+    public final Object invoke(Object obj) {
+        RxBleConnection connection = (RxBleConnection) obj;
+        Intrinsics.checkNotNullParameter(connection, "it");
         UUID fromString = UUID.fromString(this.uuid);
         Iterator<? extends BluetoothGattCharacteristic> it = this.viewModel.characteristics.iterator();
         Object match = null;
@@ -35,7 +41,7 @@ public final class WriteRequestFunction extends fg.j_2 implements eg.l_2 {
             Object next = it.next();
             BluetoothGattCharacteristic candidate = (BluetoothGattCharacteristic) next;
             // property bit 8: writable
-            if (fg.i_2.a(candidate.getUuid(), fromString) && (candidate.getProperties() & 8) != 0) {
+            if (Intrinsics.areEqual(candidate.getUuid(), fromString) && (candidate.getProperties() & 8) != 0) {
                 match = next;
                 break;
             }
@@ -43,6 +49,6 @@ public final class WriteRequestFunction extends fg.j_2 implements eg.l_2 {
         BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) match;
         // When no discovered characteristic matches or none is writable, the write goes by UUID
         // alone with the same bytes.
-        return characteristic != null ? connection.b(characteristic, this.bytes) : connection.e(fromString, this.bytes);
+        return characteristic != null ? connection.writeCharacteristic(characteristic, this.bytes) : connection.writeCharacteristic(fromString, this.bytes);
     }
 }

@@ -2,14 +2,15 @@ package app.cyronex;
 
 import android.view.View;
 
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.fragment.d_2;
 
 import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.modules.cases.BLECasesListFragment;
 import com.sytevel.traceteams.modules.cases.ui.BleCaseComponent;
 import app.ble.BleDeviceHolder;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,9 +39,9 @@ public final class BleCaseClickListener implements View.OnClickListener {
         component.setTransitionName("caseCenter");
 
         // The device is handed to the cases view model before navigation starts.
-        fragment.getCasesViewModel().connectedDevice.k(device);
+        fragment.getCasesViewModel().connectedDevice.setValue(device);
         Pair[] sharedElements = (Pair[])(new Pair[]{new Pair(component, component.getTransitionName())});
-        NavHostFragment.findNavController(fragment).d(R.id.action_BLECasesListFragment_to_bleWifiListFragment, d_2.b(sharedElements));
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_BLECasesListFragment_to_bleWifiListFragment, null, null, new FragmentNavigator.Extras.Builder().addSharedElements(MapsKt.mapOf(sharedElements)).build());
     }
 
     public final BleCaseComponent component;

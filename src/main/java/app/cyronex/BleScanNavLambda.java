@@ -1,7 +1,7 @@
 package app.cyronex;
 
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.modules.cases.BLECasesListFragment;
@@ -22,8 +22,8 @@ public final class BleScanNavLambda extends Lambda implements Function1 {
     public final Object invoke(Object object) {
       // This is only a cast: a non-Boolean argument throws ClassCastException, while null passes.
       object = (Boolean) object;
-        NavController navController = a_2.d(this.fragment);
-        navController.g(R.id.BLEScanCasesFragment, true);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
+        navController.popBackStack(R.id.BLEScanCasesFragment, true);
       return Unit.INSTANCE;
     }
 

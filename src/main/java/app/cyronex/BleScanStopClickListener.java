@@ -31,10 +31,10 @@ public final class BleScanStopClickListener implements View.OnClickListener {
           BleDeviceListObserver stateObserver =
           bLEScanCasesFragment.stateObserver;
         Intrinsics.checkNotNull(stateObserver);
-          deviceList.i(stateObserver);
+          deviceList.removeObserver(stateObserver);
       }
       bLEScanCasesFragment.getScanViewModel().stopScan();
-       NavHostFragment.findNavController(bLEScanCasesFragment).f();
+       NavHostFragment.findNavController(bLEScanCasesFragment).navigateUp();
         // Runs after navigation, so the binding must still be non-null here or checkNotNull
         // throws.
         CirclesBinding circlesBinding = bLEScanCasesFragment.binding;

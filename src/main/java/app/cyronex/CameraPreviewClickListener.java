@@ -32,7 +32,7 @@ public final class CameraPreviewClickListener implements View.OnClickListener {
       int noId = NoDevicesFoundFragment.NO_ID;
       Intrinsics.checkNotNullParameter(noDevicesFoundFragment, "this$0");
 
-        NavHostFragment.findNavController(noDevicesFoundFragment).g(
+        NavHostFragment.findNavController(noDevicesFoundFragment).popBackStack(
                 R.id.BLEScanCasesFragment,
                  true);
 
@@ -45,7 +45,7 @@ public final class CameraPreviewClickListener implements View.OnClickListener {
       int defaultFlags =  LannoRiaFragment.DEFAULT_FLAGS;
       Intrinsics.checkNotNullParameter(setSettingsDialogFragment, "this$0");
 
-      EditState editState = setSettingsDialogFragment.getGameViewModel().editState.d();
+      EditState editState = setSettingsDialogFragment.getGameViewModel().editState.getValue();
         // True only when edit state, form and cameraId all exist and cameraId is longer than 2
         // characters. "abc" opens the preview; "ab", or a null anywhere, shows error_no_camera.
         boolean hasCamera;
@@ -65,7 +65,7 @@ public final class CameraPreviewClickListener implements View.OnClickListener {
         hasCamera = false;
       }
       if(hasCamera) {
-          NavHostFragment.findNavController(setSettingsDialogFragment).d(
+          NavHostFragment.findNavController(setSettingsDialogFragment).navigate(
               R.id.action_global_cameraPreviewWizardFragment,
           null);
       } else {

@@ -30,7 +30,7 @@ public final class CaseListClickListener implements View.OnClickListener {
           = (BLECasesListFragment)this.fragment;
       int defaultIndex = BLECasesListFragment.defaultIndex;
       Intrinsics.checkNotNullParameter(blecasesListFragment, "this$0");
-      NavHostFragment.findNavController(blecasesListFragment).f();
+      NavHostFragment.findNavController(blecasesListFragment).navigateUp();
       return;
         }
         default: {

@@ -30,14 +30,14 @@ public final class NoDevicesClickListener implements View.OnClickListener {
       // this$0 is only the message of the null check. A null fragment throws before any
       // navigation.
       Intrinsics.checkNotNullParameter(noDevicesFoundFragment, "this$0");
-        NavHostFragment.findNavController(noDevicesFoundFragment).f();
+        NavHostFragment.findNavController(noDevicesFoundFragment).navigateUp();
         return;
         }
         default: {
         LannoRiaFragment lannoRiaFragment = (LannoRiaFragment)this.fragment;
       int defaultFlags = LannoRiaFragment.DEFAULT_FLAGS;
       Intrinsics.checkNotNullParameter(lannoRiaFragment, "this$0");
-        NavHostFragment.findNavController(lannoRiaFragment).d(
+        NavHostFragment.findNavController(lannoRiaFragment).navigate(
                 R.id.action_gameEditTabFragment_to_rainDelayConfirmFragment,
                 null);
         return;

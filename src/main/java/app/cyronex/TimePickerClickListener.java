@@ -31,7 +31,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
           = (BLECasesListFragment)this.fragment;
       int defaultIndex = BLECasesListFragment.defaultIndex;
       Intrinsics.checkNotNullParameter(blecasesListFragment, "this$0");
-      NavHostFragment.findNavController(blecasesListFragment).g(R.id.BLEScanCasesFragment,
+      NavHostFragment.findNavController(blecasesListFragment).popBackStack(R.id.BLEScanCasesFragment,
           true);
       return;
         }

@@ -1,8 +1,8 @@
 package app.cyronex;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.fragment.d_2;
 
 import app.ble.SendCredentialsAction;
 import app.ble.WifiInfo;
@@ -11,9 +11,11 @@ import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.modules.cases.BleWifiListFragment;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 
 /**
  * Result handler of the Wi-Fi dialog. It stores the choice, marks the send as in progress, writes
@@ -33,11 +35,11 @@ public final class WifiSendLambda extends Lambda implements Function1 {
       int defaultIndex = BleWifiListFragment.DEFAULT_INDEX;
         WifiScanViewModel wifiScanViewModel = bleWifiListFragment.getViewModel();
       // The status is set before the write starts.
-      wifiScanViewModel.selectedWifi.k(info);
-      wifiScanViewModel.status.k("inprogress");
+      wifiScanViewModel.selectedWifi.setValue(info);
+      wifiScanViewModel.status.setValue("inprogress");
       String txt = "Sending Wifi SSID " + info.name;
       // Only the SSID is encoded into the payload; txt carries the readable label.
-      byte[] bytes = info.name.getBytes(lg.a_2.b);
+      byte[] bytes = info.name.getBytes(Charsets.UTF_8);
       Intrinsics.checkNotNullExpressionValue(bytes
           , "this as java.lang.String).getBytes(charset)");
       SendCredentialsAction action = new SendCredentialsAction(info,
@@ -51,8 +53,8 @@ public final class WifiSendLambda extends Lambda implements Function1 {
       // Needs the fragment's binding. bleCase shares "caseCenter" with the transition name set in
       // BleCaseClickListener.
       Pair[] sharedElements = (Pair[])(new Pair[]{new Pair(bleWifiListFragment.binding.bleCase, "caseCenter")});
-      navController.d(R.id.action_bleWifiListFragment_to_bleSettingWifiNetwork,
-          d_2.b(sharedElements));
+      navController.navigate(R.id.action_bleWifiListFragment_to_bleSettingWifiNetwork, null, null,
+          new FragmentNavigator.Extras.Builder().addSharedElements(MapsKt.mapOf(sharedElements)).build());
       return Unit.INSTANCE;
     }
 

@@ -33,6 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -166,7 +167,7 @@ public final class BLECasesListFragment extends Fragment
         array[5] = bleCaseComponent6;
         // The cast requires the returned list to be an ArrayList. Any other List type throws
         // ClassCastException here.
-        componentList = (ArrayList) f.a_2.g(array);
+        componentList = (ArrayList) CollectionsKt.mutableListOf(array);
         Iterator iterator = componentList.iterator();
         while (iterator.hasNext())
         {
@@ -187,9 +188,9 @@ public final class BLECasesListFragment extends Fragment
             public final Object invoke(Object obj)
             {
                 List list = (List)obj;
-                // Each deviceList value hands a new CasesRevealCoroutine with that list to the
+                // Each deviceList value hands a new revealCases coroutine with that list to the
                 // fragment's lifecycle scope, not the view's.
-                LifecycleOwnerKt.getLifecycleScope(BLECasesListFragment.this).d(new CasesRevealCoroutine(BLECasesListFragment.this, list, null));
+                LifecycleOwnerKt.getLifecycleScope(BLECasesListFragment.this).launchWhenResumed((scope, continuation) -> CasesRevealCoroutineKt.revealCases(BLECasesListFragment.this, list, continuation));
                 return Unit.INSTANCE;
             }
 

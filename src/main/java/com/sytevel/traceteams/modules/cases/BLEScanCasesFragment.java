@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.transition.AutoTransition;
 import androidx.viewbinding.ViewBindings;
 
-import ble.BleState;
-
+import com.polidea.rxandroidble2.RxBleClient;
 import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.shared.ui.CentricCirclesView;
 
@@ -26,7 +26,7 @@ import app.ui.ConfirmDialogFragment;
 import app.cyronex.BleDeviceListObserver;
 import app.cyronex.BleScanPopLambda;
 import app.cyronex.BleScanStopClickListener;
-import app.cyronex.ObserverAdapter;
+import app.cyronex.NewGameLiveDataObserver;
 import app.cyronex.ScanLiveDataObserver;
 
 import kotlin.Unit;
@@ -76,8 +76,8 @@ public final class BLEScanCasesFragment extends Fragment
         super.onCreate(savedInstanceState);
         // Set in onCreate so the transitions are in place before the shared-element transition
         // into this screen runs.
-        setSharedElementEnterTransition(new q1.a_2());
-        setSharedElementReturnTransition(new q1.a_2());
+        setSharedElementEnterTransition(new AutoTransition());
+        setSharedElementReturnTransition(new AutoTransition());
     }
 
     @Override
@@ -142,9 +142,9 @@ public final class BLEScanCasesFragment extends Fragment
             @Override
             public final Object invoke(Object state)
             {
-                // Ordinals follow the declaration order of BleState.Status. Reordering the enum
+                // Ordinals follow the declaration order of RxBleClient.State. Reordering the enum
                 // changes which status starts a scan.
-                BleState.Status status = (BleState.Status)state;
+                RxBleClient.State status = (RxBleClient.State)state;
                 // Only ordinal 4 starts a new scan; every other state leads to the not-available screen.
                 switch (status.ordinal())
                 {
@@ -193,7 +193,7 @@ public final class BLEScanCasesFragment extends Fragment
                 return Unit.INSTANCE;
             }
         }
-        getScanViewModel().errorMessage.observe(getViewLifecycleOwner(), new ObserverAdapter(new ErrorMessageLambda(), 0));
+        getScanViewModel().errorMessage.observe(getViewLifecycleOwner(), new NewGameLiveDataObserver(new ErrorMessageLambda(), 0));
     }
 
     static {

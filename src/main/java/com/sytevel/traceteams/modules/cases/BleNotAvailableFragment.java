@@ -11,16 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
-import ble.BleState;
-
+import com.polidea.rxandroidble2.RxBleClient;
 import com.sytevel.traceteams.R;
 
 import app.binding.SingleTextBinding;
 
-import app.cyronex.BleUnavailableObserver;
+import app.cyronex.CaseLiveDataObserver;
 import app.cyronex.FragmentClickListener;
 
 import kotlin.Unit;
@@ -83,14 +82,14 @@ public final class BleNotAvailableFragment extends Fragment
             @Override
             public final Object invoke(Object obj)
             {
-                BleState.Status state = (BleState.Status)obj;
+                RxBleClient.State state = (RxBleClient.State)obj;
                 // Every status except BLUETOOTH_NOT_ENABLED leaves this screen, not only the one
                 // that starts a scan.
-                if(state != BleState.Status.BLUETOOTH_NOT_ENABLED)
+                if(state != RxBleClient.State.BLUETOOTH_NOT_ENABLED)
                 {
                     // Inclusive pop, so startTracingWizardFragment is removed as well. If it is
                     // not on the back stack, nothing is popped.
-                    FragmentKt.findNavController(BleNotAvailableFragment.this).popBackStack(R.id.startTracingWizardFragment, true);
+                    NavHostFragment.findNavController(BleNotAvailableFragment.this).popBackStack(R.id.startTracingWizardFragment, true);
                 }
                 return Unit.INSTANCE;
             }
@@ -100,7 +99,7 @@ public final class BleNotAvailableFragment extends Fragment
                 super(1);
             }
         }
-        ((WifiScanViewModel)viewModel.getValue()).connectionState.observe(getViewLifecycleOwner(), new BleUnavailableObserver(new ConnectionStateLambda()));
+        ((WifiScanViewModel)viewModel.getValue()).connectionState.observe(getViewLifecycleOwner(), new CaseLiveDataObserver(new ConnectionStateLambda()));
     }
 
     static

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.transition.AutoTransition
 import app.ble.BleDeviceHolder
 import app.ble.WifiInfo
 import app.ble.WifiScanViewModel
@@ -77,7 +78,7 @@ class BleSettingWifiNetwork : Fragment() {
             // Setting the listener again replaces the previous one, so only the latest state's
             // action runs.
             binding.againBut.setOnClickListener {
-            SlackLogger.instance.enqueue("User choose to continue to BLE case", false)
+            SlackLogger.INSTANCE.enqueue("User choose to continue to BLE case", false)
             viewModel.disconnect()
             binding.centricCirclesView.pauseAnimation()
             NavHostFragment.findNavController(this).navigate(R.id.BLECaseControlFragment)
@@ -86,7 +87,7 @@ class BleSettingWifiNetwork : Fragment() {
         binding.cancelBut.animate().alpha(0.0f)
         binding.centricCirclesView.pauseAnimation()
         binding.centricCirclesView.visibility = View.INVISIBLE
-        SlackLogger.instance.enqueue("Connected to Wifi ${wifiNfo.name}!", false)
+        SlackLogger.INSTANCE.enqueue("Connected to Wifi ${wifiNfo.name}!", false)
     }
 
     private fun showConnectionFailed() {
@@ -119,13 +120,13 @@ class BleSettingWifiNetwork : Fragment() {
         binding.againBut.animate().alpha(1.0f)
         binding.againBut.setText(R.string.try_again)
         binding.againBut.setOnClickListener {
-            SlackLogger.instance.enqueue("User wants to try connecting again wifi ${wifiNfo.name}!", false)
+            SlackLogger.INSTANCE.enqueue("User wants to try connecting again wifi ${wifiNfo.name}!", false)
             navigateToScan()
         }
 
         binding.centricCirclesView.pauseAnimation()
         binding.centricCirclesView.visibility = View.INVISIBLE
-        SlackLogger.instance.enqueue("Could not connect to Wifi, giving up", false)
+        SlackLogger.INSTANCE.enqueue("Could not connect to Wifi, giving up", false)
     }
 
     private fun navigateToScan() {
@@ -141,8 +142,8 @@ class BleSettingWifiNetwork : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedElementEnterTransition = q1.a_2()
-        sharedElementReturnTransition = q1.a_2()
+        sharedElementEnterTransition = AutoTransition()
+        sharedElementReturnTransition = AutoTransition()
     }
 
     override fun onCreateView(
@@ -163,7 +164,7 @@ class BleSettingWifiNetwork : Fragment() {
         bleCase = viewModel.connectedDevice.value?: return
         wifiNfo = viewModel.selectedWifi.value?: return
 
-        val label = resources.getString(R.string.trace_case_n).format(bleCase.traceName)
+        val label = resources.getString(R.string.trace_case_n).format(bleCase.displayName)
         binding.titleLbl.text = label
         binding.subTitleLbl.text = resources.getString(R.string.looking_for_n).format(wifiNfo.name)
 
@@ -181,7 +182,7 @@ class BleSettingWifiNetwork : Fragment() {
                         showConnectedState()
                     }
                     "password" -> {
-                        SlackLogger.instance.enqueue("Showing Incorrect Password pop-up to the user", false)
+                        SlackLogger.INSTANCE.enqueue("Showing Incorrect Password pop-up to the user", false)
                         val dialog = ConfirmDialogFragment()
                         dialog.configure(
                             resources.getString(R.string.incorrect_password),
@@ -215,7 +216,7 @@ class BleSettingWifiNetwork : Fragment() {
         )
 
         // The first request for Wi-Fi info is made 3000 ms after the view is set up.
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             delay(3000)
             viewModel.requestNextWifiInfo()
         }

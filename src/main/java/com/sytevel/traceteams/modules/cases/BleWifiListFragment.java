@@ -15,6 +15,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.viewbinding.ViewBindings;
 
 import app.ble.BleDeviceHolder;
 import app.ble.WifiInfo;
@@ -24,16 +26,10 @@ import app.cyronex.BleLiveDataObserver;
 import app.cyronex.BleWifiLayoutRunnable;
 import app.cyronex.BleWifiObserver;
 import app.cyronex.BleWifiShowScanLambda;
+import app.cyronex.CaseLiveDataObserver;
 import cyronex.CancelClickListener;
-import cyronex.DeviceDataObserver;
 import app.cyronex.WifiSetupClickListener;
-import core.NoValue;
 import app.ui.ConfirmDialogFragment;
-import functions.Callback1;
-import runtime.ClassRefs;
-import runtime.LambdaBase;
-import transitions.SharedTransition;
-import views.ViewFinder;
 
 import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.modules.cases.ui.BleCaseComponent;
@@ -41,6 +37,11 @@ import com.sytevel.traceteams.shared.ui.CentricCirclesView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists the Wi-Fi networks reported for the connected BLE device. The view model comes from the
@@ -56,7 +57,7 @@ public final class BleWifiListFragment extends Fragment {
      * from the two getter classes.
      */
     public final ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-            ClassRefs.of(WifiScanViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
+            Reflection.getOrCreateKotlinClass(WifiScanViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
 
     static {
         DEFAULT_INDEX = 0;
@@ -67,8 +68,8 @@ public final class BleWifiListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The same transition type is used on enter and return, so the shared element animates the
         // same way in both directions.
-        setSharedElementEnterTransition(new SharedTransition());
-        setSharedElementReturnTransition(new SharedTransition());
+        setSharedElementEnterTransition(new AutoTransition());
+        setSharedElementReturnTransition(new AutoTransition());
     }
 
     @Override
@@ -77,23 +78,23 @@ public final class BleWifiListFragment extends Fragment {
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is missing.
         int id = R.id.bleCaseComponent;
-        BleCaseComponent bleCaseComponent = (BleCaseComponent) ViewFinder.findChildById(view, R.id.bleCaseComponent);
+        BleCaseComponent bleCaseComponent = (BleCaseComponent) ViewBindings.findChildViewById(view, R.id.bleCaseComponent);
         if (bleCaseComponent != null) {
             id = R.id.cancelBut;
-            TextView cancelBut = (TextView) ViewFinder.findChildById(view, R.id.cancelBut);
+            TextView cancelBut = (TextView) ViewBindings.findChildViewById(view, R.id.cancelBut);
             if (cancelBut != null) {
                 id = R.id.centricCirclesView;
-                CentricCirclesView centricCirclesView = (CentricCirclesView) ViewFinder.findChildById(view,
+                CentricCirclesView centricCirclesView = (CentricCirclesView) ViewBindings.findChildViewById(view,
                         R.id.centricCirclesView);
                 if (centricCirclesView != null) {
                     id = R.id.textView32;
                     // textView32 and textView38 only have to exist; they are not kept in the
                     // binding.
-                    if ((TextView) ViewFinder.findChildById(view, R.id.textView32) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.textView32) != null) {
                         id = R.id.textView38;
-                        if ((TextView) ViewFinder.findChildById(view, R.id.textView38) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.textView38) != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
-                            RecyclerView wifiListView = (RecyclerView) ViewFinder.findChildById(view, R.id.wifiListView);
+                            RecyclerView wifiListView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.wifiListView);
                             if (wifiListView != null) {
                                 // The root ConstraintLayout is passed twice: once as the binding
                                 // root and once as the layout field.
@@ -131,7 +132,7 @@ public final class BleWifiListFragment extends Fragment {
         // again when it is recreated.
         LiveData connectedDevice = getViewModel().connectedDevice;
         LifecycleOwner deviceOwner = getViewLifecycleOwner();
-        final class DeviceHandler extends LambdaBase implements Callback1 {
+        final class DeviceHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
                 BleDeviceHolder holder = (BleDeviceHolder) value;
@@ -150,26 +151,26 @@ public final class BleWifiListFragment extends Fragment {
 
                     fragment.getViewModel().connect(holder);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public DeviceHandler() {
                 super(1);
             }
         }
-        connectedDevice.observe(deviceOwner, new DeviceDataObserver(new DeviceHandler()));
+        connectedDevice.observe(deviceOwner, new CaseLiveDataObserver(new DeviceHandler()));
 
         LiveData wifiList = getViewModel().wifiList;
         LifecycleOwner wifiListOwner = getViewLifecycleOwner();
-        final class WifiListHandler extends LambdaBase implements Callback1 {
+        final class WifiListHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
                 List list = (List) value;
                 BleWifiListFragment fragment = BleWifiListFragment.this;
 
-                // A list is dropped entirely unless wifiLoading is exactly TRUE; false and null
+                // A list is dropped entirely unless loading is exactly TRUE; false and null
                 // both skip it.
-                if (Boolean.TRUE.equals(fragment.getViewModel().wifiLoading.getValue())) {
+                if (Boolean.TRUE.equals(fragment.getViewModel().loading.getValue())) {
                     // The header animation runs once per device, not on every list update.
                     if (!fragment.animating) {
                         fragment.animating = true;
@@ -196,7 +197,7 @@ public final class BleWifiListFragment extends Fragment {
                     fragment.adapter.items = newList;
                     fragment.adapter.notifyDataSetChanged();
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public WifiListHandler() {
@@ -207,7 +208,7 @@ public final class BleWifiListFragment extends Fragment {
 
         LiveData errorMessage = getViewModel().errorMessage;
         LifecycleOwner errorOwner = getViewLifecycleOwner();
-        final class ErrorHandler extends LambdaBase implements Callback1 {
+        final class ErrorHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
                 String message = (String) value;
@@ -226,7 +227,7 @@ public final class BleWifiListFragment extends Fragment {
                     confirmationDialog.onConfirm = new BleWifiShowScanLambda(fragment);
                     confirmationDialog.show(fragment.getParentFragmentManager(), "error");
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ErrorHandler() {

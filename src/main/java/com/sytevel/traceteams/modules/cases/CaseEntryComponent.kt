@@ -117,7 +117,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
                 // Each free megabyte counts as one second of recording: 7200 MB formats as 2 hours
                 // and gives 7200 / gameDuration = 1 game. With three or more cameras, maxStorage
                 // stays 0.
-                val duration = AppUtils.formatDuration(maxStorage * 1000L)
+                val duration = AppUtils.helpers.formatDuration(maxStorage * 1000L)
                 val title2 = String.format(
                     caseEntry.resources.getString(R.string.space_available_games),
                     duration,
@@ -154,7 +154,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
                                     else -> R.string.incomplete_upload_of_video
                                 }
                             ),
-                            AppUtils.formatDuration(time)
+                            AppUtils.helpers.formatDuration(time)
                         )
                     cameraError = true
                     val desc = Html.fromHtml(caseEntry.resources.getString(R.string.only_one_camera))
@@ -173,7 +173,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
                                 else -> R.string.incomplete_upload_of_video
                                 }
                             ),
-                            AppUtils.formatDuration(time)
+                            AppUtils.helpers.formatDuration(time)
                         )
                     // Missing files on the second camera mark the session as an error.
                     if (g.cameras[1].missedFiles > 0) {
@@ -227,7 +227,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
                     if (g.game.gameId > 0) g.game.name else "Game ${i + 1}"
                 val videoSubtitleLbl =
                     itemView.findViewById<TextView>(R.id.videoSubtitleLbl)
-                videoSubtitleLbl.text = AppUtils.formatDateTime(
+                videoSubtitleLbl.text = AppUtils.helpers.formatDateTime(
                     1000 * if (g.game.gameId > 0) g.game.startTime else g.time
                 )
                 caseEntry.binding.caseDetailsLayout.addView(itemView)
@@ -348,7 +348,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
                     // precision. Since spaceMb is below 9999 here, the product stays under 360
                     // million and fits in Int.
                     val seconds = spaceMb * 60 * 60 * 10 / 75
-                    val duration = AppUtils.formatDuration(seconds * 1000L)
+                    val duration = AppUtils.helpers.formatDuration(seconds * 1000L)
                     val title2 = String.format(
                         caseEntry.resources.getString(R.string.space_available_games),
                         duration, seconds / caseEntry.gameDuration
@@ -522,13 +522,13 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
                 offlineIcon = R.drawable.icon_offline_2l
                 onlineIcon = R.drawable.icon_online_2l
                 params.topMargin =
-                    AppUtils.dpToPixels(78.0f, context).toInt()
+                    AppUtils.helpers.dpToPixels(78.0f, context).toInt()
             }
             else -> {
                 offlineIcon = R.drawable.icon_offline
                 onlineIcon = R.drawable.icon_online
                 params.topMargin =
-                    AppUtils.dpToPixels(71.0f, context).toInt()
+                    AppUtils.helpers.dpToPixels(71.0f, context).toInt()
             }
         }
 

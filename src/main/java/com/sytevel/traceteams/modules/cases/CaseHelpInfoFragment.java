@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import com.sytevel.traceteams.R;
 
@@ -19,21 +20,20 @@ import bindings.CaseHelpInfoBinding;
 
 import app.cyronex.CaseHelpClickListener;
 
-import ble.HelpInfo;
+import app.ble.CaseHelpData;
 import app.ble.CaseViewModel;
 
-import runtime.ClassRefs;
-import views.ViewFinder;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Shows the title and text from helpInfo in the activity-scoped CaseViewModel, with a close
+ * Shows the title and text from helpData in the activity-scoped CaseViewModel, with a close
  * button.
  */
 public final class CaseHelpInfoFragment extends Fragment {
     public static final int DEFAULT_INDEX;
     public CaseHelpInfoBinding binding;
     public final ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-            ClassRefs.of(CaseViewModel.class), new CaseHelpViewModelStoreGetter(this),
+            Reflection.getOrCreateKotlinClass(CaseViewModel.class), new CaseHelpViewModelStoreGetter(this),
             new CaseHelpViewModelFactoryGetter(this));
 
     static {
@@ -45,22 +45,22 @@ public final class CaseHelpInfoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_case_help_info, parent, false);
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = R.id.closeBut;
-        ImageView closeBut = (ImageView) ViewFinder.findChildById(view, R.id.closeBut);
+        ImageView closeBut = (ImageView) ViewBindings.findChildViewById(view, R.id.closeBut);
         if (closeBut != null) {
             id = R.id.imageView18;
             // imageView18, textView3 and view only have to exist; the binding keeps only the root,
             // closeBut, mainTextLbl and titleLbl.
-            if ((ImageView) ViewFinder.findChildById(view, R.id.imageView18) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView18) != null) {
                 id = R.id.mainTextLbl;
-                TextView mainTextLbl = (TextView) ViewFinder.findChildById(view, R.id.mainTextLbl);
+                TextView mainTextLbl = (TextView) ViewBindings.findChildViewById(view, R.id.mainTextLbl);
                 if (mainTextLbl != null) {
                     id = R.id.textView3;
-                    if ((TextView) ViewFinder.findChildById(view, R.id.textView3) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.textView3) != null) {
                         id = R.id.titleLbl;
-                        TextView titleLbl = (TextView) ViewFinder.findChildById(view, R.id.titleLbl);
+                        TextView titleLbl = (TextView) ViewBindings.findChildViewById(view, R.id.titleLbl);
                         if (titleLbl != null) {
                             id = R.id.view;
-                            if (ViewFinder.findChildById(view, R.id.view) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.view) != null) {
                                 ConstraintLayout layout;
                                 binding = new CaseHelpInfoBinding(layout = (ConstraintLayout) view, closeBut,
                                         mainTextLbl, titleLbl);
@@ -82,7 +82,7 @@ public final class CaseHelpInfoFragment extends Fragment {
         binding.closeBut.setOnClickListener(new CaseHelpClickListener(this));
         // helpInfo is read once here, so later changes to it are not shown until the view is
         // recreated.
-        HelpInfo helpInfo = ((CaseViewModel) viewModelLazy.getValue()).helpInfo;
+        CaseHelpData helpInfo = ((CaseViewModel) viewModelLazy.getValue()).helpData;
 
         // Makes link spans in the main text clickable. This is set even when helpInfo is null.
         binding.mainTextLbl.setMovementMethod(LinkMovementMethod.getInstance());

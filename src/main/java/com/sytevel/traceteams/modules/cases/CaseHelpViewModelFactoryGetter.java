@@ -3,19 +3,19 @@ package com.sytevel.traceteams.modules.cases;
 import androidx.fragment.app.Fragment;
 
 import app.cyronex.ViewModelFactories;
-import functions.Callback0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default factory, which goes with the activity-level store used by
  * CaseHelpViewModelStoreGetter.
  */
-public final class CaseHelpViewModelFactoryGetter extends LambdaBase implements Callback0 {
+public final class CaseHelpViewModelFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.activityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public CaseHelpViewModelFactoryGetter(Fragment fragment) {

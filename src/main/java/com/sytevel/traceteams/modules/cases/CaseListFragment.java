@@ -10,25 +10,24 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.navigation.fragment.FragmentKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.trace.AnalyticsTracker;
 import binding.CaseListBinding;
 import app.cyronex.CaseEntryAdapter;
 import app.cyronex.CaseListRefreshListener;
-import app.cyronex.CaseListRefreshObserver;
-import app.cyronex.CaseListUpdateObserver;
+import app.cyronex.CaseLiveDataObserver;
 import app.ble.CaseHelpData;
 import app.ble.CaseListItem;
 import app.ble.CaseViewModel;
 import app.weltevan.VideoPlayerDialog;
-import player.VideoSource;
 import app.ui.BaseFragment;
-import viewutil.ViewFinder;
+
+import com.google.android.exoplayer2.MediaItem;
 
 import com.sytevel.trace.lib.Camera2lInfo;
 import com.sytevel.trace.lib.CameraInfoSet;
@@ -62,7 +61,7 @@ public final class CaseListFragment extends BaseFragment {
     @Override
     public final void onScreenOpened() {
         this.screenOpened = true;
-        AnalyticsTracker.Companion.sendEvent("Equipment List", "Screen Opened", null, null);
+        AnalyticsTracker.instance.sendEvent("Equipment List", "Screen Opened", null, null);
     }
 
     public final CaseViewModel getViewModel() {
@@ -75,10 +74,10 @@ public final class CaseListFragment extends BaseFragment {
         // i always holds the id being looked up, so the exception below names the first required
         // view that is missing.
         int i = R.id.casesListView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, R.id.casesListView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.casesListView);
         if (recyclerView != null) {
             i = R.id.refreshLayout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.find(view, R.id.refreshLayout);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
             if (refreshLayout != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout root = (ConstraintLayout) view;
@@ -98,20 +97,20 @@ public final class CaseListFragment extends BaseFragment {
         this.adapter = caseEntryAdapter;
         // Help data takes precedence over the entry. A real case with no help data does nothing on
         // click.
-        caseEntryAdapter.onCaseClickCallback = (netcase, helpData) -> {
+        caseEntryAdapter.onActionCallback = (netcase, helpData) -> {
             CaseListItem caseListItem = (CaseListItem) netcase;
             CaseHelpData caseHelpData = (CaseHelpData) helpData;
             if (caseHelpData != null) {
-                getViewModel().selectedHelp = caseHelpData;
-                FragmentKt.findNavController(this).navigate(R.id.action_global_caseHelpInfoFragment2, null);
-            } else if (caseListItem.piCase.getCaseId() == 0L) {
+                getViewModel().helpData = caseHelpData;
+                NavHostFragment.findNavController(this).navigate(R.id.action_global_caseHelpInfoFragment2, null);
+            } else if (caseListItem.picase.getCaseId() == 0L) {
                 // The entry without a case id starts the setup of a new camera
-                if (getViewModel().selectedTeamId == 0L) {
-                    // A selectedTeamId of 0 means no team is chosen, so a short toast is shown and
+                if (getViewModel().teamId == 0L) {
+                    // A teamId of 0 means no team is chosen, so a short toast is shown and
                     // the setup wizard stays closed.
                     Toast.makeText(requireContext(), R.string.select_your_team_from_list, 0).show();
                 } else {
-                    AnalyticsTracker.Companion.sendEvent("Equipment List", "New Camera Setup Opened", null, null);
+                    AnalyticsTracker.instance.sendEvent("Equipment List", "New Camera Setup Opened", null, null);
                     NavHostFragment.findNavController(this)
                             .navigate(R.id.action_global_equipmentSetupWizardFragment, null);
                 }
@@ -120,15 +119,15 @@ public final class CaseListFragment extends BaseFragment {
         };
         caseEntryAdapter.onVideoPreviewCallback = url -> {
             VideoPlayerDialog videoPlayerDialog = new VideoPlayerDialog();
-            videoPlayerDialog.media = VideoSource.fromUrl((String) url);
+            videoPlayerDialog.mediaItem = MediaItem.fromUri((String) url);
             videoPlayerDialog.show(getParentFragmentManager(), "video_preview");
             return Unit.INSTANCE;
         };
         caseEntryAdapter.onRemoveCallback = entry -> {
             CaseListItem caseListItem = (CaseListItem) entry;
             // A null entry passes null here, and the confirm screen opens either way.
-            getViewModel().deviceToDelete.k(caseListItem != null ? caseListItem.piCase : null);
-            FragmentKt.findNavController(this).navigate(R.id.action_global_deviceDeleteConfirmFragment, null);
+            getViewModel().deviceToDelete.setValue(caseListItem != null ? caseListItem.picase : null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_global_deviceDeleteConfirmFragment, null);
             return Unit.INSTANCE;
         };
         CaseListBinding caseListBinding = this.binding;
@@ -138,7 +137,7 @@ public final class CaseListFragment extends BaseFragment {
         RecyclerView recyclerView2 = caseListBinding2.casesListView;
         getContext();
         recyclerView2.setLayoutManager(new LinearLayoutManager(1));
-        getViewModel().cases.observe(getViewLifecycleOwner(), new CaseListRefreshObserver(obj -> {
+        getViewModel().cases.observe(getViewLifecycleOwner(), new CaseLiveDataObserver(obj -> {
             ArrayList arrayList = (ArrayList) obj;
             // The list is rebuilt from scratch on every emission. For example, three cases give
             // four rows, and an empty list leaves only the add row.
@@ -160,7 +159,7 @@ public final class CaseListFragment extends BaseFragment {
             this.adapter.notifyDataSetChanged();
             return Unit.INSTANCE;
         }));
-        getViewModel().loading.observe(getViewLifecycleOwner(), new CaseListUpdateObserver(obj -> {
+        getViewModel().loading.observe(getViewLifecycleOwner(), new CaseLiveDataObserver(obj -> {
             Boolean bool = (Boolean) obj;
             // Unboxing throws if loading ever holds null.
             boolean booleanValue = bool;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-import stores.ViewModelStores;
+import app.cyronex.ViewModelStores;
 
 /**
  * Supplies the store for CaseListFragment's CaseViewModel lazy. It is invoked only on the first
@@ -19,6 +19,6 @@ public final class CaseListViewModelStoreGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.activityStore(this.fragment, "requireActivity().viewModelStore");
+        return ViewModelStores.getActivityStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ButtonCheckBoxBinding;
 import app.cyronex.DeleteConfirmCheckListener;
 import app.cyronex.DeviceDeleteClickListener;
 import app.cyronex.DeviceRemoveClickListener;
 import app.ble.CaseViewModel;
-import viewutil.ViewFinder;
 
 import com.sytevel.traceteams.R;
 
@@ -45,20 +45,20 @@ public final class DeviceDeleteConfirmFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_delete_device_confirm, viewGroup, false);
         // i tracks the view being checked, so the exception names the first one missing.
         int i = R.id.cancelBut;
-        Button cancelBut = (Button) ViewFinder.find(view, R.id.cancelBut);
+        Button cancelBut = (Button) ViewBindings.findChildViewById(view, R.id.cancelBut);
         if (cancelBut != null) {
             i = R.id.checkBoxOne;
-            CheckBox checkBoxOne = (CheckBox) ViewFinder.find(view, R.id.checkBoxOne);
+            CheckBox checkBoxOne = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBoxOne);
             if (checkBoxOne != null) {
                 i = R.id.deleteBut;
-                Button deleteBut = (Button) ViewFinder.find(view, R.id.deleteBut);
+                Button deleteBut = (Button) ViewBindings.findChildViewById(view, R.id.deleteBut);
                 if (deleteBut != null) {
                     // The image and text below are only checked for presence. They are not kept in
                     // the binding.
                     i = R.id.imageView36;
-                    if ((ImageView) ViewFinder.find(view, R.id.imageView36) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView36) != null) {
                         i = R.id.textView53;
-                        if ((TextView) ViewFinder.find(view, R.id.textView53) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.textView53) != null) {
                             // The root must be a ConstraintLayout, or this cast throws.
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new ButtonCheckBoxBinding(root, cancelBut, checkBoxOne, deleteBut);

@@ -19,6 +19,6 @@ public final class DeviceDeleteViewModelFactoryGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -7,10 +7,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import arrayutil.ArrayUtils;
 import app.ble.CaseViewModel;
 import app.ble.PiCaseType;
-import collectionutil.BarcodeFormatSets;
 import app.wizard.pages.CodeEntryPage;
 import camera.setup.wizard.EmptyWizardPage;
 import camera.setup.wizard.EthernetLightsPage;
@@ -24,6 +22,8 @@ import com.sytevel.traceteams.MainActivity;
 import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.shared.ui.WizardManagerFragment;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
@@ -59,11 +59,11 @@ public final class EquipmentSetupWizardFragment extends WizardManagerFragment {
             WizardPageView[] wizardPageViewArr = new WizardPageView[5];
             CodeEntryPage codeEntryPage = new CodeEntryPage(context);
             // Only Cam2L codes are accepted on the scan page.
-            codeEntryPage.setAllowedTypes(BarcodeFormatSets.setOf(PiCaseType.Cam2L));
+            codeEntryPage.setAllowedTypes(SetsKt.setOf(PiCaseType.Cam2L));
             codeEntryPage.setOnScanResults(new EquipmentSetupScanResultsHandler(this));
             WizardAnimation wizAnim = codeEntryPage.getWizAnim();
-            wizAnim.segments = new String[]{"start 01", "start 01"};
-            codeEntryPage.getWizAnim().animationRes = R.raw.camera_case_equip_setup;
+            wizAnim.setLottieMarkers(new String[]{"start 01", "start 01"});
+            codeEntryPage.getWizAnim().setLottie(R.raw.camera_case_equip_setup);
             codeEntryPage.setSubtitle(R.string.scan_your_cam2);
             wizardPageViewArr[0] = codeEntryPage;
             wizardPageViewArr[1] = new EmptyWizardPage(context);
@@ -75,7 +75,7 @@ public final class EquipmentSetupWizardFragment extends WizardManagerFragment {
             waitConnectCameraPage.setCasesModel((CaseViewModel) this.casesViewModelLazy.getValue());
             waitConnectCameraPage.setDevices(this.scanResults);
             wizardPageViewArr[4] = waitConnectCameraPage;
-            this.pages = ArrayUtils.asList(wizardPageViewArr);
+            this.pages = CollectionsKt.listOf(wizardPageViewArr);
         }
         super.onViewCreated(view, bundle);
         MainActivity mainActivity = getMainActivity();

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.TextButtonBinding;
 import app.cyronex.CameraPreviewClickListener;
 import app.cyronex.NoDevicesClickListener;
-import viewutil.ViewFinder;
 
 import com.sytevel.traceteams.R;
 
@@ -27,21 +27,21 @@ public final class NoDevicesFoundFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_no_devices_found, viewGroup, false);
         // i tracks the view being checked, so the exception names the first one missing.
         int i = R.id.bleImage;
-        if ((ImageView) ViewFinder.find(view, R.id.bleImage) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.bleImage) != null) {
             i = R.id.cancelBut;
             // Here cancelBut is looked up as a TextView, not a Button, and the binding takes it as
             // such.
-            TextView cancelBut = (TextView) ViewFinder.find(view, R.id.cancelBut);
+            TextView cancelBut = (TextView) ViewBindings.findChildViewById(view, R.id.cancelBut);
             if (cancelBut != null) {
                 i = R.id.scanAgainBut;
-                Button scanAgainBut = (Button) ViewFinder.find(view, R.id.scanAgainBut);
+                Button scanAgainBut = (Button) ViewBindings.findChildViewById(view, R.id.scanAgainBut);
                 if (scanAgainBut != null) {
                     // The image and both texts are only checked for presence. They are not kept in
                     // the binding.
                     i = R.id.textView32;
-                    if ((TextView) ViewFinder.find(view, R.id.textView32) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.textView32) != null) {
                         i = R.id.textView38;
-                        if ((TextView) ViewFinder.find(view, R.id.textView38) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.textView38) != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new TextButtonBinding(root, cancelBut, scanAgainBut);
                             return root;

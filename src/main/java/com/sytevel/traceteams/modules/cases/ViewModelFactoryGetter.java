@@ -18,7 +18,7 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0
     @Override
     public final Object invoke()
     {
-        return ViewModelFactories.fromActivity(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public ViewModelFactoryGetter(Fragment fragment)

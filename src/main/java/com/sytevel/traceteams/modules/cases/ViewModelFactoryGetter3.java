@@ -18,7 +18,7 @@ public final class ViewModelFactoryGetter3 extends Lambda
     @Override
     public final Object invoke()
     {
-        return ViewModelFactories.fromActivity(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public ViewModelFactoryGetter3(Fragment fragment1)

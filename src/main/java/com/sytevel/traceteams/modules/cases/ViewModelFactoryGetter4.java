@@ -17,7 +17,7 @@ public final class ViewModelFactoryGetter4 extends Lambda implements Function0
     @Override
     public final Object invoke()
     {
-        return ViewModelFactories.fromActivity(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public ViewModelFactoryGetter4(Fragment fragment1)

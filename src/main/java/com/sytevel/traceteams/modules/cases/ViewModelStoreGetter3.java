@@ -2,7 +2,7 @@ package com.sytevel.traceteams.modules.cases;
 
 import androidx.fragment.app.Fragment;
 
-import helpers.ViewModelStores;
+import app.cyronex.ViewModelStores;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ public final class ViewModelStoreGetter3 extends Lambda implements Function0
     @Override
     public final Object invoke()
     {
-        return ViewModelStores.fromActivity(fragment, "requireActivity().viewModelStore");
+        return ViewModelStores.getActivityStore(fragment, "requireActivity().viewModelStore");
     }
 
 

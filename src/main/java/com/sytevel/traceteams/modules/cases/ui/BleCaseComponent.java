@@ -49,7 +49,7 @@ public final class BleCaseComponent extends ConstraintLayout {
 
         // The icon depends only on device.enabled.
         this.binding.imageView.setImageResource(device.enabled ? 2131230821 : 2131230822);
-        this.binding.textView.setText(device.name);
+        this.binding.textView.setText(device.displayName);
     }
 
     public final ImageTextBinding getBinding() {
