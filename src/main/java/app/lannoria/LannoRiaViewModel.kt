@@ -18,7 +18,7 @@ import logging.AppLog
 
 class LannoRiaViewModel(application: Application) : AndroidViewModel(application) {
     private val soccerApi: SoccerApi
-    private lateinit var input: VideographerSessionInteractor
+    lateinit var input: VideographerSessionInteractor
     private var stage: Int = 0
     private var started: Boolean = false
     private var currentGameId: Long = -1
@@ -31,7 +31,7 @@ class LannoRiaViewModel(application: Application) : AndroidViewModel(application
     val lastLocation: MutableLiveData<GpsLocation> = MutableLiveData(GpsLocation(0.0, 0.0, 0.0, 0.0, 0))
 
     init {
-        soccerApi = TraceClient.getSoccerApi()
+        soccerApi = TraceClient.companion.getApi()
         listener = InteractorCallbacks()
         locationManager = getApplication<Application>().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         locationListener = object : LocationListener {

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.z_2;
-import androidx.lifecycle.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Implemented by whatever hosts a wizard. Steps receive it through setWizardManager.
@@ -11,11 +11,11 @@ import androidx.lifecycle.r_2;
 public interface WizardHost {
    void setStep(WizardContext step);
 
-   z_2 getFragmentManager();
+   FragmentManager getFragmentManager();
 
    float getScale();
 
    FrameLayout getContainer();
 
-   r_2 getLifecycleOwner();
+   LifecycleOwner getLifecycleOwner();
 }

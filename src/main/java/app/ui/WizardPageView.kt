@@ -37,7 +37,7 @@ constructor(
 
         // Subtracts 48dp of horizontal margin from the screen width; AT_MOST lets the title wrap
         // onto several lines.
-        val widthSpec = makeMeasureSpec((AppUtils.getScreenSize().x - dpToPx(48.0f)).toInt(), AT_MOST)
+        val widthSpec = makeMeasureSpec((AppUtils.helpers.getScreenSize().x - dpToPx(48.0f)).toInt(), AT_MOST)
         val heightSpec = makeMeasureSpec(0, UNSPECIFIED)
         titleLbl.measure(widthSpec, heightSpec)
         return titleLbl.measuredHeight + dpToPx(16.0f)
@@ -89,9 +89,9 @@ constructor(
     val animDuration: Long = 400L
 
     /**
-     * [WizardManager] bound to the page
+     * [WizardHost] bound to the page
      */
-    override var wizardManager: WizardManager? = null
+    override var wizardManager: WizardHost? = null
 
     /**
      * Function sets subtitle for Wizard Page title label
@@ -155,7 +155,7 @@ constructor(
         if (baseProgress <= 0.0f) {
             var progress: Float = 0.0f
             pageContentGroup?.let { contentLayout ->
-                val screenSize = AppUtils.getScreenSize()
+                val screenSize = AppUtils.helpers.getScreenSize()
                 // Measured at the exact screen width and at most the screen height. Example: on a
                 // 1080x1920 screen, content wrapping to 600px gives 600 plus the title height.
                 contentLayout.measure(makeMeasureSpec(screenSize.x.toInt(), EXACTLY),
@@ -205,7 +205,7 @@ constructor(
 
             // BACKWARD enters from the left edge, otherwise from the right.
             val xMultiplier: Float = if (direction == BACKWARD) (-1.0f) else (+1.0f)
-            val translation = xMultiplier * AppUtils.getScreenSize().x
+            val translation = xMultiplier * AppUtils.helpers.getScreenSize().x
 
             AnimatorSet().apply {
                 play(ObjectAnimator.ofFloat(it, "translationX", translation, 0.0f)
@@ -280,7 +280,7 @@ constructor(
         val centerViewAnimation: Animator = pageContentGroup?.let {
             AnimatorSet().apply {
                 play(
-                    ObjectAnimator.ofFloat(it, "translationX", dir * AppUtils.getScreenSize().x)
+                    ObjectAnimator.ofFloat(it, "translationX", dir * AppUtils.helpers.getScreenSize().x)
                         .apply {
                             duration = animDuration
                         }
@@ -309,7 +309,7 @@ constructor(
                 );
 
                 getCenterView()?.let { centerView ->
-                    val dir = (if (direction == BACKWARD) +1.0f else -1.0f) * AppUtils.getScreenSize().x
+                    val dir = (if (direction == BACKWARD) +1.0f else -1.0f) * AppUtils.helpers.getScreenSize().x
 
                     it.with(
                         ObjectAnimator.ofFloat(centerView, "translationX", 0.0f, dir).apply {
@@ -362,7 +362,7 @@ constructor(
 
     /**
      * If [View] wrapper needs to exists to hold some content - wrapper must be attached when animation start. This can be
-     * performed via [WizardManager] instance and WizardManager.container property
+     * performed via [WizardHost] instance and WizardHost.container property
      */
     protected open fun attachCenterView() {
 
@@ -376,7 +376,7 @@ constructor(
     /**
      * Function detaches Center view from page and allow to manipulate with it
      */
-    protected open fun removeCenterView(host: WizardManager?) {
+    protected open fun removeCenterView(host: WizardHost?) {
         // The default ignores host; overrides can use it to detach through the manager.
         getCenterView()?.removeFromParent()
     }
@@ -391,7 +391,7 @@ constructor(
             play(
                 ObjectAnimator.ofFloat(
                     centerView, "translationX",
-                    if (direction == BACKWARD) -AppUtils.getScreenSize().x else AppUtils.getScreenSize().x,
+                    if (direction == BACKWARD) -AppUtils.helpers.getScreenSize().x else AppUtils.helpers.getScreenSize().x,
                     0.0f
                 )
                     .apply {

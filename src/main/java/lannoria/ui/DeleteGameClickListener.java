@@ -30,10 +30,10 @@ public final class DeleteGameClickListener implements View.OnClickListener {
         int index = GameDeleteConfirmFragment.DEFAULT_INDEX;
         AnalyticsTracker.instance.sendEvent("Game Tracing", "Game Delete Confirmed", null, null);
         SlackLogger logger = SlackLogger.INSTANCE;
-        StringBuilder builder = android.support.v4.media.b_2.a("Deleting game with id ");
+        StringBuilder builder = new StringBuilder("Deleting game with id ");
         // With no edit state or no game, the logged id is the text "null" and the message is still
         // sent.
-        EditState state = gameDeleteConfirmFragment.getGameViewModel().editState.d();
+        EditState state = gameDeleteConfirmFragment.getGameViewModel().editState.getValue();
         LiteGameRecord record;
         Long gameId;
         if (state != null && (record = state.game) != null) {
@@ -44,26 +44,26 @@ public final class DeleteGameClickListener implements View.OnClickListener {
         logger.enqueue(builder.append(gameId).toString(), false);
         // The result observer is tied to the view lifecycle, so results after the view is
         // destroyed are not delivered to this fragment.
-        gameDeleteConfirmFragment.getGameViewModel().deleteResult.k(null);
+        gameDeleteConfirmFragment.getGameViewModel().deleteResult.setValue(null);
         gameDeleteConfirmFragment.getGameViewModel().deleteResult.observe(gameDeleteConfirmFragment.getViewLifecycleOwner(), new DeleteGameObserver(new DeleteGameResultCallback(gameDeleteConfirmFragment)));
         GameEditViewModel gameViewModel = gameDeleteConfirmFragment.getGameViewModel();
-        EditState currentState = gameDeleteConfirmFragment.getGameViewModel().editState.d();
+        EditState currentState = gameDeleteConfirmFragment.getGameViewModel().editState.getValue();
         GameFormState gameFormState = currentState != null ? currentState.form : null;
         // The server delete runs only when form state exists. Without it nothing is deleted, yet
         // the button is still disabled below.
         if (gameFormState != null) {
-            StringBuilder message = android.support.v4.media.b_2.a("Deleting game ");
-            LiteGameRecord liteGameRecord = gameFormState.record;
+            StringBuilder message = new StringBuilder("Deleting game ");
+            LiteGameRecord liteGameRecord = gameFormState.gameRecord;
             message.append(liteGameRecord != null ? Long.valueOf(liteGameRecord.getGameId()) : null);
             message.append(" on the server");
             logger.enqueue(message.toString(), false);
-            gameViewModel.gameRepository.deleteGame(gameFormState.record);
+            gameViewModel.gameRepository.deleteGame(gameFormState.gameRecord);
         }
         DualCheckBinding dualCheckBinding = gameDeleteConfirmFragment.binding;
         // Throws if the view binding was already cleared.
         Intrinsics.checkNotNull(dualCheckBinding);
         // Blocks repeat taps. On a FALSE result, DeleteGameResultCallback re-evaluates the button
         // through updateDeleteEnabled.
-        dualCheckBinding.deleteBut.setEnabled(false);
+        dualCheckBinding.secondButton.setEnabled(false);
     }
 }

@@ -2,7 +2,7 @@ package lannoria.ui;
 
 import android.widget.Button;
 
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.DualCheckBinding;
 import app.trace.AppUtils;
@@ -35,9 +35,9 @@ public final class DeleteGameResultCallback extends Lambda implements Function1 
             DualCheckBinding dualCheckBinding = this.fragment.binding;
             // The binding must still exist; this throws once the view is gone.
             Intrinsics.checkNotNull(dualCheckBinding);
-            Button button = dualCheckBinding.deleteBut;
+            Button button = dualCheckBinding.secondButton;
             AppUtils.Helpers.showSnackbar(button, R.string.deleted);
-            FragmentKt.findNavController(this.fragment).f();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
         // On failure the button state comes from updateDeleteEnabled. The plain disable set at
         // click is not kept.
@@ -45,7 +45,7 @@ public final class DeleteGameResultCallback extends Lambda implements Function1 
             AppUtils.Helpers helpers2 = AppUtils.helpers;
             DualCheckBinding dualCheckBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(dualCheckBinding2);
-            Button button2 = dualCheckBinding2.deleteBut;
+            Button button2 = dualCheckBinding2.secondButton;
             AppUtils.Helpers.showSnackbar(button2, R.string.something_wrong);
             this.fragment.updateDeleteEnabled();
         }

@@ -21,6 +21,6 @@ public final class DetailViewModelFactoryGetter extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

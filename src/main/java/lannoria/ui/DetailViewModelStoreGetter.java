@@ -2,7 +2,6 @@ package lannoria.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.support.ViewModelStores;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +20,6 @@ public final class DetailViewModelStoreGetter extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.requireActivityStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

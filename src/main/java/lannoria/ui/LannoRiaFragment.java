@@ -16,13 +16,13 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.LannoRiaBinding;
 import app.cyronex.CameraPreviewClickListener;
-import app.cyronex.DeleteConfirmObserverAdapter;
 import app.cyronex.DeviceDeleteClickListener;
 import app.cyronex.DeviceRemoveClickListener;
+import app.cyronex.NewGameLiveDataObserver;
 import app.cyronex.NoDevicesClickListener;
 import app.gameedit.EditState;
 import app.lannoria.LannoRiaViewModel;
-import app.lannoria.SyncStage;
+import app.lannoria.SyncState;
 import app.ui.BaseFragment;
 import app.viewmodels.GameEditViewModel;
 import app.viewmodels.SearchTeamViewModel;
@@ -50,29 +50,29 @@ public final class LannoRiaFragment extends BaseFragment {
     public LannoRiaFragment() {
         // The view models are resolved lazily through the supplied store and factory getters. They
         // must first be touched only once the fragment is attached.
-        this.lannoRiaViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(LannoRiaViewModel.class), new TeamViewModelStoreGetter(this), new TeamViewModelFactoryGetter(this));
-        this.gameViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(GameEditViewModel.class), new DetailViewModelStoreGetter(this), new DetailViewModelFactoryGetter(this));
-        this.teamViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(SearchTeamViewModel.class), new TracingViewModelStoreGetter(this), new TracingViewModelFactoryGetter(this));
+        this.lannoRiaViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LannoRiaViewModel.class), new TeamViewModelStoreGetter(this), new TeamViewModelFactoryGetter(this));
+        this.gameViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameEditViewModel.class), new DetailViewModelStoreGetter(this), new DetailViewModelFactoryGetter(this));
+        this.teamViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchTeamViewModel.class), new TracingViewModelStoreGetter(this), new TracingViewModelFactoryGetter(this));
     }
 
     /**
      * The first call creates or fetches the view model, and later calls return the same instance.
      */
     public final GameEditViewModel getGameViewModel() {
-        return (GameEditViewModel) this.gameViewModel.a();
+        return (GameEditViewModel) this.gameViewModel.getValue();
     }
 
     public final LannoRiaViewModel getLannoRiaViewModel() {
-        return (LannoRiaViewModel) this.lannoRiaViewModel.a();
+        return (LannoRiaViewModel) this.lannoRiaViewModel.getValue();
     }
 
     /**
      * Only IDLE can enable a button. Any other stage disables both and leaves the done views as
      * they were.
      */
-    public final void updateButtons(SyncStage syncStage) {
+    public final void updateButtons(SyncState syncStage) {
         boolean stopEnabled = false;
-        if (syncStage == SyncStage.IDLE) {
+        if (syncStage == SyncState.IDLE) {
             LannoRiaBinding lannoRiaBinding = this.binding;
             Intrinsics.checkNotNull(lannoRiaBinding);
             boolean startEnabled = true;
@@ -134,15 +134,15 @@ public final class LannoRiaFragment extends BaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LannoRiaViewModel lannoRiaViewModel = getLannoRiaViewModel();
-        long teamId = ((SearchTeamViewModel) this.teamViewModel.a()).getTeam().getTeamId();
-        EditState editState = getGameViewModel().editState.d();
+        long teamId = ((SearchTeamViewModel) this.teamViewModel.getValue()).getTeam().getTeamId();
+        EditState editState = getGameViewModel().editState.getValue();
         LiteGameRecord liteGameRecord;
-        // Falls back to 0 when there is no edit state or game, and loadGame then receives 0.
+        // Falls back to 0 when there is no edit state or game, and startSession then receives 0.
         long gameId = 0;
         if (!(editState == null || (liteGameRecord = editState.game) == null)) {
             gameId = liteGameRecord.getGameId();
         }
-        lannoRiaViewModel.loadGame(teamId, gameId);
+        lannoRiaViewModel.startSession(teamId, gameId);
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class LannoRiaFragment extends BaseFragment {
         super.onResume();
         // Re-evaluated on each resume with IDLE, so stage bits changed while this screen was
         // paused show up.
-        updateButtons(SyncStage.IDLE);
+        updateButtons(SyncState.IDLE);
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class LannoRiaFragment extends BaseFragment {
         final class SyncStageCallback extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                SyncStage syncStage = (SyncStage) o;
+                SyncState syncStage = (SyncState) o;
                 int flags = LannoRiaFragment.DEFAULT_FLAGS;
                 // A non-IDLE emission disables both buttons until the next IDLE update.
                 updateButtons(syncStage);
@@ -259,7 +259,7 @@ public final class LannoRiaFragment extends BaseFragment {
         }
         // Bound to the view lifecycle, so no updates arrive after the view, and its binding, are
         // gone.
-        getLannoRiaViewModel().syncStageLiveData.observe(getViewLifecycleOwner(), new DeleteConfirmObserverAdapter(new SyncStageCallback(), 1));
+        getLannoRiaViewModel().syncState.observe(getViewLifecycleOwner(), new NewGameLiveDataObserver(new SyncStageCallback(), 1));
 
         final class RemoteDataCountCallback extends Lambda implements Function1 {
             @Override
@@ -267,7 +267,7 @@ public final class LannoRiaFragment extends BaseFragment {
                 // The count is ignored. Any change re-runs the IDLE evaluation against the current
                 // stage bits.
                 Integer count = (Integer) o;
-                SyncStage syncStage = SyncStage.IDLE;
+                SyncState syncStage = SyncState.IDLE;
                 int flags = LannoRiaFragment.DEFAULT_FLAGS;
                 updateButtons(syncStage);
                 return Unit.INSTANCE;
@@ -287,7 +287,7 @@ public final class LannoRiaFragment extends BaseFragment {
         LannoRiaBinding lannoRiaBinding7 = this.binding;
         Intrinsics.checkNotNull(lannoRiaBinding7);
         lannoRiaBinding7.gameDeleteImg.setOnClickListener(new OpenDeleteGameClickListener(this));
-        EditState editState = getGameViewModel().editState.d();
+        EditState editState = getGameViewModel().editState.getValue();
         String str = null;
         LiteGameRecord liteGameRecord = editState != null ? editState.game : null;
         if (liteGameRecord != null) {

@@ -21,6 +21,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GameDeleteConfirmFragment gameDeleteConfirmFragment = this.fragment;
         int index = GameDeleteConfirmFragment.DEFAULT_INDEX;
-        NavHostFragment.findNavController(gameDeleteConfirmFragment).f();
+        NavHostFragment.findNavController(gameDeleteConfirmFragment).navigateUp();
     }
 }

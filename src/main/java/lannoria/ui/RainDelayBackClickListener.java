@@ -21,6 +21,6 @@ public final class RainDelayBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RainDelayConfirmFragment rainDelayConfirmFragment = this.fragment;
         int index = RainDelayConfirmFragment.DEFAULT_INDEX;
-        NavHostFragment.findNavController(rainDelayConfirmFragment).f();
+        NavHostFragment.findNavController(rainDelayConfirmFragment).navigateUp();
     }
 }

@@ -21,6 +21,6 @@ public final class TeamViewModelFactoryGetter extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

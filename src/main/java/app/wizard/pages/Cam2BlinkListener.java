@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.ui.WizardHost;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Cam2BlinkListener implements CompoundButton.OnCheckedChangeListener {
     public final Cam2BlinkPage page;

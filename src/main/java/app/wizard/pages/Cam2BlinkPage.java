@@ -9,10 +9,10 @@ import com.sytevel.traceteams.R;
 
 import app.binding.CamBlinkingRedBinding;
 import app.ui.Direction;
-import app.ui.StringResolver;
 import app.ui.WizardPageView;
+import app.ui.WizardStep;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Cam2BlinkPage extends WizardPageView {
     public final CamBlinkingRedBinding binding;
@@ -38,10 +38,10 @@ public final class Cam2BlinkPage extends WizardPageView {
     }
 
     @Override
-    public final void transitionTo(Direction direction, StringResolver modifyLabels) {
+    public final void transitionTo(Direction direction, WizardStep modifyLabels) {
         super.transitionTo(direction, modifyLabels);
         CamBlinkingRedBinding binding = this.binding;
-        binding.animView.h();
+        binding.animView.playAnimation();
         // Every entry into the page clears the box, so confirmation must be given again. If the
         // box was checked, the listener then writes 2.
         binding.confirmCheckBox.setChecked(false);

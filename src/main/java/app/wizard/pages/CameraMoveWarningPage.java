@@ -10,7 +10,7 @@ import com.sytevel.traceteams.R;
 import app.binding.JustTextBinding;
 import app.ui.WizardPageView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraMoveWarningPage extends WizardPageView {
     public final JustTextBinding binding;

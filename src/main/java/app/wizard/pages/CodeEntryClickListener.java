@@ -2,7 +2,7 @@ package app.wizard.pages;
 
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ble.PiCaseType;
 import app.ui.CodeInputDialog;
@@ -62,11 +62,11 @@ public final class CodeEntryClickListener implements android.view.View.OnClickLi
             // Without a host or fragment manager, the dialog is not shown and nothing else
             // happens.
             if (wizardManager != null) {
-                z_2 fm = wizardManager.getFragmentManager();
+                FragmentManager fm = wizardManager.getFragmentManager();
                 if (fm != null) {
-                    DecoratedBarcodeView view = page.scanner.getBarcodeView();
+                    DecoratedBarcodeView view = page.scanner.getPreviewView();
                     if (view != null) {
-                        view.a();
+                        view.pause();
                     }
                     ephemeralDialog.show(fm, "code_enter");
                 }

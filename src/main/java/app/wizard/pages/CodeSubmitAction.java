@@ -1,6 +1,6 @@
 package app.wizard.pages;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ble.PiCaseType;
 import app.ui.QrScannerFragment;
@@ -50,12 +50,12 @@ public final class CodeSubmitAction extends Lambda implements Function1 {
             if (accepted) {
                 this.page.getScannerFragment().onCodeScanned(result);
             } else {
-                // A rejected code records nothing and launches CameraRestartCoroutine on the
+                // A rejected code records nothing and launches cameraRestart on the
                 // scanner's scope.
-                s_2.b(this.page.scanner).d(new CameraRestartCoroutine(this.page, null));
+                LifecycleOwnerKt.getLifecycleScope(this.page.scanner).launchWhenResumed((scope, continuation) -> CameraRestartCoroutineKt.cameraRestart(this.page, continuation));
             }
         } else {
-            s_2.b(this.page.scanner).d(new CameraRestartCoroutine(this.page, null));
+            LifecycleOwnerKt.getLifecycleScope(this.page.scanner).launchWhenResumed((scope, continuation) -> CameraRestartCoroutineKt.cameraRestart(this.page, continuation));
         }
 
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import com.sytevel.traceteams.R;
 
 import app.ui.WizardPageView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectTracersPage extends WizardPageView {
 

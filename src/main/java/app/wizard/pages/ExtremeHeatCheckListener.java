@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.ui.WizardHost;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExtremeHeatCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ExtremeHeatPage page;

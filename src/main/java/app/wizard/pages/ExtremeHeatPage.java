@@ -14,9 +14,9 @@ import app.trace.WeatherData;
 import app.trace.WeatherStore;
 import app.ui.WizardPageView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ExtremeHeatPage extends WizardPageView {
     public final ScrollBoxBinding binding;
@@ -28,27 +28,27 @@ public final class ExtremeHeatPage extends WizardPageView {
         View view = this.getInflater().inflate(R.layout.wizpage_extereme_heat, null, false);
         // Tracks the view id checked last, for the error message when one is missing.
         int missingId = R.id.currentTempLbl;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.currentTempLbl);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.currentTempLbl);
         if (textView != null) {
             missingId = R.id.extremeHeatCheckBox;
-            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(view, R.id.extremeHeatCheckBox);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.extremeHeatCheckBox);
             if (checkBox != null) {
                 missingId = R.id.imageView35;
                 // From here on, views are only checked for presence. The binding keeps just the
                 // text view and the check box.
-                if (ViewFinder.findChildViewById(view, R.id.imageView35) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.imageView35) != null) {
                     missingId = R.id.textView48;
-                    if (ViewFinder.findChildViewById(view, R.id.textView48) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.textView48) != null) {
                         missingId = R.id.textView49;
-                        if (ViewFinder.findChildViewById(view, R.id.textView49) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.textView49) != null) {
                             missingId = R.id.textView50;
-                            if (ViewFinder.findChildViewById(view, R.id.textView50) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.textView50) != null) {
                                 missingId = R.id.textView51;
-                                if (ViewFinder.findChildViewById(view, R.id.textView51) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.textView51) != null) {
                                     missingId = R.id.textView52;
-                                    if (ViewFinder.findChildViewById(view, R.id.textView52) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.textView52) != null) {
                                         missingId = R.id.view10;
-                                        if (ViewFinder.findChildViewById(view, R.id.view10) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.view10) != null) {
                                             // The inflated root must be a ScrollView; any other
                                             // root type throws ClassCastException.
                                             ScrollView root = (ScrollView) view;

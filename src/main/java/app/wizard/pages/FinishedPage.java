@@ -21,7 +21,7 @@ public final class FinishedPage extends WizardPageView {
 
     public FinishedPage(Context context) {
         super(context);
-        initPage();
+        addBaseLayout();
         setNeedFullHeight(true);
         this.getPageContentLayout().addView(this.getInflater().inflate(R.layout.wizpage_finished, (ViewGroup)null));
         this.getWizAnim().lottie = R.raw.start_tracers_2l;

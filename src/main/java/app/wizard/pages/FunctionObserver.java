@@ -2,13 +2,13 @@ package app.wizard.pages;
 
 import androidx.lifecycle.Observer;
 
-import functions.Consumer;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunctionObserver implements Observer {
-    public final Consumer function;
+    public final Function1 function;
 
-    public FunctionObserver(Consumer function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
@@ -18,8 +18,8 @@ public final class FunctionObserver implements Observer {
      */
     @Override
     public final void onChanged(Object t) {
-        Consumer consumer = this.function;
+        Function1 consumer = this.function;
         Intrinsics.checkNotNullParameter(consumer, "$tmp0");
-        consumer.accept(t);
+        consumer.invoke(t);
     }
 }

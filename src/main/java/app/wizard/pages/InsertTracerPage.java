@@ -14,7 +14,7 @@ import com.sytevel.traceteams.R;
 public final class InsertTracerPage extends WizardPageView {
     public InsertTracerPage(Context context) {
         super(context);
-        initPage();
+        addBaseLayout();
         this.getPageContentLayout().addView(this.getInflater().inflate(R.layout.wizpage_empty, (ViewGroup)null));
         this.getWizAnim().lottie = R.raw.start_tracers_2l;
         this.getWizAnim().lottieMarkers = new String[]{"04 start", "04 end"};

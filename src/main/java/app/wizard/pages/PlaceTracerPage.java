@@ -14,7 +14,7 @@ import com.sytevel.traceteams.R;
 public final class PlaceTracerPage extends WizardPageView {
     public PlaceTracerPage(Context context) {
         super(context);
-        initPage();
+        addBaseLayout();
         this.getPageContentLayout().addView(this.getInflater().inflate(R.layout.wizpage_empty, (ViewGroup)null));
         this.getWizAnim().lottie = R.raw.start_tracers_2l_bb;
         this.getWizAnim().lottieMarkers = new String[]{"03 start", "03 end"};

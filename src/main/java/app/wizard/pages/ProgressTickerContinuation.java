@@ -1,8 +1,8 @@
 package app.wizard.pages;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.sytevel.traceteams.modules.lannoria.pages.WifiConnectPage", f = "WifiConnectPage.kt", l = {96}, m = "progressTicker")
 public final class ProgressTickerContinuation extends ContinuationImpl {

@@ -19,7 +19,7 @@ public final class RaiseTripodMidfieldPage extends WizardPageView {
 
     public RaiseTripodMidfieldPage(Context context) {
         super(context);
-        initPage();
+        addBaseLayout();
         this.getPageContentLayout().addView(this.getInflater().inflate(R.layout.wizpage_empty, (ViewGroup)null));
         this.getWizAnim().lottie = R.raw.start_tracers_2l;
         this.getWizAnim().lottieMarkers = new String[]{"10 start", "10 end"};

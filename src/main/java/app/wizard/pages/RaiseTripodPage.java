@@ -20,7 +20,7 @@ public final class RaiseTripodPage extends WizardPageView {
         super(context);
         // The binding supplies both the root added below and the textView filled in at the end.
         binding = JustTextBinding.inflate(this.getInflater());
-        initPage();
+        addBaseLayout();
         ViewGroup contentLayout = this.getPageContentLayout();
         ConstraintLayout root = binding.root;
         contentLayout.addView(root);

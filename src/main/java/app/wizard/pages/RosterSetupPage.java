@@ -3,21 +3,21 @@ package app.wizard.pages;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.sytevel.traceteams.R;
 
 import app.ui.Direction;
-import app.ui.StringResolver;
 import app.ui.WizardHost;
 import app.ui.WizardPageView;
+import app.ui.WizardStep;
 
-import functions.Consumer;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import roster.web.WebRosterFragment;
-import lang.Unit;
 
 public final class RosterSetupPage extends WizardPageView {
 
@@ -29,7 +29,7 @@ public final class RosterSetupPage extends WizardPageView {
     public Direction _showDirection;
 
     @Override
-    public final void transitionTo(Direction direction, StringResolver modifyLabels) {
+    public final void transitionTo(Direction direction, WizardStep modifyLabels) {
         super.transitionTo(direction, modifyLabels);
         // It is stored after the super call, so the next view-ready callback slides in this
         // direction.
@@ -63,22 +63,22 @@ public final class RosterSetupPage extends WizardPageView {
         if (wizManager == null) {
             return;
         }
-        z_2 fm = wizManager.getFragmentManager();
+        FragmentManager fm = wizManager.getFragmentManager();
         if (fm == null) {
             return;
         }
-        a_2 transaction = new a_2(fm);
-        transaction.d(R.id.pageMainContentLayout, this.rosterFragment, "rosterpage", 1);
-        transaction.c();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.pageMainContentLayout, this.rosterFragment, "rosterpage");
+        transaction.commit();
     }
 
     @Override
     public final void removeCenterView(WizardHost wm) {
-        z_2 fm;
+        FragmentManager fm;
         if (wm != null && (fm = wm.getFragmentManager()) != null) {
-            a_2 transaction = new a_2(fm);
-            transaction.k(this.rosterFragment);
-            transaction.c();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(this.rosterFragment);
+            transaction.commit();
         }
 
         // The callback is cleared even when no host or fragment manager is given, so the fragment
@@ -91,13 +91,13 @@ public final class RosterSetupPage extends WizardPageView {
      * Runs when the roster view is ready and slides it in. The direction is read when the callback
      * runs, not when the view is attached.
      */
-    private final class AttachRosterConsumer extends LambdaBase implements Consumer {
+    private final class AttachRosterConsumer extends Lambda implements Function1 {
         AttachRosterConsumer() {
             super(1);
         }
 
         @Override
-        public final Object accept(Object t) {
+        public final Object invoke(Object t) {
             View view = (View) t;
             Intrinsics.checkNotNullParameter(view, "it");
             createSlideAnimator(view, getShowDir()).start();

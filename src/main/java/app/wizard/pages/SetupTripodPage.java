@@ -37,7 +37,7 @@ public final class SetupTripodPage extends WizardPageView {
                     // throws ClassCastException.
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new CheckBoxLayoutBinding(root, box);
-                    initPage();
+                    addBaseLayout();
                     ViewGroup contentLayout = this.getPageContentLayout();
                     contentLayout.addView(root);
                     this.getWizAnim().lottie = R.raw.start_tracers_2l;

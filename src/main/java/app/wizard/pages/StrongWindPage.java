@@ -41,9 +41,9 @@ public final class StrongWindPage extends WizardPageView {
                             // throws ClassCastException.
                             ScrollView root = (ScrollView) view;
                             binding = new ScrollCheckBoxBinding(root, box);
-                            // initPage runs only once every required view is found, so a broken
+                            // addBaseLayout runs only once every required view is found, so a broken
                             // layout fails before any page setup.
-                            initPage();
+                            addBaseLayout();
                             setNeedFullHeight(true);
                             ViewGroup contentLayout = this.getPageContentLayout();
                             contentLayout.addView(root);

@@ -55,7 +55,7 @@ public final class TeamColorsPage extends WizardPageView {
                         // Arguments go away then home, so firstColorPicker is away and
                         // secondColorPicker is home.
                         binding = new ColorPickersBinding(root, awayPicker, homePicker);
-                        initPage();
+                        addBaseLayout();
                         setNeedFullHeight(true);
                         ViewGroup contentLayout = this.getPageContentLayout();
                         contentLayout.addView(root);

@@ -51,7 +51,7 @@ public final class TeamScorePage extends WizardPageView {
                             // ClassCastException here.
                             ScrollView root = (ScrollView) view;
                             binding = new ScoreSettersBinding(root, awayScoreCmp, homeScoreCmp);
-                            initLayout();
+                            addBaseLayout();
                             setNeedFullHeight(true);
                             getPageContentLayout().addView(root);
                             getWizAnim().lottie = R.raw.stop_tracers_2l_uni;
@@ -96,13 +96,13 @@ public final class TeamScorePage extends WizardPageView {
         SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
         slackLogger.enqueue(message, false);
         super.transitionTo(dir, step);
-        ScoreSetterComponent scoreSetterComponent = binding.homeScoreCmp;
+        ScoreSetterComponent scoreSetterComponent = binding.secondScoreSetter;
         int i = 0;
         // When the edit state or its form state is null, the setter shows 0.
         EditState editState = getGamesListModel().editState.getValue();
         GameFormState gameFormState = editState != null ? editState.formState : null;
         scoreSetterComponent.setScoreVal(gameFormState != null ? gameFormState.homeScore : 0);
-        ScoreSetterComponent scoreSetterComponent2 = binding.awayScoreCmp;
+        ScoreSetterComponent scoreSetterComponent2 = binding.firstScoreSetter;
         EditState editState2 = getGamesListModel().editState.getValue();
         GameFormState gameFormState2 = editState2 != null ? editState2.formState : null;
         if (gameFormState2 != null) {
@@ -118,12 +118,12 @@ public final class TeamScorePage extends WizardPageView {
         EditState editState = getGamesListModel().editState.getValue();
         GameFormState gameFormState = editState != null ? editState.formState : null;
         if (gameFormState != null) {
-            gameFormState.setHomeScore(binding.homeScoreCmp.getScoreVal());
+            gameFormState.setHomeScore(binding.secondScoreSetter.getScoreVal());
         }
         EditState editState2 = getGamesListModel().editState.getValue();
         GameFormState gameFormState2 = editState2 != null ? editState2.formState : null;
         if (gameFormState2 != null) {
-            gameFormState2.setAwayScore(binding.awayScoreCmp.getScoreVal());
+            gameFormState2.setAwayScore(binding.firstScoreSetter.getScoreVal());
         }
         return true;
     }

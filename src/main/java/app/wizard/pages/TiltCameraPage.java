@@ -20,7 +20,7 @@ public final class TiltCameraPage extends WizardPageView {
 
     public TiltCameraPage(Context context) {
         super(context);
-        initLayout();
+        addBaseLayout();
         getPageContentLayout().addView(binding.root);
         getWizAnim().lottie = R.raw.start_tracers_2l_bb;
         getWizAnim().lottieMarkers = new String[]{"09 start ", "09 end"};

@@ -26,7 +26,7 @@ public final class TurnCameraOffPage extends WizardPageView {
 
     public TurnCameraOffPage(Context context) {
         super(context);
-        initLayout();
+        addBaseLayout();
         ViewGroup pageContentLayout = getPageContentLayout();
         View inflate = getInflater().inflate(R.layout.wizpage_empty, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.wizpage_empty, null)");

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TurnCameraOnPage extends WizardPageView {
     public TurnCameraOnPage(Context context) {
         super(context);
-        initLayout();
+        addBaseLayout();
         ViewGroup pageContentLayout = getPageContentLayout();
         View inflate = getInflater().inflate(R.layout.wizpage_empty, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.wizpage_empty, null)");

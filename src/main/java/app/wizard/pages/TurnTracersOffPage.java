@@ -25,7 +25,7 @@ public final class TurnTracersOffPage extends WizardPageView {
 
     public TurnTracersOffPage(Context context) {
         super(context);
-        initLayout();
+        addBaseLayout();
         ViewGroup pageContentLayout = getPageContentLayout();
         View inflate = getInflater().inflate(R.layout.wizpage_empty, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.wizpage_empty, null)");

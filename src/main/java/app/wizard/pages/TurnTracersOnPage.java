@@ -35,7 +35,7 @@ public final class TurnTracersOnPage extends WizardPageView {
                 // ClassCastException.
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new AnimCheckBoxBinding(root, animView, checkBox);
-                initLayout();
+                addBaseLayout();
                 getPageContentLayout().addView(root);
                 getWizAnim().lottie = R.raw.start_tracers_2l;
                 getWizAnim().lottieMarkers = new String[]{"01 start", "01 end"};
@@ -57,7 +57,7 @@ public final class TurnTracersOnPage extends WizardPageView {
     @Override
     public final void transitionTo(Direction dir, WizardStep step) {
         super.transitionTo(dir, step);
-        binding.animView.h();
+        binding.animView.playAnimation();
         // Clears the box on every entry, so the user must tick it again. If it was ticked, the
         // listener fires and resets skipMode to 2.
         binding.checkBox.setChecked(false);

@@ -2,7 +2,7 @@ package app.wizard.pages;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiConnectClickListener implements View.OnClickListener {
     public final WifiConnectPage page;

@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.ui.HelpInfo;
+import app.ui.ScanResult;
 
 @DebugMetadata(c = "com.sytevel.traceteams.modules.cases.pages.WaitConnectCameraPage", f = "WaitConnectCameraPage.kt", l = 89, m = "doScanning")
 public final class DoScanningContinuation extends ContinuationImpl {
     public WaitConnectCameraPage scanPage;
-    public HelpInfo scanState;
+    public ScanResult scanState;
     public int index;
     public Object result;
     public int label;

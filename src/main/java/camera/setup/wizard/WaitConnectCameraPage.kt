@@ -13,7 +13,7 @@ import com.sytevel.traceteams.shared.ui.CameraComponent
 import com.sytevel.traceteams.shared.ui.CentricCirclesView
 import app.trace.AppUtils
 import app.trace.SlackLogger
-import util.ApiClient
+import app.trace.TraceClient
 import app.ui.Direction
 import app.ui.ScanResult
 import app.ui.WizardPageView
@@ -70,7 +70,7 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
             return
         }
 
-        SlackLogger.shared.enqueue("Scanning for device ${scanForDevice.rawCode} online...", false)
+        SlackLogger.INSTANCE.enqueue("Scanning for device ${scanForDevice.rawCode} online...", false)
         //up to 21 checks, 2 sec apart, while scanning is on
 
         var count = 0
@@ -84,9 +84,9 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
                 deviceOnline = true
                 casesModel.caseOutcome.value?.second?.let {
                     //assign case to current team
-                    val tm = ApiClient.getClient().currentTeam().teamId
-                    casesModel.input.assignCaseToTeam(it, tm)
-                    SlackLogger.shared.enqueue(":tada: Discovered device ${it.name} online", false)
+                    val tm = TraceClient.companion.getApi().currentTeam().teamId
+                    casesModel.casesInteractor.assignCaseToTeam(it, tm)
+                    SlackLogger.INSTANCE.enqueue(":tada: Discovered device ${it.name} online", false)
                 }
                 stopScanning()
                 cameraComponent.isON = true
@@ -107,8 +107,8 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
                 tracebotImage.visibility = View.VISIBLE
                 val set = AnimatorSet().apply {
                     play(ObjectAnimator.ofFloat(tracebotImage, "alpha", 0F, 1F).setDuration(200))
-                        .with(ObjectAnimator.ofFloat(tracebotImage, "translationX", AppUtils.dpToPixels(-150F, context), 0F))
-                        .with(ObjectAnimator.ofFloat(tracebotImage, "translationY", AppUtils.dpToPixels(150F, context), 0F))
+                        .with(ObjectAnimator.ofFloat(tracebotImage, "translationX", AppUtils.helpers.dpToPixels(-150F, context), 0F))
+                        .with(ObjectAnimator.ofFloat(tracebotImage, "translationY", AppUtils.helpers.dpToPixels(150F, context), 0F))
                 }
                 set.start()
                 break
@@ -128,7 +128,7 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
         // The outcome is cleared before each lookup so the polling loop never reads an earlier
         // lookup's result.
         casesModel.caseOutcome.value = null
-        casesModel.input.findCase(deviceId)
+        casesModel.casesInteractor.findCase(deviceId)
     }
 
     private fun showScanFailed() {
@@ -142,7 +142,7 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
         // Nothing is logged when no scan result exists for scanFor.
         val scanForDevice = devices[scanFor]
         if (scanForDevice != null) {
-            SlackLogger.shared.enqueue(":x: Device ${scanForDevice.rawCode} not found during 40 sec scan", false)
+            SlackLogger.INSTANCE.enqueue(":x: Device ${scanForDevice.rawCode} not found during 40 sec scan", false)
         }
     }
 
@@ -162,7 +162,7 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
         wizardManager?.setStep(wizContext)
         // Without a lifecycle owner no scan runs and the page stays in its scanning state.
         val lf = wizardManager?.lifecycleOwner?.lifecycleScope
-        lf?.d {
+        lf?.launchWhenResumed {
             scanForDevice()
         }
     }

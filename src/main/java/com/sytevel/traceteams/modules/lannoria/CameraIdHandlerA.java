@@ -3,7 +3,7 @@ package com.sytevel.traceteams.modules.lannoria;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import fg.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.Map;
 
@@ -11,15 +11,15 @@ import java.util.Map;
  * Function1 adapter for a scan page. It forwards the scanned code map to setCameraId and returns
  * Unit.
  */
-public final class CameraIdHandlerA extends g_2 implements Function1 {
+public final class CameraIdHandlerA extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
-        ((StartTracingWizardFragment) this.j).setCameraId(map);
+        ((StartTracingWizardFragment) this.receiver).setCameraId(map);
         return Unit.INSTANCE;
     }
 
     public CameraIdHandlerA(Object obj) {
-        super(1, obj, StartTracingWizardFragment.class, "setCameraId", "setCameraId(Ljava/util/Map;)V");
+        super(1, obj, StartTracingWizardFragment.class, "setCameraId", "setCameraId(Ljava/util/Map;)V", 0);
     }
 }

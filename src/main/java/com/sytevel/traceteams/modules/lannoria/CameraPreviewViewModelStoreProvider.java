@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.ViewModelStores;
 
 /**
  * Store producer for gameViewModel. createViewModelLazy calls invoke only when that lazy is first
@@ -22,6 +21,6 @@ public final class CameraPreviewViewModelStoreProvider extends Lambda implements
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.storeFor(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -15,7 +15,7 @@ import app.ble.ConnectionState;
 import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.shared.ui.WizardManagerFragment;
 
-import f.a_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -113,7 +113,7 @@ public final class CameraPreviewWizardFragment extends WizardManagerFragment {
 
             pages[1] = wifiConnect;
             // pages is left unassigned when getContext() returns null.
-            this.pages = a_2.f(pages);
+            this.pages = CollectionsKt.listOf(pages);
         }
 
         // Unlike the getContext() check above, requireContext() throws IllegalStateException when

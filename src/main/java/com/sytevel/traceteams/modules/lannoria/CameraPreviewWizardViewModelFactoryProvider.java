@@ -21,6 +21,6 @@ public final class CameraPreviewWizardViewModelFactoryProvider extends Lambda im
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.factoryFor(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -21,6 +21,6 @@ public final class GameDeleteViewModelFactoryProvider extends Lambda implements 
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.factoryFor(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -20,6 +20,6 @@ public final class RainDelayTeamViewModelFactoryProvider extends Lambda implemen
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.factoryFor(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.ViewModelStores;
 
 /**
  * Store producer for the SearchTeamViewModel lazy. It is called only on the first read.
@@ -20,6 +19,6 @@ public final class RainDelayTeamViewModelStoreProvider extends Lambda implements
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.storeFor(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelLazy;
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.traceteams.shared.ui.WizardManagerFragment;
 
-import f.a_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.text.split.h_2;
+import kotlin.text.StringsKt;
 
 import state.EditState;
 
@@ -78,8 +78,8 @@ public final class RainDelayTracingWizardFragment extends WizardManagerFragment 
                 LiteGameRecord gameRecord = gameState.gameRecord;
                 if (gameRecord != null) {
                     String division = gameRecord.getDivisionType();
-                    // When h_2.t reports a match for "flex", only the camera-off page is built.
-                    if (division != null && h_2.t(division, "flex", false)) {
+                    // When startsWith reports a match for "flex", only the camera-off page is built.
+                    if (division != null && StringsKt.startsWith(division, "flex", false)) {
                         fullCameraOffTracing = true;
                     }
                 }
@@ -88,7 +88,7 @@ public final class RainDelayTracingWizardFragment extends WizardManagerFragment 
                 TurnCameraOffPage cameraOff = new TurnCameraOffPage(ctx);
                 cameraOff.setLannoRiaModel(this.getWizardModel());
                 // Single-page wizard. No tracer pages and no complete bit are set.
-                this.pages = a_2.e(cameraOff);
+                this.pages = CollectionsKt.listOf(cameraOff);
             } else {
                 WizardPageView[] pages = new WizardPageView[3];
                 TurnCameraOffPage cameraOff = new TurnCameraOffPage(ctx);
@@ -105,7 +105,7 @@ public final class RainDelayTracingWizardFragment extends WizardManagerFragment 
                 tracersOff.setCompleteBit(SyncBitFlag.RainDelayStartedBit);
                 pages[2] = tracersOff;
 
-                this.pages = a_2.f(pages);
+                this.pages = CollectionsKt.listOf(pages);
             }
         }
         // The session starts even when getContext() returned null and no pages were built.

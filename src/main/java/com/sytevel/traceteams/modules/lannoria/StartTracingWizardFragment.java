@@ -11,15 +11,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
-import strings.StringConcat;
-
-import observers.BleStateObserver;
-import observers.DeviceListObserver;
-import observers.ErrorMessageObserver;
+import app.cyronex.CaseLiveDataObserver;
 import observers.RetryScanTask;
 import lannoria.ui.StartTracingObserver;
 import lannoria.ui.StartTracingWizardObserver;
-import observers.VersionsOkObserver;
 
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.trace.lib.VideographerSessionInteractor;
@@ -67,18 +62,19 @@ import viewmodels.GameEditViewModel;
 import viewmodels.SearchTeamViewModel;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import timing.ClockOffset;
-import bluetooth.BleAvailability;
-import barcode.BarcodeFormatSets;
+import com.polidea.rxandroidble2.RxBleClient;
 import gameedit.EditState;
 import games.CameraPreviewDialogFragment;
 import app.weltevan.GameFormState;
-import collections.ArrayUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -95,11 +91,11 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
      * All five view models use the activity's store and factory. They are shared with other
      * fragments of the same activity and outlive this fragment's view.
      */
-    public final ViewModelLazy gameViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(GameEditViewModel.class), new ViewModelStoreSupplierA(this), new ViewModelFactorySupplierB(this));
-    public final ViewModelLazy lannoRiaViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(LannoRiaViewModel.class), new ViewModelStoreSupplierB(this), new ViewModelFactorySupplierC(this));
-    public final ViewModelLazy teamViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(SearchTeamViewModel.class), new ViewModelStoreSupplierC(this), new ViewModelFactorySupplierD(this));
-    public final ViewModelLazy cameraViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(WifiScanViewModel.class), new ViewModelStoreSupplierD(this), new ViewModelFactorySupplierE(this));
-    public final ViewModelLazy wifiViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(CameraWifiManager.class), new ViewModelStoreSupplierE(this), new ViewModelFactorySupplierA(this));
+    public final ViewModelLazy gameViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameEditViewModel.class), new ViewModelStoreSupplierA(this), new ViewModelFactorySupplierB(this));
+    public final ViewModelLazy lannoRiaViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LannoRiaViewModel.class), new ViewModelStoreSupplierB(this), new ViewModelFactorySupplierC(this));
+    public final ViewModelLazy teamViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchTeamViewModel.class), new ViewModelStoreSupplierC(this), new ViewModelFactorySupplierD(this));
+    public final ViewModelLazy cameraViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WifiScanViewModel.class), new ViewModelStoreSupplierD(this), new ViewModelFactorySupplierE(this));
+    public final ViewModelLazy wifiViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraWifiManager.class), new ViewModelStoreSupplierE(this), new ViewModelFactorySupplierA(this));
     /**
      * Camera chosen on the QR scan page. The BLE observers only act while it is set, and they
      * match devices by its displayCode.
@@ -113,21 +109,21 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
     }
 
     /**
-     * Stops scanning once the found device's traceName equals the selected camera's code. With no
+     * Stops scanning once the found device's displayName equals the selected camera's code. With no
      * selected camera, it does nothing.
      */
     private static Unit onFoundDevice(StartTracingWizardFragment tracingWizardFragment, Object obj) {
         BleDeviceHolder bleDeviceHolder = (BleDeviceHolder) obj;
         ScanResult scanResult = tracingWizardFragment.selectedCamera;
-        if (scanResult != null && Intrinsics.areEqual(bleDeviceHolder != null ? bleDeviceHolder.traceName : null, scanResult.displayCode)) {
+        if (scanResult != null && Intrinsics.areEqual(bleDeviceHolder != null ? bleDeviceHolder.displayName : null, scanResult.displayCode)) {
             tracingWizardFragment.getCameraViewModel().stopScan();
         }
         return Unit.INSTANCE;
     }
 
     /**
-     * Connects to the first listed device whose traceName matches the selected camera. If none
-     * matches, it retries only while keepScanning is exactly TRUE; a null value ends the search.
+     * Connects to the first listed device whose displayName matches the selected camera. If none
+     * matches, it retries only while scanning is exactly TRUE; a null value ends the search.
      */
     private static Unit onDeviceList(StartTracingWizardFragment tracingWizardFragment, Object obj) {
         Iterable iterable = (List) obj;
@@ -142,19 +138,19 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                     break;
                 }
                 next = iterator.next();
-            } while (!Intrinsics.areEqual(((BleDeviceHolder) next).traceName, scanResult.displayCode));
+            } while (!Intrinsics.areEqual(((BleDeviceHolder) next).displayName, scanResult.displayCode));
             BleDeviceHolder bleDeviceHolder = (BleDeviceHolder) next;
             if (bleDeviceHolder != null) {
-                SlackLogger.Companion companion = SlackLogger.companion;
-                SlackLogger.INSTANCE.enqueue("BLECAM: Found device " + scanResult.displayCode + ", connecting... " + tracingWizardFragment.getCameraViewModel().keepScanning.getValue(), false);
+                SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
+                SlackLogger.INSTANCE.enqueue("BLECAM: Found device " + scanResult.displayCode + ", connecting... " + tracingWizardFragment.getCameraViewModel().scanning.getValue(), false);
                 tracingWizardFragment.getCameraViewModel().connect(bleDeviceHolder);
-            } else if (Intrinsics.areEqual(tracingWizardFragment.getCameraViewModel().keepScanning.getValue(), Boolean.TRUE)) {
+            } else if (Intrinsics.areEqual(tracingWizardFragment.getCameraViewModel().scanning.getValue(), Boolean.TRUE)) {
                 // Disconnecting removes these observers first. The retry task runs without
                 // stacking a second set.
                 tracingWizardFragment.disconnectCamera();
-                SlackLogger.Companion companion2 = SlackLogger.companion;
+                SlackLogger.SlackLoggerCompanion companion2 = SlackLogger.companion;
                 SlackLogger.INSTANCE.enqueue("BLECAM: no devices found, retry in 5 sec", false);
-                LifecycleOwnerKt.getLifecycleScope(tracingWizardFragment).d(new RetryScanTask(tracingWizardFragment, null));
+                LifecycleOwnerKt.getLifecycleScope(tracingWizardFragment).launchWhenResumed(new RetryScanTask(tracingWizardFragment, null));
             }
         }
         return Unit.INSTANCE;
@@ -189,12 +185,12 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
             }
         }
         if (Intrinsics.areEqual(versionsOk, Boolean.TRUE) && gameId != null) {
-            SlackLogger.Companion companion = SlackLogger.companion;
+            SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
             SlackLogger.INSTANCE.enqueue("BLECAM: Sending game id " + gameId + " to the camera", false);
             WifiScanViewModel cameraViewModel = tracingWizardFragment.getCameraViewModel();
             long longValue = gameId;
             GameIdSentCallback callback = new GameIdSentCallback(startTime, tracingWizardFragment);
-            String message = StringConcat.of("Sending game ", longValue);
+            String message = "Sending game " + longValue;
             // The id is sent as decimal UTF-8 text, not binary. For example, game 4821 becomes the
             // four bytes of "4821".
             byte[] bytes = String.valueOf(longValue).getBytes(Charsets.UTF_8);
@@ -230,16 +226,16 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
     }
 
     private static Unit onBleState(StartTracingWizardFragment tracingWizardFragment, Object obj) {
-        BleAvailability.State state = (BleAvailability.State) obj;
+        RxBleClient.State state = (RxBleClient.State) obj;
         // This branches on enum position. Ordinals 0 and 2 open the not-available screen, and
-        // reordering BleAvailability.State changes which states do.
+        // reordering RxBleClient.State changes which states do.
         int ordinal = state.ordinal();
         if (ordinal != 0) {
             if (ordinal == 2) {
-                NavHostFragment.findNavController(tracingWizardFragment).d(R.id.action_global_bleNotAvailableFragment, null);
+                NavHostFragment.findNavController(tracingWizardFragment).navigate(R.id.action_global_bleNotAvailableFragment, null);
             }
         } else {
-            NavHostFragment.findNavController(tracingWizardFragment).d(R.id.action_global_bleNotAvailableFragment, null);
+            NavHostFragment.findNavController(tracingWizardFragment).navigate(R.id.action_global_bleNotAvailableFragment, null);
         }
         return Unit.INSTANCE;
     }
@@ -291,7 +287,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
      */
     public final void observeViewModel() {
         getCameraViewModel().wifiRequested = true;
-        getCameraViewModel().deviceList.k(EmptyList.INSTANCE);
+        getCameraViewModel().deviceList.setValue(EmptyList.INSTANCE);
         // Observers are removed before they are re-added. Repeated scans would otherwise deliver
         // each event several times.
         getCameraViewModel().deviceList.removeObservers(getViewLifecycleOwner());
@@ -303,14 +299,14 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
         liveData.observe(viewLifecycleOwner, new StartTracingWizardObserver(obj -> onFoundDevice(this, obj)));
         LiveData liveData2 = getCameraViewModel().deviceList;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        liveData2.observe(viewLifecycleOwner2, new DeviceListObserver(obj -> onDeviceList(this, obj)));
+        liveData2.observe(viewLifecycleOwner2, new CaseLiveDataObserver(obj -> onDeviceList(this, obj)));
         LiveData liveData3 = getCameraViewModel().versionsOk;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        liveData3.observe(viewLifecycleOwner3, new VersionsOkObserver(obj -> onVersionsOk(this, obj)));
+        liveData3.observe(viewLifecycleOwner3, new CaseLiveDataObserver(obj -> onVersionsOk(this, obj)));
         LiveData liveData4 = getCameraViewModel().errorMessage;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        liveData4.observe(viewLifecycleOwner4, new ErrorMessageObserver(obj -> onErrorMessage(this, obj)));
-        SlackLogger.Companion companion = SlackLogger.companion;
+        liveData4.observe(viewLifecycleOwner4, new CaseLiveDataObserver(obj -> onErrorMessage(this, obj)));
+        SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
         SlackLogger logger = SlackLogger.INSTANCE;
         ScanResult scanResult = this.selectedCamera;
         logger.enqueue("BLECAM: Start looking for camera " + (scanResult != null ? scanResult.displayCode : null), false);
@@ -322,7 +318,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
     public final void onPause() {
         super.onPause();
         LannoRiaViewModel lannoRiaViewModel = getLannoRiaViewModel();
-        SlackLogger.Companion companion = SlackLogger.companion;
+        SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
         SlackLogger.INSTANCE.enqueue("Stop gathering GPS location updates", false);
         // Runs on every pause whether or not updates were active, and clears isLocating so
         // onResume registers again.
@@ -340,10 +336,10 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                 // GPS provider, at most every 1000 ms with no minimum distance.
                 lannoRiaViewModel.locationManager.requestLocationUpdates("gps", 1000L, 0.0f, lannoRiaViewModel.locationListener);
                 lannoRiaViewModel.isLocating = true;
-                SlackLogger.Companion companion = SlackLogger.companion;
+                SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
                 SlackLogger.INSTANCE.enqueue("Start gathering GPS location updates", false);
             } catch (SecurityException e) {
-                SlackLogger.Companion companion2 = SlackLogger.companion;
+                SlackLogger.SlackLoggerCompanion companion2 = SlackLogger.companion;
                 SlackLogger.INSTANCE.enqueue("WARNING: GPS location requests are forbidden by user: " + e.getMessage(), false);
             }
         }
@@ -380,37 +376,37 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                 wizardPageViewArr[0] = teamColorsPage;
                 TurnTracersOnPage turnTracersPage = new TurnTracersOnPage(context);
                 turnTracersPage.getWizAnim().lottie = R.raw.start_tracers_2l_bb;
-                turnTracersPage.getWizAnim().markers = new String[]{"01 start", "01 loop end"};
+                turnTracersPage.getWizAnim().lottieMarkers = new String[]{"01 start", "01 loop end"};
                 wizardPageViewArr[1] = turnTracersPage;
                 CodeEntryPage codeEntryPage = new CodeEntryPage(context);
                 // Only Case codes are accepted here, and results go to setCaseId.
-                codeEntryPage.setAllowedTypes(BarcodeFormatSets.setOf(PiCaseType.Case));
+                codeEntryPage.setAllowedTypes(SetsKt.setOf(PiCaseType.Case));
                 codeEntryPage.setOnScanResults(new CaseIdHandlerB(this));
                 codeEntryPage.getWizAnim().lottie = R.raw.start_tracers_2l_bb;
-                codeEntryPage.getWizAnim().markers = new String[]{"02 start", "02 end"};
+                codeEntryPage.getWizAnim().lottieMarkers = new String[]{"02 start", "02 end"};
                 wizardPageViewArr[2] = codeEntryPage;
                 RosterSetupPage rosterSetupPage = new RosterSetupPage(context);
                 rosterSetupPage.getWizAnim().lottie = R.raw.start_tracers_2l_bb;
-                rosterSetupPage.getWizAnim().markers = new String[]{"03 start", "03 start"};
+                rosterSetupPage.getWizAnim().lottieMarkers = new String[]{"03 start", "03 start"};
                 wizardPageViewArr[3] = rosterSetupPage;
                 wizardPageViewArr[4] = new PlaceTracerPage(context);
                 wizardPageViewArr[5] = new SetupCameraBaselinePage(context);
                 TurnCameraOnPage turnCameraOnPage = new TurnCameraOnPage(context);
                 turnCameraOnPage.getWizAnim().lottie = R.raw.start_tracers_2l_bb;
-                turnCameraOnPage.getWizAnim().markers = new String[]{"05 start", "05 end "};
+                turnCameraOnPage.getWizAnim().lottieMarkers = new String[]{"05 start", "05 end "};
                 wizardPageViewArr[6] = turnCameraOnPage;
                 CodeEntryPage codeEntryPage2 = new CodeEntryPage(context);
                 codeEntryPage2.getWizAnim().lottie = R.raw.start_tracers_2l_bb;
-                codeEntryPage2.getWizAnim().markers = new String[]{"06 start", "06 end "};
+                codeEntryPage2.getWizAnim().lottieMarkers = new String[]{"06 start", "06 end "};
                 codeEntryPage2.getWizContext().pageName = "QR Code scan Cam2L";
                 codeEntryPage2.setSubtitle(R.string.scan_your_cam2);
                 // Only Cam2L codes are accepted here, and results go to setCameraId.
-                codeEntryPage2.setAllowedTypes(BarcodeFormatSets.setOf(PiCaseType.Cam2L));
+                codeEntryPage2.setAllowedTypes(SetsKt.setOf(PiCaseType.Cam2L));
                 codeEntryPage2.setOnScanResults(new CameraIdHandlerD(this));
                 wizardPageViewArr[7] = codeEntryPage2;
                 Cam2BlinkPage cam2BlinkPage = new Cam2BlinkPage(context);
                 cam2BlinkPage.getWizAnim().lottie = R.raw.start_tracers_2l_bb;
-                cam2BlinkPage.getWizAnim().markers = new String[]{"07 start", "07 end"};
+                cam2BlinkPage.getWizAnim().lottieMarkers = new String[]{"07 start", "07 end"};
                 wizardPageViewArr[8] = cam2BlinkPage;
                 wizardPageViewArr[9] = new RaiseTripodPage(context);
                 TiltCameraPage tiltCameraPage = new TiltCameraPage(context);
@@ -418,7 +414,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                 wizardPageViewArr[10] = tiltCameraPage;
                 WifiConnectPage wifiConnectPage = new WifiConnectPage(context);
                 wifiConnectPage.getWizAnim().lottie = R.raw.start_tracers_2l_bb;
-                wifiConnectPage.getWizAnim().markers = new String[]{"09 end", "09 end"};
+                wifiConnectPage.getWizAnim().lottieMarkers = new String[]{"09 end", "09 end"};
                 wifiConnectPage.setWifiModel(getWifiViewModel());
                 wizardPageViewArr[11] = wifiConnectPage;
                 FinishedPage finishedPage = new FinishedPage(context);
@@ -426,14 +422,14 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                 WizardAnimation finishedAnimation = finishedPage.getWizAnim();
                 String[] finishedMarkers = {"09 end", "09 end"};
                 finishedPage.setLannoRiaViewModel(getLannoRiaViewModel());
-                finishedAnimation.markers = finishedMarkers;
+                finishedAnimation.lottieMarkers = finishedMarkers;
                 wizardPageViewArr[12] = finishedPage;
-                this.pages = ArrayUtils.listOf(wizardPageViewArr);
+                this.pages = CollectionsKt.listOf(wizardPageViewArr);
             } else {
                 // The game is non-null here, because a null sport type already took the branch
                 // above.
                 String divisionType = liteGameRecord.getDivisionType();
-                if (divisionType != null && lg.h_2.t(divisionType, "flex", false)) {
+                if (divisionType != null && StringsKt.startsWith(divisionType, "flex", false)) {
                     // Flex games with a full-frame panoramic render get the 7-page practice flow,
                     // which has no team colors.
                     if (Intrinsics.areEqual(liteGameRecord.getRenderType(), "panoramic_full_frame")) {
@@ -442,10 +438,10 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                         wizardPageViewArr2[0] = new SetupTripodPage(context);
                         wizardPageViewArr2[1] = new TurnCameraOnPage(context);
                         CodeEntryPage codeEntryPage3 = new CodeEntryPage(context);
-                        codeEntryPage3.getWizAnim().markers = new String[]{"08 start", "08 end"};
+                        codeEntryPage3.getWizAnim().lottieMarkers = new String[]{"08 start", "08 end"};
                         codeEntryPage3.getWizContext().pageName = "QR Code scan Cam2L";
                         codeEntryPage3.setSubtitle(R.string.scan_your_cam2);
-                        codeEntryPage3.setAllowedTypes(BarcodeFormatSets.setOf(PiCaseType.Cam2L));
+                        codeEntryPage3.setAllowedTypes(SetsKt.setOf(PiCaseType.Cam2L));
                         codeEntryPage3.setOnScanResults(new CameraIdHandlerA(this));
                         wizardPageViewArr2[2] = codeEntryPage3;
                         wizardPageViewArr2[3] = new Cam2BlinkPage(context);
@@ -458,7 +454,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                         FinishedPage finishedPage2 = new FinishedPage(context);
                         finishedPage2.setLannoRiaViewModel(getLannoRiaViewModel());
                         wizardPageViewArr2[6] = finishedPage2;
-                        list2 = ArrayUtils.listOf(wizardPageViewArr2);
+                        list2 = CollectionsKt.listOf(wizardPageViewArr2);
                     } else {
                         this.wizardName = "StartTracingNew2LFlex";
                         WizardPageView[] wizardPageViewArr3 = new WizardPageView[8];
@@ -466,15 +462,15 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                         teamColorsPage2.setGamesListModel(getGameViewModel());
                         teamColorsPage2.setOnlyHomeColorRequired(true);
                         teamColorsPage2.getWizAnim().lottie = R.raw.start_tracers_2l;
-                        teamColorsPage2.getWizAnim().markers = new String[]{"06 start", "06 start"};
+                        teamColorsPage2.getWizAnim().lottieMarkers = new String[]{"06 start", "06 start"};
                         wizardPageViewArr3[0] = teamColorsPage2;
                         wizardPageViewArr3[1] = new SetupTripodPage(context);
                         wizardPageViewArr3[2] = new TurnCameraOnPage(context);
                         CodeEntryPage codeEntryPage4 = new CodeEntryPage(context);
-                        codeEntryPage4.getWizAnim().markers = new String[]{"08 start", "08 end"};
+                        codeEntryPage4.getWizAnim().lottieMarkers = new String[]{"08 start", "08 end"};
                         codeEntryPage4.getWizContext().pageName = "QR Code scan Cam2L";
                         codeEntryPage4.setSubtitle(R.string.scan_your_cam2);
-                        codeEntryPage4.setAllowedTypes(BarcodeFormatSets.setOf(PiCaseType.Cam2L));
+                        codeEntryPage4.setAllowedTypes(SetsKt.setOf(PiCaseType.Cam2L));
                         codeEntryPage4.setOnScanResults(new CameraIdHandlerB(this));
                         wizardPageViewArr3[3] = codeEntryPage4;
                         wizardPageViewArr3[4] = new Cam2BlinkPage(context);
@@ -487,7 +483,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                         FinishedPage finishedPage3 = new FinishedPage(context);
                         finishedPage3.setLannoRiaViewModel(getLannoRiaViewModel());
                         wizardPageViewArr3[7] = finishedPage3;
-                        list2 = ArrayUtils.listOf(wizardPageViewArr3);
+                        list2 = CollectionsKt.listOf(wizardPageViewArr3);
                     }
                     this.pages = list2;
                 } else {
@@ -500,7 +496,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                     wizardPageViewArr4[0] = teamColorsPage3;
                     wizardPageViewArr4[1] = new TurnTracersOnPage(context);
                     CodeEntryPage codeEntryPage5 = new CodeEntryPage(context);
-                    codeEntryPage5.setAllowedTypes(BarcodeFormatSets.setOf(PiCaseType.Case));
+                    codeEntryPage5.setAllowedTypes(SetsKt.setOf(PiCaseType.Case));
                     codeEntryPage5.setOnScanResults(new CaseIdHandlerA(this));
                     wizardPageViewArr4[2] = codeEntryPage5;
                     wizardPageViewArr4[3] = new RosterSetupPage(context);
@@ -508,10 +504,10 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                     wizardPageViewArr4[5] = new SetupTripodPage(context);
                     wizardPageViewArr4[6] = new TurnCameraOnPage(context);
                     CodeEntryPage codeEntryPage6 = new CodeEntryPage(context);
-                    codeEntryPage6.getWizAnim().markers = new String[]{"08 start", "08 end"};
+                    codeEntryPage6.getWizAnim().lottieMarkers = new String[]{"08 start", "08 end"};
                     codeEntryPage6.getWizContext().pageName = "QR Code scan Cam2L";
                     codeEntryPage6.setSubtitle(R.string.scan_your_cam2);
-                    codeEntryPage6.setAllowedTypes(BarcodeFormatSets.setOf(PiCaseType.Cam2L));
+                    codeEntryPage6.setAllowedTypes(SetsKt.setOf(PiCaseType.Cam2L));
                     codeEntryPage6.setOnScanResults(new CameraIdHandlerC(this));
                     wizardPageViewArr4[7] = codeEntryPage6;
                     wizardPageViewArr4[8] = new Cam2BlinkPage(context);
@@ -524,14 +520,14 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                     FinishedPage finishedPage4 = new FinishedPage(context);
                     finishedPage4.setLannoRiaViewModel(getLannoRiaViewModel());
                     wizardPageViewArr4[11] = finishedPage4;
-                    this.pages = ArrayUtils.listOf(wizardPageViewArr4);
+                    this.pages = CollectionsKt.listOf(wizardPageViewArr4);
                 }
             }
             WeatherStore weatherStore = WeatherStore.instance;
             WeatherData latestWeather = weatherStore.latestWeather;
             // The heat page is prepended at 106.0 or above; exactly 106.0 counts.
             if (latestWeather != null && latestWeather.temperature >= 106.0d) {
-                list = ArrayUtils.mutableListOf(new WizardStep[]{new ExtremeHeatPage(context)});
+                list = CollectionsKt.mutableListOf(new WizardStep[]{new ExtremeHeatPage(context)});
                 list.addAll(this.pages);
                 this.pages = list;
             }
@@ -539,7 +535,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
             // The wind check is strict: 10.0 does not add the page, 10.1 does. It is prepended
             // after the heat page, so with both it comes first.
             if (latestWeather2 != null && latestWeather2.windSpeed > 10.0d) {
-                list = ArrayUtils.mutableListOf(new WizardStep[]{new StrongWindPage(context)});
+                list = CollectionsKt.mutableListOf(new WizardStep[]{new StrongWindPage(context)});
                 list.addAll(this.pages);
                 this.pages = list;
             }
@@ -557,8 +553,8 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
         lannoRiaViewModel.startSession(teamId, gameId);
         LannoRiaViewModel lannoRiaViewModel2 = getLannoRiaViewModel();
         Context requireContext = requireContext();
-        VideographerSessionInteractor videographerSessionInteractor = lannoRiaViewModel2.interactor;
-        AppUtils.Companion appHelpers = AppUtils.helpers;
+        VideographerSessionInteractor videographerSessionInteractor = lannoRiaViewModel2.input;
+        AppUtils.Helpers appHelpers = AppUtils.helpers;
         // Seconds become whole milliseconds, truncated toward zero. For example, 1.2346 s gives
         // 1234.
         videographerSessionInteractor.setInfo(appHelpers.buildUserAgent(requireContext), (int) (ClockOffset.seconds * 1000.0d), appHelpers.getVersionName(requireContext));
@@ -567,9 +563,9 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
         // Missing weather is reported as 0.0 for both values.
         double temperature = latestWeather3 != null ? latestWeather3.temperature : 0.0d;
         double windSpeed = latestWeather3 != null ? latestWeather3.windSpeed : 0.0d;
-        VideographerSessionInteractor videographerSessionInteractor2 = lannoRiaViewModel3.interactor;
+        VideographerSessionInteractor videographerSessionInteractor2 = lannoRiaViewModel3.input;
         videographerSessionInteractor2.setWeatherData(temperature, windSpeed);
-        VideographerSessionInteractor videographerSessionInteractor3 = getLannoRiaViewModel().interactor;
+        VideographerSessionInteractor videographerSessionInteractor3 = getLannoRiaViewModel().input;
         videographerSessionInteractor3.setCameraType("GKU");
         CameraWifiManager wifiViewModel = getWifiViewModel();
         Context requireContext2 = requireContext();
@@ -581,8 +577,8 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
         liveData.observe(viewLifecycleOwner, new StartTracingObserver(obj -> onConnectionState(this, obj)));
         LiveData liveData2 = getCameraViewModel().connectionState;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        liveData2.observe(viewLifecycleOwner2, new BleStateObserver(obj -> onBleState(this, obj)));
-        SlackLogger.Companion companion = SlackLogger.companion;
+        liveData2.observe(viewLifecycleOwner2, new CaseLiveDataObserver(obj -> onBleState(this, obj)));
+        SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
         SlackLogger logger = SlackLogger.INSTANCE;
         EditState state3 = getGameViewModel().editState.getValue();
         long loggedGameId = 0L;
@@ -601,7 +597,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
      * retries. connectionState observers stay.
      */
     public final void disconnectCamera() {
-        SlackLogger.Companion companion = SlackLogger.companion;
+        SlackLogger.SlackLoggerCompanion companion = SlackLogger.companion;
         SlackLogger.INSTANCE.enqueue("BLECAM: disconnecting from the camera", false);
         getCameraViewModel().deviceList.removeObservers(getViewLifecycleOwner());
         getCameraViewModel().versionsOk.removeObservers(getViewLifecycleOwner());

@@ -15,7 +15,7 @@ public final class ViewModelFactorySupplierB extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public ViewModelFactorySupplierB(Fragment fragment) {

@@ -15,7 +15,7 @@ public final class ViewModelFactorySupplierD extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public ViewModelFactorySupplierD(Fragment fragment) {

@@ -15,7 +15,7 @@ public final class ViewModelFactorySupplierE extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public ViewModelFactorySupplierE(Fragment fragment) {

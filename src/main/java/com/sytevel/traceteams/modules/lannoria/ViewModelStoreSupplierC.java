@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodelstore.ViewModelStores;
 
 /**
  * Supplies the hosting activity's view model store. The view model is shared across the activity
@@ -15,7 +14,7 @@ public final class ViewModelStoreSupplierC extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.activityStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
     public ViewModelStoreSupplierC(Fragment fragment) {

@@ -35,20 +35,18 @@ import app.ui.WizardContext;
 import app.ui.WizardHost;
 import app.ui.WizardStep;
 
-import functions.Provider0;
-import arrays.ArrayUtils;
-import internal.Intrinsics;
-import internal.LambdaBase;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import viewbinding.ViewFinder;
-
-import lang.LazyHolder;
-
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Controls a wizard made of a list of pages, which the manager can go through forwards and backwards
@@ -84,7 +82,7 @@ public int currentIndex = -1;
 /**
  * The progress dot image views, looked up once on first use
  */
-public final LazyHolder pageImages;
+public final Lazy pageImages;
 
 /**
  * The dot lookup waits until the first getProgressDots call, because _binding does not exist yet
@@ -92,14 +90,14 @@ public final LazyHolder pageImages;
  * exist.
  */
 public WizardManagerFragment() {
-    final class ProgressDotsProvider extends LambdaBase implements Provider0 {
+    final class ProgressDotsProvider extends Lambda implements Function0 {
         @Override
-        public final Object get() {
-            Iterable iterable = ArrayUtils.listOf(new Integer[]{R.id.pdot1, R.id.pdot2, R.id.pdot3,
+        public final Object invoke() {
+            Iterable iterable = CollectionsKt.listOf(new Integer[]{R.id.pdot1, R.id.pdot2, R.id.pdot3,
                     R.id.pdot4, R.id.pdot5, R.id.pdot6, R.id.pdot7, R.id.pdot8, R.id.pdot9,
                     R.id.pdot10, R.id.pdot11, R.id.pdot12});
             WizardManagerFragment fragment = WizardManagerFragment.this;
-            ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Number number : (Iterable<Number>) iterable) {
                 int id = number.intValue();
                 WizardManagerBinding binding = fragment._binding;
@@ -114,7 +112,7 @@ public WizardManagerFragment() {
         }
     }
     ProgressDotsProvider provider = new ProgressDotsProvider();
-    pageImages = new LazyHolder<>(provider);
+    pageImages = LazyKt.lazy(provider);
 }
 
 @Override
@@ -142,17 +140,17 @@ public final float getContentHeight() {
         if (view == null) {
             height = 0.0F;
         } else {
-            PointF screenSize = AppUtils.Companion.getScreenSize();
+            PointF screenSize = AppUtils.helpers.getScreenSize();
             view.measure(View.MeasureSpec.makeMeasureSpec((int) screenSize.x, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec((int) screenSize.y, View.MeasureSpec.AT_MOST));
             height = view.getMeasuredHeight();
         }
     }
-    AppUtils.Companion utils = AppUtils.Companion;
+    AppUtils.Helpers utils = AppUtils.helpers;
     Context context = requireContext();
     // 150dp is reserved, e.g. content 2000px at density 3 gives 2000 - 450 = 1550. A short view
     // can give a negative result.
-    return height - utils.dpToPx(150.0F, context);
+    return height - utils.dpToPixels(150.0F, context);
 }
 
 @Override
@@ -192,7 +190,7 @@ public final Button getNextButton() {
 
 /** Tells the page at index that it is left, handing it the page that comes next (if any) */
 public final void leavePage(int index, Direction direction, int nextIndex) {
-    // index must be a valid page. An out-of-range nextIndex, such as -1 on exit, hands onLeave a
+    // index must be a valid page. An out-of-range nextIndex, such as -1 on exit, hands transitionFrom a
     // null page.
     WizardStep page = pages.get(index);
     WizardStep nextPage;
@@ -201,12 +199,12 @@ public final void leavePage(int index, Direction direction, int nextIndex) {
     } else {
         nextPage = null;
     }
-    // The next page gets this manager before onLeave runs, and the left page loses it only
+    // The next page gets this manager before transitionFrom runs, and the left page loses it only
     // afterwards.
     if (nextPage != null) {
         nextPage.setWizardManager(this);
     }
-    page.onLeave(direction, nextPage);
+    page.transitionFrom(direction, nextPage);
     page.setWizardManager(null);
 }
 
@@ -216,63 +214,63 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle 
     // The same missingId pattern as the components. Several views are only checked for presence
     // and are not kept in the binding; the dots are found later through progressLayout.
     int missingId = R.id.animationView;
-    LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(view, R.id.animationView);
+    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animationView);
     if (animationView != null) {
         missingId = R.id.backButton;
-        ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, R.id.backButton);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
         if (backButton != null) {
             missingId = R.id.bottomBackView;
-            if (ViewFinder.findChildViewById(view, R.id.bottomBackView) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.bottomBackView) != null) {
                 missingId = R.id.bottomGroup;
-                if ((Group) ViewFinder.findChildViewById(view, R.id.bottomGroup) != null) {
+                if ((Group) ViewBindings.findChildViewById(view, R.id.bottomGroup) != null) {
                     missingId = R.id.closeBut;
-                    ImageView closeButton = (ImageView) ViewFinder.findChildViewById(view, R.id.closeBut);
+                    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.closeBut);
                     if (closeButton != null) {
                         missingId = R.id.contentLayout;
-                        FrameLayout contentLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.contentLayout);
+                        FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
                         if (contentLayout != null) {
                             missingId = R.id.faqButton;
-                            ImageView faqButton = (ImageView) ViewFinder.findChildViewById(view, R.id.faqButton);
+                            ImageView faqButton = (ImageView) ViewBindings.findChildViewById(view, R.id.faqButton);
                             if (faqButton != null) {
                                 missingId = R.id.nextButton;
-                                Button nextButton = (Button) ViewFinder.findChildViewById(view, R.id.nextButton);
+                                Button nextButton = (Button) ViewBindings.findChildViewById(view, R.id.nextButton);
                                 if (nextButton != null) {
                                     missingId = R.id.pageMainContentLayout;
-                                    FrameLayout pageContentLayout = (FrameLayout) ViewFinder.findChildViewById(view,
+                                    FrameLayout pageContentLayout = (FrameLayout) ViewBindings.findChildViewById(view,
                                             R.id.pageMainContentLayout);
                                     if (pageContentLayout != null) {
                                         missingId = R.id.pdot1;
-                                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot1) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot1) != null) {
                                             missingId = R.id.pdot10;
-                                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot10) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot10) != null) {
                                                 missingId = R.id.pdot11;
-                                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot11) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot11) != null) {
                                                     missingId = R.id.pdot12;
-                                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot12) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot12) != null) {
                                                         missingId = R.id.pdot2;
-                                                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot2) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot2) != null) {
                                                             missingId = R.id.pdot3;
-                                                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot3) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot3) != null) {
                                                                 missingId = R.id.pdot4;
-                                                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot4) != null) {
+                                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot4) != null) {
                                                                     missingId = R.id.pdot5;
-                                                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot5) != null) {
+                                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot5) != null) {
                                                                         missingId = R.id.pdot6;
-                                                                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot6) != null) {
+                                                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot6) != null) {
                                                                             missingId = R.id.pdot7;
-                                                                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot7) != null) {
+                                                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot7) != null) {
                                                                                 missingId = R.id.pdot8;
-                                                                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot8) != null) {
+                                                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot8) != null) {
                                                                                     missingId = R.id.pdot9;
-                                                                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.pdot9) != null) {
+                                                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.pdot9) != null) {
                                                                                         missingId = R.id.progressLayout;
-                                                                                        LinearLayout progressLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                        LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 R.id.progressLayout);
                                                                                         if (progressLayout != null) {
                                                                                             missingId = R.id.topBackView;
-                                                                                            if (ViewFinder.findChildViewById(view, R.id.topBackView) != null) {
+                                                                                            if (ViewBindings.findChildViewById(view, R.id.topBackView) != null) {
                                                                                                 missingId = R.id.topGroup;
-                                                                                                if ((Group) ViewFinder.findChildViewById(view, R.id.topGroup) != null) {
+                                                                                                if ((Group) ViewBindings.findChildViewById(view, R.id.topGroup) != null) {
                                                                                                     FrameLayout root = (FrameLayout) view;
                                                                                                     _binding = new WizardManagerBinding(root, animationView, backButton,
                                                                                                             closeButton, contentLayout, faqButton, nextButton,
@@ -309,8 +307,8 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle 
 @Override
 public final void onStart() {
     super.onStart();
-    SlackLogger.Companion loggerCompanion = SlackLogger.Companion;
-    SlackLogger.instance.log(android.support.v4.media.b_2.a(":magic_wand: Starting ").append(wizardName).append(" wizard").toString(),
+    SlackLogger.SlackLoggerCompanion loggerCompanion = SlackLogger.companion;
+    SlackLogger.INSTANCE.enqueue(new StringBuilder(":magic_wand: Starting ").append(wizardName).append(" wizard").toString(),
             false);
     AnalyticsTracker.logEvent("Wizard>" + wizardName, wizardName + " Started");
     // With no pages nothing is shown and currentIndex stays -1.
@@ -323,8 +321,8 @@ public final void onStart() {
 @Override
 public void onStop() {
     super.onStop();
-    SlackLogger.Companion loggerCompanion = SlackLogger.Companion;
-    SlackLogger.instance.log(android.support.v4.media.b_2.a(":magic_wand: Stopping ").append(wizardName).append(" wizard").toString(),
+    SlackLogger.SlackLoggerCompanion loggerCompanion = SlackLogger.companion;
+    SlackLogger.INSTANCE.enqueue(new StringBuilder(":magic_wand: Stopping ").append(wizardName).append(" wizard").toString(),
             false);
     AnalyticsTracker.logEvent("Wizard>" + wizardName, wizardName + " Stopped");
 }
@@ -348,7 +346,7 @@ public void onViewCreated(View view, Bundle bundle) {
 public final boolean goNext() {
     // A page must be showing, since currentIndex indexes pages directly. The result is true
     // whenever the page allows moving on, whether that advances or exits.
-    if (pages.get(this.currentIndex).canGoNext()) {
+    if (pages.get(this.currentIndex).isValid()) {
         if (this.currentIndex + 1 < pages.size()) {
             int index = this.currentIndex;
             // The page is left before showPage runs, because showPage overwrites currentIndex and
@@ -371,7 +369,7 @@ public final void exitWizard(int action) {
     if (index >= 0) {
         leavePage(index, Direction.OPEN, -1);
     }
-    NavHostFragment.findNavController(this).f();
+    NavHostFragment.findNavController(this).navigateUp();
 }
 
 public final void updateControls() {
@@ -410,79 +408,73 @@ public final void showPage(int index) {
     }
     WizardStep page = pages.get(index);
     page.setWizardManager(this);
-    // currentIndex is updated before the view is added and before onShow, so callbacks from the
+    // currentIndex is updated before the view is added and before transitionTo, so callbacks from the
     // page already see the new index.
     this.currentIndex = index;
     try {
         WizardManagerBinding binding = _binding;
         Intrinsics.checkNotNull(binding);
         ViewGroup contentLayout = binding.contentLayout;
-        contentLayout.addView(page.getPageView());
+        contentLayout.addView(page.getView());
     } catch (IllegalStateException e) {
         // the page view still has a parent: detach it and add it again
-        ViewExtensionsKt.removeFromParent(page.getPageView());
+        ViewExtensionsKt.removeFromParent(page.getView());
         WizardManagerBinding binding = _binding;
         Intrinsics.checkNotNull(binding);
         ViewGroup contentLayout = binding.contentLayout;
-        contentLayout.addView(page.getPageView());
+        contentLayout.addView(page.getView());
     }
     // The page's context replaces any context that setStep set earlier.
-    wizardContext = page.getPageContext();
-    SlackLogger.Companion loggerCompanion = SlackLogger.Companion;
-    SlackLogger.instance.log(":magic_wand: " + direction + " page: " + wizardContext.name, false);
+    wizardContext = page.getState();
+    SlackLogger.SlackLoggerCompanion loggerCompanion = SlackLogger.companion;
+    SlackLogger.INSTANCE.enqueue(":magic_wand: " + direction + " page: " + wizardContext.name, false);
     updateControls();
-    WizardAnimation animation = page.getPageAnimation();
-    getAnimationView().g();
+    WizardAnimation animation = page.getNavigator();
+    getAnimationView().pauseAnimation();
     // The animation resource is only reloaded when it differs from the previous page's. A null or
     // 0 resource loads nothing new.
-    if (!Intrinsics.areEqual(pageAnimation.animationRes, animation.animationRes)) {
-        getAnimationView().c();
-        Integer animationRes = animation.animationRes;
+    if (!Intrinsics.areEqual(pageAnimation.lottie, animation.lottie)) {
+        getAnimationView().cancelAnimation();
+        Integer animationRes = animation.lottie;
         if (animationRes != null && animationRes.intValue() != 0) {
             LottieAnimationView view = getAnimationView();
-            Integer newAnimationRes = animation.animationRes;
+            Integer newAnimationRes = animation.lottie;
             Intrinsics.checkNotNull(newAnimationRes);
             view.setAnimation(newAnimationRes.intValue());
         }
-        x1.l_2 drawable = getAnimationView().p;
-        if (!drawable.v) {
-            drawable.v = true;
-            if (drawable.j != null) {
-                drawable.c();
-            }
-        }
+        getAnimationView().enableMergePathsForKitKatAndAbove(true);
     }
     // The previous animation is kept so a transition starts from where the last page's frames
     // ended.
     WizardAnimation previousAnimation = pageAnimation;
     pageAnimation = animation;
-    if (animation.hasFrames()) {
+    if (animation.getHasMarkers()) {
         // A repeat count of 0 plays the range once.
         getAnimationView().setRepeatMode(1);
         getAnimationView().setRepeatCount(0);
         if (direction != backward) {
             // Forward, e.g. previous frames [0, 60] and new frames [60, 120], play 60 to 120 at
             // normal speed. Without previous frames, the page plays its own range.
-            getAnimationView().j(previousAnimation.hasFrames() ? previousAnimation.frames[1] : animation.frames[0], animation.frames[1], false);
+            getAnimationView().setMinAndMaxFrame(previousAnimation.getHasMarkers() ? previousAnimation.lottieMarkers[1] : animation.lottieMarkers[0], animation.lottieMarkers[1], false);
             getAnimationView().setSpeed(1.0F);
-            getAnimationView().h();
+            getAnimationView().playAnimation();
         } else {
             try {
                 // Backward, the range is given from this page's end, and the negative speed plays
                 // it in reverse three times as fast.
-                getAnimationView().j(animation.frames[1], previousAnimation.hasFrames() ? previousAnimation.frames[0] : animation.frames[1], true);
+                getAnimationView().setMinAndMaxFrame(animation.lottieMarkers[1], previousAnimation.getHasMarkers() ? previousAnimation.lottieMarkers[0] : animation.lottieMarkers[1], true);
                 LottieAnimationView view = getAnimationView();
                 ReverseAnimationListener listener = new ReverseAnimationListener(this, animation);
-                view.p.k.addListener(listener);
+                view.addAnimatorListener(listener);
                 getAnimationView().setSpeed(-3.0F);
-                getAnimationView().h();
+                getAnimationView().playAnimation();
             } catch (Exception e) {
                 // playing backwards is best effort
             }
         }
     }
-    // onShow receives the previous page, or null on the first show.
-    page.onShow(direction, previousIndex >= 0 ? pages.get(previousIndex) : null);
+    // transitionTo receives the previous page, or null on the first show.
+    page.transitionTo(direction, previousIndex >= 0 ? pages.get(previousIndex) : null);
     AnalyticsTracker.logEvent("Wizard>" + wizardName, wizardContext.name + " Shown");
 }
 

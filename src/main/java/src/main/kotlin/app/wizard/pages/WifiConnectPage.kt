@@ -46,16 +46,16 @@ class WifiConnectPage(context: Context) : WizardPageView(context) {
 
         // The layout's root view must be a ConstraintLayout, or this cast throws.
         binding = ProgressBinding(
-            rootView = pageView as ConstraintLayout,
-            progressBar = progressBar,
-            firstTextView = errorLbl,
-            secondTextView = numTriesLbl,
-            button = reconnectButton,
+            pageView as ConstraintLayout,
+            progressBar,
+            errorLbl,
+            numTriesLbl,
+            reconnectButton,
         )
 
         addBaseLayout()
         needFullHeight = true
-        pageContentLayout.addView(binding.rootView)
+        pageContentLayout.addView(pageView)
 
         wizAnim.let {
             it.lottie = R.raw.start_tracers_2l
@@ -90,7 +90,7 @@ class WifiConnectPage(context: Context) : WizardPageView(context) {
                         binding.button.visibility = View.GONE
                         binding.secondTextView.visibility = View.GONE
                         binding.progressBar.progress = 5
-                        wizardManager?.lifecycleOwner?.lifecycleScope?.e { advanceProgress() }
+                        wizardManager?.lifecycleOwner?.lifecycleScope?.launchWhenStarted { advanceProgress() }
                     }
                 }
             }
@@ -126,15 +126,15 @@ class WifiConnectPage(context: Context) : WizardPageView(context) {
     }
 
     fun startScan2() {
-        wifiModel.connectionState.k(ConnectionState.CONNECTING)
+        wifiModel.connectionState.setValue(ConnectionState.CONNECTING)
         wifiModel.target = "trace$camera"
         // If the previous scan was under 120000 ms ago, no new scan is started and connectToTarget
         // is called directly.
         if (System.currentTimeMillis() - wifiModel.lastScanTime < 120000) { // 2 minutes
-            SlackLogger.instance.enqueue(":signal_strength: WIFI: Ignore wifi scan, too early from the previous one", false)
+            SlackLogger.INSTANCE.enqueue(":signal_strength: WIFI: Ignore wifi scan, too early from the previous one", false)
             wifiModel.connectToTarget(context)
         } else {
-            SlackLogger.instance.enqueue(":signal_strength: Scanning wifi nets for ${wifiModel.target}...", false)
+            SlackLogger.INSTANCE.enqueue(":signal_strength: Scanning wifi nets for ${wifiModel.target}...", false)
             // The receiver is registered before startScan so that results arriving early are not
             // missed.
             context.registerReceiver(wifiModel.scanReceiver, IntentFilter().apply { addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION) })
