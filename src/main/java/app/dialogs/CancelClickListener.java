@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import eg.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CancelClickListener implements View.OnClickListener {
     public final RecordingTypeDialog dialog;

@@ -2,16 +2,15 @@ package app.dialogs;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Provider0;
+import app.cyronex.ViewModelStores;
 
-import runtime.LambdaBase;
-
-import stores.ViewModelStores;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Invoked to fetch the hosting activity's view model store for the given fragment.
  */
-public final class FragmentStoreProvider extends LambdaBase implements Provider0 {
+public final class FragmentStoreProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public FragmentStoreProvider(Fragment fragment) {
@@ -21,6 +20,6 @@ public final class FragmentStoreProvider extends LambdaBase implements Provider0
 
    @Override
    public final Object invoke() {
-      return ViewModelStores.fromActivity(this.fragment, "requireActivity().viewModelStore");
+      return ViewModelStores.getActivityStore(this.fragment, "requireActivity().viewModelStore");
    }
 }

@@ -15,21 +15,20 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.GameListBinding;
 import app.cyronex.ViewModelFactories;
+import app.cyronex.ViewModelStores;
 import app.editing.EditState;
-import app.states.GameStates;
-import app.stores.ViewModelStores;
 import app.weltevan.DupGameDialogFragment;
 import app.weltevan.MagicLinkViewModel;
 import app.trace.AnalyticsTracker;
 import app.trace.AppUtils;
 import app.ui.BaseFragment;
-import app.util.ArrayIndex;
 import app.viewmodels.GameEditViewModel;
 import app.viewmodels.SearchTeamViewModel;
 
@@ -37,14 +36,13 @@ import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.shared.ui.GameEntryComponent;
 
-import eg.Function2;
-
-import fg.Intrinsics;
-import fg.Reflection;
-
-import vf.Unit;
-
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Lists games and handles their clicks. Row 0 is the new-game button and every other row is a game
@@ -59,16 +57,16 @@ public final class GameListFragment extends BaseFragment {
      */
     public final ViewModelLazy gamesViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(GameEditViewModel.class),
-            () -> ViewModelStores.obtainStore(this, "requireActivity().viewModelStore"),
-            () -> ViewModelFactories.getDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"));
+            () -> ViewModelStores.getActivityStore(this, "requireActivity().viewModelStore"),
+            () -> ViewModelFactories.getActivityFactory(this, "requireActivity().defaultViewModelProviderFactory"));
     public final ViewModelLazy userViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MagicLinkViewModel.class),
-            () -> ViewModelStores.obtainStore(this, "requireActivity().viewModelStore"),
-            () -> ViewModelFactories.getDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"));
+            () -> ViewModelStores.getActivityStore(this, "requireActivity().viewModelStore"),
+            () -> ViewModelFactories.getActivityFactory(this, "requireActivity().defaultViewModelProviderFactory"));
     public final ViewModelLazy settingsViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SearchTeamViewModel.class),
-            () -> ViewModelStores.obtainStore(this, "requireActivity().viewModelStore"),
-            () -> ViewModelFactories.getDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"));
+            () -> ViewModelStores.getActivityStore(this, "requireActivity().viewModelStore"),
+            () -> ViewModelFactories.getActivityFactory(this, "requireActivity().defaultViewModelProviderFactory"));
 
     public final GameEditViewModel getGamesViewModel() {
         return (GameEditViewModel) this.gamesViewModel$delegate.getValue();
@@ -92,10 +90,10 @@ public final class GameListFragment extends BaseFragment {
         int missingId = R.id.gamesList;
         // missingId tracks the view being looked up, so the exception names the first required
         // view that is absent.
-        RecyclerView gamesList = (RecyclerView) l1.b_2.a(inflate, R.id.gamesList);
+        RecyclerView gamesList = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.gamesList);
         if (gamesList != null) {
             missingId = R.id.swipeRefresher;
-            SwipeRefreshLayout swipeRefresher = (SwipeRefreshLayout) l1.b_2.a(inflate, R.id.swipeRefresher);
+            SwipeRefreshLayout swipeRefresher = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeRefresher);
             if (swipeRefresher != null) {
                 FrameLayout root = (FrameLayout) inflate;
                 this.binding = new GameListBinding(root, gamesList, swipeRefresher);
@@ -183,14 +181,14 @@ public final class GameListFragment extends BaseFragment {
         }
         if (clickAction == GameListAdapter.ClickAction.Settings) {
             // editState must be set before navigating so the edit screen reads this game.
-            gameListFragment.getGamesViewModel().editState.k(new EditState(liteGameRecord));
+            gameListFragment.getGamesViewModel().editState.setValue(new EditState(liteGameRecord));
             NavHostFragment.findNavController(gameListFragment).navigate(com.sytevel.traceteams.R.id.action_mainScreenFragment_to_liteEditFragment, null);
             return;
         }
         // Only entries that gameStateMap maps to 1 open the web link. Entries left at 0 open the
         // game editor.
         int gameState = AppUtils.helpers.getGameState(liteGameRecord);
-        switch (WhenMappings.gameStateMap[ArrayIndex.of(gameState)]) {
+        switch (WhenMappings.gameStateMap[gameState - 1]) {
             case 1:
                 try {
                     MagicLinkViewModel.MagicLink magicLink = (MagicLinkViewModel.MagicLink) gameListFragment.getUserViewModel().magicLinkLiveData.getValue();
@@ -198,11 +196,11 @@ public final class GameListFragment extends BaseFragment {
                     // divisions use "games".
                     String str = Intrinsics.areEqual(liteGameRecord.getDivisionType(), "flex_watch") ? "watch" : "games";
                     String divisionType = liteGameRecord.getDivisionType();
-                    // When lg.h_2.t(divisionType, "flex", false) holds, the user-lookup form is
+                    // When divisionType starts with "flex", the user-lookup form is
                     // used; otherwise the hash-route form built from the first team's name. Either
                     // form adds the user id and token only when the magic link has a token. An
                     // empty teams list throws here and is caught below.
-                    String str2 = lg.h_2.t(divisionType, "flex", false) ? (magicLink == null || !magicLink.getHasToken()) ? "https://go.clipcoach.example/id/find/user/" + gameListFragment.getUserViewModel().userId + "?appendToUrl=/" + str + "/" + liteGameRecord.getGameId() : "https://go.clipcoach.example/id/find/user/" + gameListFragment.getUserViewModel().userId + "?appendToUrl=/" + str + "/" + liteGameRecord.getGameId() + "&user_id=" + gameListFragment.getUserViewModel().userId + "&token=" + magicLink.idToken : (magicLink == null || !magicLink.getHasToken()) ? "https://go.clipcoach.example/#/" + liteGameRecord.getTeams().get(0).getName() + "/games/" + liteGameRecord.getTeams().get(0).getName() + '-' + liteGameRecord.getGameId() + "/playlists/coach/notes/1" : "https://go.clipcoach.example/#/magic/" + gameListFragment.getUserViewModel().userId + '/' + magicLink.idToken + '/' + liteGameRecord.getTeams().get(0).getName() + "/games/" + liteGameRecord.getTeams().get(0).getName() + '-' + liteGameRecord.getGameId() + "/playlists/coach/notes/1";
+                    String str2 = StringsKt.startsWith(divisionType, "flex", false) ? (magicLink == null || !magicLink.isEmpty()) ? "https://go.clipcoach.example/id/find/user/" + gameListFragment.getUserViewModel().userId + "?appendToUrl=/" + str + "/" + liteGameRecord.getGameId() : "https://go.clipcoach.example/id/find/user/" + gameListFragment.getUserViewModel().userId + "?appendToUrl=/" + str + "/" + liteGameRecord.getGameId() + "&user_id=" + gameListFragment.getUserViewModel().userId + "&token=" + magicLink.token : (magicLink == null || !magicLink.isEmpty()) ? "https://go.clipcoach.example/#/" + liteGameRecord.getTeams().get(0).getName() + "/games/" + liteGameRecord.getTeams().get(0).getName() + '-' + liteGameRecord.getGameId() + "/playlists/coach/notes/1" : "https://go.clipcoach.example/#/magic/" + gameListFragment.getUserViewModel().userId + '/' + magicLink.token + '/' + liteGameRecord.getTeams().get(0).getName() + "/games/" + liteGameRecord.getTeams().get(0).getName() + '-' + liteGameRecord.getGameId() + "/playlists/coach/notes/1";
                     AnalyticsTracker.instance.sendEvent("GameList", "Game Link opened", null, null);
                     // If no app can handle the link, startActivity throws, and the catch shows the
                     // error toast instead.
@@ -216,7 +214,7 @@ public final class GameListFragment extends BaseFragment {
                 }
             default:
                 // As with Settings, editState is set before navigating, here to the game edit tab.
-                gameListFragment.getGamesViewModel().editState.k(new EditState(liteGameRecord));
+                gameListFragment.getGamesViewModel().editState.setValue(new EditState(liteGameRecord));
                 NavHostFragment.findNavController(gameListFragment).navigate(com.sytevel.traceteams.R.id.action_global_gameEditTabFragment, null);
                 break;
         }
@@ -406,14 +404,14 @@ public final class GameListFragment extends BaseFragment {
         }
     }
 
-    // Game state at index 4 opens the web link; every other state opens the game editor.
+    // Game state at index 4 (code 5) opens the web link; every other state opens the game editor.
     public static final class WhenMappings {
         public static final int[] gameStateMap;
 
         static {
-            // Sized by GameStates.values(). Slots left at 0 fall to the default branch in
-            // onGameItemAction.
-            int[] states = new int[GameStates.values().length];
+            // One slot per game state code 1 to 9 of AppUtils.getGameState, at index code - 1.
+            // Slots left at 0 fall to the default branch in onGameItemAction.
+            int[] states = new int[9];
             try {
                 states[4] = 1;
             } catch (NoSuchFieldError e) {

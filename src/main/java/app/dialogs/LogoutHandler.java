@@ -2,18 +2,18 @@ package app.dialogs;
 
 import com.sytevel.traceteams.R;
 
-import core.UnitValue;
+import androidx.navigation.fragment.NavHostFragment;
 
-import functions.Consumer;
-
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.trace.TraceClient;
 
 /**
  * Consumer for a confirmation result; acts only on Boolean.TRUE.
  */
-public final class LogoutHandler extends LambdaBase implements Consumer {
+public final class LogoutHandler extends Lambda implements Function1 {
    public final UserSettingsFragment fragment;
 
    public LogoutHandler(UserSettingsFragment fragment) {
@@ -28,8 +28,8 @@ public final class LogoutHandler extends LambdaBase implements Consumer {
       if (Boolean.TRUE.equals(bool)) {
          TraceClient.companion.getApi().logout();
          // Navigation happens only after the logout call has returned.
-         androidx.navigation.fragment.a_2.d(this.fragment).d(R.id.action_mainScreenFragment_to_bottomNav, null);
+         NavHostFragment.findNavController(this.fragment).navigate(R.id.action_mainScreenFragment_to_bottomNav, null);
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -2,21 +2,21 @@ package app.dialogs;
 
 import androidx.lifecycle.Observer;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards every changed value unchanged to the wrapped consumer.
  */
 public final class LogoutObserver implements Observer {
-   public final Consumer function;
+   public final Function1 function;
 
-   public LogoutObserver(Consumer function) {
+   public LogoutObserver(Function1 function) {
       this.function = function;
    }
 
    @Override
    public final void onChanged(Object obj) {
-      Consumer consumer = this.function;
+      Function1 consumer = this.function;
       int i = GameListFragment.ZERO;
       consumer.invoke(obj);
    }

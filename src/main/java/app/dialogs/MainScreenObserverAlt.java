@@ -2,7 +2,7 @@ package app.dialogs;
 
 import androidx.lifecycle.Observer;
 
-import eg.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to a LiveData Observer and passes each value on unchanged.

@@ -11,11 +11,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.DualLayoutBinding;
-import app.core.Unit;
-import app.functions.Consumer;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sytevel.traceteams.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom sheet with two tappable layouts. Every view the layout requires must be present, or
@@ -24,7 +25,7 @@ import com.sytevel.traceteams.R;
 public final class RecordingTypeDialog extends BottomSheetDialogFragment {
 
     public DualLayoutBinding binding;
-    public Consumer<? super Boolean, Unit> onConfirm;
+    public Function1<? super Boolean, Unit> onConfirm;
 
     @Override
     public final Dialog onCreateDialog(Bundle layout) {
@@ -33,29 +34,29 @@ public final class RecordingTypeDialog extends BottomSheetDialogFragment {
         final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_recording_type, null, false);
         // Every required view is looked up in turn; the first missing one is reported below.
         int missingId = R.id.createGameLayout;
-        ConstraintLayout gameLayout = (ConstraintLayout) ViewFinder.findChildView(inflate, R.id.createGameLayout);
+        ConstraintLayout gameLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.createGameLayout);
         if (gameLayout != null) {
             missingId = R.id.createTrainingLayout;
-            ConstraintLayout trainingLayout = (ConstraintLayout) ViewFinder.findChildView(inflate, R.id.createTrainingLayout);
+            ConstraintLayout trainingLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.createTrainingLayout);
             if (trainingLayout != null) {
                 // The image and text views below are only checked for presence. Only the root and
                 // the two layouts are kept in the binding.
                 missingId = R.id.imageView139;
-                if ((ImageView) ViewFinder.findChildView(inflate, R.id.imageView139) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView139) != null) {
                     missingId = R.id.imageView140;
-                    if ((ImageView) ViewFinder.findChildView(inflate, R.id.imageView140) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView140) != null) {
                         missingId = R.id.imageView39;
-                        if ((ImageView) ViewFinder.findChildView(inflate, R.id.imageView39) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView39) != null) {
                             missingId = R.id.imageView40;
-                            if ((ImageView) ViewFinder.findChildView(inflate, R.id.imageView40) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView40) != null) {
                                 missingId = R.id.textView160;
-                                if ((TextView) ViewFinder.findChildView(inflate, R.id.textView160) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.textView160) != null) {
                                     missingId = R.id.textView161;
-                                    if ((TextView) ViewFinder.findChildView(inflate, R.id.textView161) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.textView161) != null) {
                                         missingId = R.id.textView60;
-                                        if ((TextView) ViewFinder.findChildView(inflate, R.id.textView60) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.textView60) != null) {
                                             missingId = R.id.textView61;
-                                            if ((TextView) ViewFinder.findChildView(inflate, R.id.textView61) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.textView61) != null) {
                                                 // Throws ClassCastException if the layout's root is
                                                 // not a LinearLayout.
                                                 LinearLayout root = (LinearLayout) inflate;

@@ -11,11 +11,9 @@ import com.sytevel.trace.lib.Team;
 import com.sytevel.trace.lib.User;
 import com.sytevel.traceteams.modules.main.MainScreenFragment;
 
-import eg.Function1;
-
-import fg.Lambda;
-
-import vf.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class TeamSelectedCallback extends Lambda implements Function1 {
     public final MainScreenFragment fragment;
@@ -25,25 +23,25 @@ public final class TeamSelectedCallback extends Lambda implements Function1 {
         this.fragment = mainScreenFragment;
     }
 
-    @Override // eg.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Team team = (Team) obj;
         MainScreenFragment mainScreenFragment = this.fragment;
         // Selects the team within the current division, then refreshes the teams.
         mainScreenFragment.getTeamsViewModel().selectTeam(team.getTeamId(), mainScreenFragment.getDivisionViewModel().getCurrentDivision().getDivisionId());
         mainScreenFragment.getTeamsViewModel().refresh();
-        SlackLogger slackLogger = SlackLogger.instance;
+        SlackLogger slackLogger = SlackLogger.INSTANCE;
         Context context = mainScreenFragment.requireContext();
-        AppUtils.Companion helpers = AppUtils.helpers;
-        String appVersion = helpers.getAppVersion(context);
+        AppUtils.Helpers helpers = AppUtils.helpers;
+        String appVersion = helpers.getVersionName(context);
         // The log line reads the team from api.currentTeam() after selection, not the passed team.
         // It includes the app version, the user's name and the device, and flush(true) sends it
         // right away.
-        SoccerApi api = TraceClient.instance.getApi();
+        SoccerApi api = TraceClient.companion.getApi();
         User user = api.currentUser();
         Team currentTeam = api.currentTeam();
         String deviceName = helpers.getDeviceName(context);
-        slackLogger.log(":android: Started Clip Coach v" + appVersion + " for " + user.getFirstName() + ' ' + user.getLastName()
+        slackLogger.enqueue(":android: Started Clip Coach v" + appVersion + " for " + user.getFirstName() + ' ' + user.getLastName()
                 + ", team: " + currentTeam.getTitle() + ", device: " + deviceName, true);
         slackLogger.flush(true);
         return Unit.INSTANCE;

@@ -12,11 +12,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.CheckImageBinding;
-import app.core.Unit;
-import app.functions.Provider0;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sytevel.traceteams.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Confirmation sheet whose continue button stays disabled until the checkbox is ticked.
@@ -24,7 +25,7 @@ import com.sytevel.traceteams.R;
 public final class TrainingConfirmDialog extends BottomSheetDialogFragment {
 
     public CheckImageBinding binding;
-    public Provider0<Unit> onContinue;
+    public Function0<Unit> onContinue;
 
     @Override
     public final Dialog onCreateDialog(Bundle layout) {
@@ -34,23 +35,23 @@ public final class TrainingConfirmDialog extends BottomSheetDialogFragment {
         int missingId = R.id.checkBox;
         // Each id is recorded before its lookup, so the exception below reports the first absent
         // view.
-        CheckBox checkBox = (CheckBox) ViewFinder.findChildView(inflate, R.id.checkBox);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.checkBox);
         if (checkBox != null) {
             missingId = R.id.closeBut;
-            ImageView closeButton = (ImageView) ViewFinder.findChildView(inflate, R.id.closeBut);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(inflate, R.id.closeBut);
             if (closeButton != null) {
                 missingId = R.id.continueBut;
-                Button continueButton = (Button) ViewFinder.findChildView(inflate, R.id.continueBut);
+                Button continueButton = (Button) ViewBindings.findChildViewById(inflate, R.id.continueBut);
                 if (continueButton != null) {
                     missingId = R.id.imageView42;
                     // These views are only checked for presence and are not kept in the binding.
-                    if ((ImageView) ViewFinder.findChildView(inflate, R.id.imageView42) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView42) != null) {
                         missingId = R.id.textView62;
-                        if ((TextView) ViewFinder.findChildView(inflate, R.id.textView62) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.textView62) != null) {
                             missingId = R.id.textView63;
-                            if ((TextView) ViewFinder.findChildView(inflate, R.id.textView63) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.textView63) != null) {
                                 missingId = R.id.view12;
-                                if (ViewFinder.findChildView(inflate, R.id.view12) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.view12) != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // ConstraintLayout.
                                     ConstraintLayout root = (ConstraintLayout) inflate;

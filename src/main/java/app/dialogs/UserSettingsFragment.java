@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p0_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import app.weltevan.MagicLinkViewModel;
 
@@ -19,22 +20,18 @@ import com.sytevel.trace.lib.Team;
 import com.sytevel.trace.lib.User;
 import com.sytevel.traceteams.R;
 
-import core.UnitValue;
-
-import functions.Consumer;
-
 import listeners.ClickDispatcher;
 import listeners.ClickRouter;
-
-import runtime.ClassRefs;
-import runtime.LambdaBase;
 
 import app.trace.AnalyticsTracker;
 import app.trace.TraceClient;
 
-import teams.SearchTeamViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import views.ViewFinder;
+import teams.SearchTeamViewModel;
 
 /**
  * Settings screen listing user and team actions; division-dependent labels are shown or hidden
@@ -47,8 +44,8 @@ public final class UserSettingsFragment extends BaseFragment {
     * Both view models come from providers that request the hosting activity's store and factory
     * rather than this fragment's.
     */
-   public final j0_2 teamModel = (j0_2) p0_2.c(this, ClassRefs.forClass(SearchTeamViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
-   public final j0_2 userViewModel = (j0_2) p0_2.c(this, ClassRefs.forClass(MagicLinkViewModel.class), new FragmentStoreProvider(this), new FragmentFactoryProvider(this));
+   public final ViewModelLazy teamModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchTeamViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+   public final ViewModelLazy userViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MagicLinkViewModel.class), new FragmentStoreProvider(this), new FragmentFactoryProvider(this));
 
    static {
       DEFAULT_FLAGS = 0;
@@ -88,14 +85,14 @@ public final class UserSettingsFragment extends BaseFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Refreshes the label visibility whenever the current team changes.
-      final class TeamChangeHandler extends LambdaBase implements Consumer {
+      final class TeamChangeHandler extends Lambda implements Function1 {
          @Override
          public final Object invoke(Object o) {
             Team team = (Team) o;
             UserSettingsFragment fragment = UserSettingsFragment.this;
             int flags = UserSettingsFragment.DEFAULT_FLAGS;
             fragment.refreshDivisionVisibility();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public TeamChangeHandler() {
@@ -109,25 +106,25 @@ public final class UserSettingsFragment extends BaseFragment {
       // id always holds the view being looked up, so the exception below names the first missing
       // one.
       int id = R.id.accountLbl;
-      TextView accountLbl = (TextView) ViewFinder.findView(inflate, R.id.accountLbl);
+      TextView accountLbl = (TextView) ViewBindings.findChildViewById(inflate, R.id.accountLbl);
       if (accountLbl != null) {
          id = R.id.divisionSettingsLbl;
-         TextView divisionSettingsLbl = (TextView) ViewFinder.findView(inflate, R.id.divisionSettingsLbl);
+         TextView divisionSettingsLbl = (TextView) ViewBindings.findChildViewById(inflate, R.id.divisionSettingsLbl);
          if (divisionSettingsLbl != null) {
             id = R.id.logoutLbl;
-            TextView logoutLbl = (TextView) ViewFinder.findView(inflate, R.id.logoutLbl);
+            TextView logoutLbl = (TextView) ViewBindings.findChildViewById(inflate, R.id.logoutLbl);
             if (logoutLbl != null) {
                id = R.id.seatsLbl;
-               TextView seatsLbl = (TextView) ViewFinder.findView(inflate, R.id.seatsLbl);
+               TextView seatsLbl = (TextView) ViewBindings.findChildViewById(inflate, R.id.seatsLbl);
                if (seatsLbl != null) {
                   id = R.id.settingsLbl;
-                  TextView settingsLbl = (TextView) ViewFinder.findView(inflate, R.id.settingsLbl);
+                  TextView settingsLbl = (TextView) ViewBindings.findChildViewById(inflate, R.id.settingsLbl);
                   if (settingsLbl != null) {
                      id = R.id.staffLbl;
-                     TextView staffLbl = (TextView) ViewFinder.findView(inflate, R.id.staffLbl);
+                     TextView staffLbl = (TextView) ViewBindings.findChildViewById(inflate, R.id.staffLbl);
                      if (staffLbl != null) {
                         id = R.id.userNameLbl;
-                        TextView userNameLbl = (TextView) ViewFinder.findView(inflate, R.id.userNameLbl);
+                        TextView userNameLbl = (TextView) ViewBindings.findChildViewById(inflate, R.id.userNameLbl);
                         if (userNameLbl != null) {
                            // All seven labels were found; the root itself is assumed to be a
                            // ConstraintLayout.
@@ -169,7 +166,7 @@ public final class UserSettingsFragment extends BaseFragment {
       View.OnClickListener onClickListener3 = new ClickRouter(this, 1);
       binding6.seatsLbl.setOnClickListener(onClickListener3);
       UserSettingsBinding binding7 = this.binding;
-      View.OnClickListener onClickListener4 = new SettingsClickListener(this);
+      View.OnClickListener onClickListener4 = new SettingsLinkListener(this);
       binding7.settingsLbl.setOnClickListener(onClickListener4);
    }
 
@@ -178,10 +175,10 @@ public final class UserSettingsFragment extends BaseFragment {
     * ClassCastException.
     */
    public final SearchTeamViewModel getTeamModel() {
-      return (SearchTeamViewModel) this.teamModel.a();
+      return (SearchTeamViewModel) this.teamModel.getValue();
    }
 
    public final MagicLinkViewModel getUserViewModel() {
-      return (MagicLinkViewModel) this.userViewModel.a();
+      return (MagicLinkViewModel) this.userViewModel.getValue();
    }
 }

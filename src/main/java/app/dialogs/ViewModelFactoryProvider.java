@@ -4,14 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import app.cyronex.ViewModelFactories;
 
-import functions.Provider0;
-
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Invoked to fetch the hosting activity's default view model factory for the given fragment.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements Provider0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public ViewModelFactoryProvider(Fragment fragment) {
@@ -21,6 +20,6 @@ public final class ViewModelFactoryProvider extends LambdaBase implements Provid
 
    @Override
    public final Object invoke() {
-      return ViewModelFactories.fromActivity(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+      return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
    }
 }

@@ -52,7 +52,7 @@ open class BaseGameEditFragment: BaseFragment() {
         val dialog = SpectrumDialog()
 
         dialog.arguments = colorDialogArgs
-        dialog.p = ColorSelectionListener(this, curGameData, isHome)
+        dialog.setOnColorSelectedListener(ColorSelectionListener(this, curGameData, isHome))
         dialog.show(parentFragmentManager, "color_picker")
     }
 
@@ -94,7 +94,7 @@ open class BaseGameEditFragment: BaseFragment() {
                 // the new team.
                 curState.gameData.awayTeam = selectedTeam
 
-                SlackLogger.enqueue("Setting away team to ${selectedTeam.title} (${selectedTeam.teamId})", false)
+                SlackLogger.INSTANCE.enqueue("Setting away team to ${selectedTeam.title} (${selectedTeam.teamId})", false)
                 bindGameData(curState.gameData)
             }
         }

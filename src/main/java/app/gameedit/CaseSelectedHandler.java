@@ -4,7 +4,11 @@ import app.ble.CaseListItem;
 import app.weltevan.GameFormState;
 import ui.EditState;
 
-public final class CaseSelectedHandler extends fg.j_2 implements eg.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CaseSelectedHandler extends Lambda implements Function1 {
     public final GameMetaEditorFragment editor;
 
     public CaseSelectedHandler(GameMetaEditorFragment editor1)
@@ -18,9 +22,9 @@ public final class CaseSelectedHandler extends fg.j_2 implements eg.l_2 {
      * left as it is, and with no game data the pick is dropped.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         CaseListItem caseItem = (CaseListItem) obj;
-        final EditState state = editor.getGameEditViewModel().editState.d();
+        final EditState state = editor.getGameEditViewModel().editState.getValue();
         GameFormState gameData = state == null ? null : state.gameData;
         if(gameData != null)
         {
@@ -28,6 +32,6 @@ public final class CaseSelectedHandler extends fg.j_2 implements eg.l_2 {
             gameData.setTraceCaseId(id);
             editor.updateCaseVisibility(gameData);
         }
-        return vf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

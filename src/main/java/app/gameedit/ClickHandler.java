@@ -27,7 +27,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The target must be a GameEditTabFragment for id 0 and a ScoreSetterComponent
                 // otherwise, or the cast throws ClassCastException.
                 GameEditTabFragment home = (GameEditTabFragment) target;
-                NavHostFragment.f(home).f();
+                NavHostFragment.findNavController(home).navigateUp();
                 break;
             default:
                 ScoreSetterComponent setter = (ScoreSetterComponent) target;

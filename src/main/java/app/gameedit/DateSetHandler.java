@@ -5,7 +5,11 @@ import java.util.Calendar;
 import app.weltevan.GameFormState;
 import app.trace.SlackLogger;
 
-public final class DateSetHandler extends fg.j_2 implements eg.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DateSetHandler extends Lambda implements Function1 {
     public final GameFormState gameData;
     public final GameMetaEditorFragment fragment;
 
@@ -21,7 +25,7 @@ public final class DateSetHandler extends fg.j_2 implements eg.l_2 {
      * runs after setStartTime, so it shows the new date.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         final Calendar cal2 = (Calendar) obj;
         gameData.setStartTime(cal2);
 
@@ -29,6 +33,6 @@ public final class DateSetHandler extends fg.j_2 implements eg.l_2 {
 
         fragment.bindGameData(gameData);
 
-        return vf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

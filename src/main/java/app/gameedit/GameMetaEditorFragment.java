@@ -15,8 +15,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.p0_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import com.sytevel.traceteams.R;
 
@@ -37,6 +38,10 @@ import ui.EditState;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
 /**
  * Edits the date, time, half duration and trace case of a game. Which case panel shows depends on
  * caseMode, which comes from the size of the case list in CaseViewModel.
@@ -47,13 +52,13 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
      * Position in this list is the half duration index from GameFormState, so index 2 checks
      * half35R. Reordering entries changes which button an index selects.
      */
-    public final List<Integer> halfTimeIds = f.a_2.f(new Integer[]{R.id.half25R, R.id.half30R, R.id.half35R, R.id.half40R, R.id.half45R});
+    public final List<Integer> halfTimeIds = CollectionsKt.listOf(new Integer[]{R.id.half25R, R.id.half30R, R.id.half35R, R.id.half40R, R.id.half45R});
 
     /**
      * The store and factory come from ViewModelStoreSupplier and ViewModelFactorySupplier.
      * getCaseMode reads the case list through this holder.
      */
-    public final j0_2 viewModel = (j0_2) p0_2.c(this, fg.m_2.a(CaseViewModel.class),
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CaseViewModel.class),
             new ViewModelStoreSupplier(this),
             new ViewModelFactorySupplier(this)
     );
@@ -113,7 +118,7 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
     // No known cases: scan (4), exactly one: view only (2), several: choose (3)
     public final int getCaseMode(){
         // A null list falls through to scan mode, the same as an empty one.
-        ArrayList<CaseListItem> matchCases = ((CaseViewModel) viewModel.a()).cases.d();
+        ArrayList<CaseListItem> matchCases = ((CaseViewModel) viewModel.getValue()).cases.getValue();
         int mode = 4;
         if(matchCases == null)
             return mode;
@@ -149,7 +154,7 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
         binding3.advancedModeBut.setText(R.string.advanced_lbl);
 
         // Ordinal of the case mode: 0 advanced edit, 1 view only, 2 choose, 3 scan
-        switch (y.g_2.d(caseMode))
+        switch (caseMode - 1)
         {
             case 3:
                 binding3.includeCaseScan.root.setVisibility(View.VISIBLE);
@@ -182,57 +187,57 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
         // xId always holds the id of the latest lookup, so when a lookup returns null the throw
         // below names that view.
         int xId = R.id.advancedModeBut;
-        TextView toggleModeButton = (TextView) l1.b_2.a(xView, xId);
+        TextView toggleModeButton = (TextView) ViewBindings.findChildViewById(xView, xId);
         if(toggleModeButton != null) {
             xId = R.id.include1;
-            View xChildView = l1.b_2.a(xView, xId);
+            View xChildView = ViewBindings.findChildViewById(xView, xId);
             if (xChildView != null) {
                 ScoreBoardBinding scoreBoardBinding = ScoreBoardBinding.bind(xChildView);
                 xId = R.id.include2;
-                xChildView = l1.b_2.a(xView, xId);
+                xChildView = ViewBindings.findChildViewById(xView, xId);
                 if (xChildView != null) {
                     HalfOptionsBinding halfOptionsBinding = HalfOptionsBinding.bind(xChildView);
                     xId = R.id.includeCaseAdvanced;
-                    xChildView = l1.b_2.a(xView, xId);
+                    xChildView = ViewBindings.findChildViewById(xView, xId);
                     if (xChildView != null) {
                         xId = R.id.camCaseIDEdit;
-                        EditText camCaseIDEdit = (EditText) l1.b_2.a(xChildView, xId);
+                        EditText camCaseIDEdit = (EditText) ViewBindings.findChildViewById(xChildView, xId);
                         if (camCaseIDEdit != null) {
                             xId = R.id.cameraIDEdit;
-                            EditText cameraIDEdit = (EditText) l1.b_2.a(xChildView, xId);
+                            EditText cameraIDEdit = (EditText) ViewBindings.findChildViewById(xChildView, xId);
                             if (cameraIDEdit != null) {
                                 xId = R.id.caseIDEdit;
-                                EditText caseIDEdit = (EditText) l1.b_2.a(xChildView, xId);
+                                EditText caseIDEdit = (EditText) ViewBindings.findChildViewById(xChildView, xId);
                                 if (caseIDEdit != null) {
                                     // The guideline, linear layouts and text views below are
                                     // looked up only to require them; none of them is kept in a
                                     // binding.
                                     xId = R.id.guideline9;
-                                    Guideline guideline9 = (Guideline) l1.b_2.a(xChildView, xId);
+                                    Guideline guideline9 = (Guideline) ViewBindings.findChildViewById(xChildView, xId);
                                     if (guideline9 != null) {
                                         xId = R.id.linearLayout10;
-                                        LinearLayout linearLayout10 = (LinearLayout) l1.b_2.a(xChildView, xId);
+                                        LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(xChildView, xId);
                                         if (linearLayout10 != null) {
                                             xId = R.id.linearLayout11;
-                                            LinearLayout linearLayout11 = (LinearLayout) l1.b_2.a(xChildView, xId);
+                                            LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(xChildView, xId);
                                             if (linearLayout11 != null) {
                                                 xId = R.id.linearLayout9;
-                                                LinearLayout linearLayout9 = (LinearLayout) l1.b_2.a(xChildView, xId);
+                                                LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(xChildView, xId);
                                                 if (linearLayout9 != null) {
                                                     xId = R.id.textView18;
-                                                    TextView textView18 = (TextView) l1.b_2.a(xChildView, xId);
+                                                    TextView textView18 = (TextView) ViewBindings.findChildViewById(xChildView, xId);
                                                     if (textView18 != null) {
                                                         xId = R.id.textView19;
-                                                        TextView textView19 = (TextView) l1.b_2.a(xChildView, xId);
+                                                        TextView textView19 = (TextView) ViewBindings.findChildViewById(xChildView, xId);
                                                         if (textView19 != null) {
                                                             xId = R.id.textView20;
-                                                            TextView textView20 = (TextView) l1.b_2.a(xChildView, xId);
+                                                            TextView textView20 = (TextView) ViewBindings.findChildViewById(xChildView, xId);
                                                             if (textView20 != null) {
                                                                 xId = R.id.textView21;
-                                                                TextView textView21 = (TextView) l1.b_2.a(xChildView, xId);
+                                                                TextView textView21 = (TextView) ViewBindings.findChildViewById(xChildView, xId);
                                                                 if (textView21 != null) {
                                                                     xId = R.id.textView22;
-                                                                    TextView textView22 = (TextView) l1.b_2.a(xChildView, xId);
+                                                                    TextView textView22 = (TextView) ViewBindings.findChildViewById(xChildView, xId);
                                                                     if (textView22 != null) {
                                                                         // Each include root must be a ConstraintLayout, and
                                                                         // the fragment root a ScrollView, or these casts
@@ -240,47 +245,47 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
                                                                         ConstraintLayout rootView31 = (ConstraintLayout) xChildView;
                                                                         IncludeAdvancedBinding advancedBinding = new IncludeAdvancedBinding(rootView31, camCaseIDEdit, cameraIDEdit, caseIDEdit);
                                                                         xId = R.id.includeCaseChoose;
-                                                                        xChildView = l1.b_2.a(xView, xId);
+                                                                        xChildView = ViewBindings.findChildViewById(xView, xId);
                                                                         if (xChildView != null) {
                                                                             xId = R.id.caseIdChooseBut;
-                                                                            Button caseButton = (Button) l1.b_2.a(xChildView, xId);
+                                                                            Button caseButton = (Button) ViewBindings.findChildViewById(xChildView, xId);
                                                                             if (caseButton != null) {
                                                                                 xId = R.id.imageView13;
-                                                                                ImageView iconView = (ImageView) l1.b_2.a(xChildView, xId);
+                                                                                ImageView iconView = (ImageView) ViewBindings.findChildViewById(xChildView, xId);
                                                                                 if (iconView != null) {
                                                                                     // textView19 is reused as a scratch variable. Each
                                                                                     // include is searched from its own root, so every
                                                                                     // include needs its own view with this id.
                                                                                     xId = R.id.textView19;
-                                                                                    textView19 = (TextView) l1.b_2.a(xChildView, xId);
+                                                                                    textView19 = (TextView) ViewBindings.findChildViewById(xChildView, xId);
                                                                                     if (textView19 != null) {
                                                                                         ConstraintLayout rootView32 = (ConstraintLayout) xChildView;
                                                                                         IncludeChooseCaseBinding chooseCaseBinding = new IncludeChooseCaseBinding(rootView32, caseButton);
 
                                                                                         xId = R.id.includeCaseScan;
-                                                                                        xChildView = l1.b_2.a(xView, xId);
+                                                                                        xChildView = ViewBindings.findChildViewById(xView, xId);
                                                                                         if (xChildView != null) {
                                                                                             xId = R.id.caseIDScanBut;
-                                                                                            Button scanButton = (Button) l1.b_2.a(xChildView, xId);
+                                                                                            Button scanButton = (Button) ViewBindings.findChildViewById(xChildView, xId);
                                                                                             if (scanButton != null) {
                                                                                                 xId = R.id.textView19;
-                                                                                                textView19 = (TextView) l1.b_2.a(xChildView, xId);
+                                                                                                textView19 = (TextView) ViewBindings.findChildViewById(xChildView, xId);
                                                                                                 if (textView19 != null) {
                                                                                                     ConstraintLayout rootView33 = (ConstraintLayout) xChildView;
 
                                                                                                     IncludeScanBinding scanBinding = new IncludeScanBinding(rootView33, scanButton);
 
                                                                                                     xId = R.id.includeCaseViewOnly;
-                                                                                                    xChildView = l1.b_2.a(xView, xId);
+                                                                                                    xChildView = ViewBindings.findChildViewById(xView, xId);
                                                                                                     if (xChildView != null) {
                                                                                                         xId = R.id.caseIdLbl;
-                                                                                                        TextView caseIdLbl = (TextView) l1.b_2.a(xChildView, xId);
+                                                                                                        TextView caseIdLbl = (TextView) ViewBindings.findChildViewById(xChildView, xId);
                                                                                                         if (caseIdLbl != null) {
                                                                                                             xId = R.id.textView19;
-                                                                                                            textView19 = (TextView) l1.b_2.a(xChildView, xId);
+                                                                                                            textView19 = (TextView) ViewBindings.findChildViewById(xChildView, xId);
                                                                                                             if (textView19 != null) {
                                                                                                                 xId = R.id.view6;
-                                                                                                                View view6 = l1.b_2.a(xChildView, xId);
+                                                                                                                View view6 = ViewBindings.findChildViewById(xChildView, xId);
                                                                                                                 if (view6 != null) {
                                                                                                                     ConstraintLayout rootView34 = (ConstraintLayout) xChildView;
 
@@ -288,13 +293,13 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
                                                                                                                     xId = R.id.textView11;
                                                                                                                     // textView11, textView16 and view7 are searched from
                                                                                                                     // the fragment root, not from an include.
-                                                                                                                    textView19 = (TextView) l1.b_2.a(xView, xId);
+                                                                                                                    textView19 = (TextView) ViewBindings.findChildViewById(xView, xId);
                                                                                                                     if (textView19 != null) {
                                                                                                                         xId = R.id.textView16;
-                                                                                                                        textView19 = (TextView) l1.b_2.a(xView, xId);
+                                                                                                                        textView19 = (TextView) ViewBindings.findChildViewById(xView, xId);
                                                                                                                         if (textView19 != null) {
                                                                                                                             xId = R.id.view7;
-                                                                                                                            View view7 = l1.b_2.a(xView, xId);
+                                                                                                                            View view7 = ViewBindings.findChildViewById(xView, xId);
                                                                                                                             if (view7 != null) {
                                                                                                                                 ScrollView rootView35 = (ScrollView) xView;
                                                                                                                                 binding3 = new GameMetaBinding(rootView35, toggleModeButton, scoreBoardBinding, halfOptionsBinding, advancedBinding,
@@ -389,14 +394,14 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                final EditState state = getGameEditViewModel().editState.d();
+                final EditState state = getGameEditViewModel().editState.getValue();
                 GameFormState gameData = state == null ? null : state.gameData;
                 if(gameData != null)
                 {
-                    // The stored id stays unchanged for text that lg.h_2.p accepts. Other text
-                    // goes through lg.l_2.N before being saved.
-                    if(!lg.h_2.p(binding3.includeCaseAdvanced.caseIDEdit.getText().toString()))
-                        gameData.setTraceCaseId(lg.l_2.N(binding3.includeCaseAdvanced.caseIDEdit.getText().toString()).toString());
+                    // The stored id stays unchanged for blank text. Other text is trimmed before
+                    // being saved.
+                    if(!StringsKt.isBlank(binding3.includeCaseAdvanced.caseIDEdit.getText().toString()))
+                        gameData.setTraceCaseId(StringsKt.trim(binding3.includeCaseAdvanced.caseIDEdit.getText().toString()).toString());
                 }
             }
         });
@@ -416,12 +421,12 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
             @Override
             public void afterTextChanged(Editable s) {
 
-                final EditState state = getGameEditViewModel().editState.d();
+                final EditState state = getGameEditViewModel().editState.getValue();
                 GameFormState gameData = state == null ? null : state.gameData;
                 if(gameData != null)
                 {
-                    if(!lg.h_2.p(binding3.includeCaseAdvanced.camCaseIDEdit.getText().toString()))
-                        gameData.setCameraCaseId(lg.l_2.N(binding3.includeCaseAdvanced.camCaseIDEdit.getText().toString()).toString());
+                    if(!StringsKt.isBlank(binding3.includeCaseAdvanced.camCaseIDEdit.getText().toString()))
+                        gameData.setCameraCaseId(StringsKt.trim(binding3.includeCaseAdvanced.camCaseIDEdit.getText().toString()).toString());
                 }
             }
         });
@@ -441,12 +446,12 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
             @Override
             public void afterTextChanged(Editable s) {
 
-                final EditState state = getGameEditViewModel().editState.d();
+                final EditState state = getGameEditViewModel().editState.getValue();
                 GameFormState gameData = state == null ? null : state.gameData;
                 if(gameData != null)
                 {
-                    if(!lg.h_2.p(binding3.includeCaseAdvanced.cameraIDEdit.getText().toString()))
-                        gameData.setCameraId(lg.l_2.N(binding3.includeCaseAdvanced.cameraIDEdit.getText().toString()).toString());
+                    if(!StringsKt.isBlank(binding3.includeCaseAdvanced.cameraIDEdit.getText().toString()))
+                        gameData.setCameraId(StringsKt.trim(binding3.includeCaseAdvanced.cameraIDEdit.getText().toString()).toString());
                 }
             }
         });

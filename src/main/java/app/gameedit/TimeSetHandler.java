@@ -5,7 +5,11 @@ import java.util.Calendar;
 import app.weltevan.GameFormState;
 import app.trace.SlackLogger;
 
-public final class TimeSetHandler extends fg.j_2 implements eg.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class TimeSetHandler extends Lambda implements Function1 {
     public final GameFormState gameData;
     public final GameMetaEditorFragment fragment;
 
@@ -17,7 +21,7 @@ public final class TimeSetHandler extends fg.j_2 implements eg.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         Calendar cal2 = (Calendar) obj;
         // Stores one minute before the picked time and changes the caller's Calendar in place. For
         // example, 14:30 becomes 14:29, and 00:00 rolls back to 23:59 on the previous day.
@@ -28,6 +32,6 @@ public final class TimeSetHandler extends fg.j_2 implements eg.l_2 {
 
         fragment.bindGameData(gameData);
 
-        return vf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import app.cyronex.ViewModelFactories;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Supplies the factory for the same CaseViewModel, obtained from ViewModelFactories.requireFactory
+ * Supplies the factory for the same CaseViewModel, obtained from ViewModelFactories.getActivityFactory
  * for the given fragment.
  */
-public final class ViewModelFactorySupplier extends fg.j_2 implements eg.a_2 {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelFactorySupplier(Fragment fragment1)
@@ -18,7 +21,7 @@ public final class ViewModelFactorySupplier extends fg.j_2 implements eg.a_2 {
     }
 
     @Override
-    public final Object b() {
-        return ViewModelFactories.requireFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return ViewModelFactories.getActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -2,13 +2,16 @@ package app.gameedit;
 
 import androidx.fragment.app.Fragment;
 
-import viewmodels.ViewModelStores;
+import app.cyronex.ViewModelStores;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store for the CaseViewModel in GameMetaEditorFragment, obtained from
- * ViewModelStores.requireStore for the given fragment.
+ * ViewModelStores.getActivityStore for the given fragment.
  */
-public final class ViewModelStoreSupplier extends fg.j_2 implements eg.a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreSupplier(Fragment fragment1)
@@ -18,7 +21,7 @@ public final class ViewModelStoreSupplier extends fg.j_2 implements eg.a_2 {
     }
 
     @Override
-    public final Object b() {
-        return ViewModelStores.requireStore(fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return ViewModelStores.getActivityStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -3,14 +3,13 @@ package com.sytevel.traceteams;
 import android.os.Handler;
 import android.os.Looper;
 
-import eg.a_2;
-
-import fg.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless shared INSTANCE. Each b() call returns a new Handler bound to the main looper.
+ * Stateless shared INSTANCE. Each invoke() call returns a new Handler bound to the main looper.
  */
-public final class HandlerProvider extends j_2 implements a_2 {
+public final class HandlerProvider extends Lambda implements Function0 {
   public static final HandlerProvider INSTANCE;
 
   public HandlerProvider() {
@@ -18,7 +17,7 @@ public final class HandlerProvider extends j_2 implements a_2 {
   }
 
   @Override
-  public final Object b() {
+  public final Object invoke() {
     return new Handler(Looper.getMainLooper());
   }
 

@@ -9,11 +9,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.lifecycle.k0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
-import androidx.navigation.q;
+import androidx.navigation.Navigation;
 
 import app.barcode.LoggerHub;
 import app.main.ClockSyncRunnable;
@@ -30,40 +33,38 @@ import app.trace.TraceClient;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferType;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.multi.DialogOnAnyDeniedMultiplePermissionsListener;
 import com.sytevel.traceteams.shared.service.SpeechService2;
 
-import e.e_2;
-
-import eg.a_2;
-import eg.l_2;
-
-import fg.i_2;
-import fg.j_2;
-
-import o8.b_2;
-import o8.d_2;
-import o8.t_2;
-
-import vf.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts navigation. It binds the speech service while started, resumes pending uploads on resume
  * and shows a snackbar once an update has been downloaded.
  */
-public final class MainActivity extends e_2 {
+public final class MainActivity extends AppCompatActivity {
   public static final int DEFAULT_VALUE = 0;
 
-  public final h_2 handlerLazy;
+  public final Lazy handlerLazy;
 
   public final ServiceConnection serviceConnection;
 
   public final int UPDATE_REQUEST_CODE;
 
-  public final h_2 componentLazy;
+  public final Lazy componentLazy;
 
   public CloudViewModel uploadManager;
 
@@ -73,14 +74,14 @@ public final class MainActivity extends e_2 {
 
   public MainActivity() {
     super();
-    this.handlerLazy = new h_2<>(HandlerProvider.INSTANCE);
+    this.handlerLazy = LazyKt.lazy(HandlerProvider.INSTANCE);
     // speechService is non-null only between onServiceConnected and onServiceDisconnected or
     // onStop. The cast requires the binder to be a SpeechService2.LocalBinder.
     this.serviceConnection = new ServiceConnection() {
       @Override
       public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        i_2.e(componentName, "componentName");
-        i_2.e(iBinder, "binder");
+        Intrinsics.checkNotNullParameter(componentName, "componentName");
+        Intrinsics.checkNotNullParameter(iBinder, "binder");
         MainActivity activity = MainActivity.this;
         SpeechService2.Companion companion = SpeechService2.Companion;
         activity.speechService = ((SpeechService2.LocalBinder) iBinder).getService();
@@ -89,37 +90,25 @@ public final class MainActivity extends e_2 {
 
       @Override
       public final void onServiceDisconnected(ComponentName componentName) {
-        i_2.e(componentName, "componentName");
+        Intrinsics.checkNotNullParameter(componentName, "componentName");
         MainActivity.this.speechService = null;
         LoggerHub.logger.info("Disconnected from google SPEECH service");
       }
     };
     // Lazily creates the app update manager once per process
-    final class ComponentProvider extends j_2 implements a_2 {
+    final class ComponentProvider extends Lambda implements Function0 {
       @Override
-      public final Object b() {
+      public final Object invoke() {
         Context context = MainActivity.this;
-        t_2 factory;
-        // Locking on d_2.class means that when the first calls race, d_2.f is created exactly
-        // once, and every later call reuses it.
-        synchronized (d_2.class) {
-          if (d_2.f == null) {
-            Context applicationContext;
-            // Falls back to the activity context when getApplicationContext returns null.
-            o8.i_2 module = new o8.i_2((applicationContext = context.getApplicationContext()) != null
-                ? applicationContext : context);
-            d_2.f = new t_2(module);
-          }
-          factory = d_2.f;
-        }
-        return (b_2) factory.b.a();
+        // The factory falls back to this context when getApplicationContext returns null.
+        return AppUpdateManagerFactory.create(context);
       }
 
       public ComponentProvider() {
         super(0);
       }
     }
-    this.componentLazy = new h_2<>(new ComponentProvider());
+    this.componentLazy = LazyKt.lazy(new ComponentProvider());
     this.UPDATE_REQUEST_CODE = 17839;
   }
 
@@ -136,21 +125,20 @@ public final class MainActivity extends e_2 {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    TraceClient.companion.init(this);
+    TraceClient.companion.getInstance(this);
     this.setContentView(R.layout.activity_main);
-    this.viewModel = new k0_2(this).a(ApiViewModel.class);
-    CloudViewModel uploadManager = this.uploadManager = new k0_2(this).a(CloudViewModel.class);
+    this.viewModel = new ViewModelProvider(this).get(ApiViewModel.class);
+    CloudViewModel uploadManager = this.uploadManager = new ViewModelProvider(this).get(CloudViewModel.class);
     Context applicationContext = getApplicationContext();
-    i_2.d(applicationContext, "this.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
     // onResume reads awsService and throws if it is null. Setting it here in onCreate, which
     // always precedes onResume, keeps that path working.
     uploadManager.awsService = new S3Uploader(applicationContext);
-    int activityCompatValue = h0.b_2.b;
     View hostView;
     // Below API 28 the view is looked up by hand, and a missing nav host view fails fast with
     // IllegalArgumentException.
     if (Build.VERSION.SDK_INT >= 28) {
-      hostView = (View) h0.b_2.c_2.a(this, R.id.nav_host_fragment);
+      hostView = ActivityCompat.requireViewById(this, R.id.nav_host_fragment);
     } else {
       hostView = findViewById(R.id.nav_host_fragment);
       if (hostView == null) {
@@ -158,25 +146,22 @@ public final class MainActivity extends e_2 {
       }
     }
 
-    NavController controller = q.b(hostView);
+    NavController controller = Navigation.findNavController(hostView);
     if (controller == null) {
       throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362488");
     }
 
     DestinationListener listener = new DestinationListener(this, controller);
-    // Reports the destination already on the back stack before the listener is registered, so the
+    // Reports the destination already on the back stack when the listener is registered, so the
     // listener sees the current screen too. It is skipped when the back stack is empty.
-    if (!controller.h.isEmpty()) {
-      listener.onDestinationChanged(controller, ((androidx.navigation.e_2) controller.h.peekLast()).j);
-    }
-    controller.l.add(listener);
+    controller.addOnDestinationChangedListener(listener);
 
     try {
       // A failure in the sync or the scheduling is only logged and does not abort onCreate. The
       // repeat runs 30000 ms = 30 s later, posted through the Handler from handlerLazy.
       ClockOffset.context = this.getApplicationContext();
       ClockOffset.sync();
-      ((Handler) this.handlerLazy.a()).postDelayed(ClockSyncRunnable.INSTANCE, 30000L);
+      ((Handler) this.handlerLazy.getValue()).postDelayed(ClockSyncRunnable.INSTANCE, 30000L);
     } catch (Exception exception) {
       LoggerHub.error("sntp sync exception ", exception);
     }
@@ -188,12 +173,12 @@ public final class MainActivity extends e_2 {
     CloudViewModel uploadManager = this.uploadManager;
     // Set in onCreate. Null here ends in a throw.
     if (uploadManager == null) {
-      i_2.k("uploadManager");
+      Intrinsics.throwUninitializedPropertyAccessException("uploadManager");
       throw null;
     }
     S3Uploader awsService = uploadManager.awsService;
     if (awsService == null) {
-      i_2.k("awsService");
+      Intrinsics.throwUninitializedPropertyAccessException("awsService");
       throw null;
     }
     // Only transfers in WAITING, IN_PROGRESS, PAUSED or WAITING_FOR_NETWORK are resumed. Null
@@ -213,17 +198,17 @@ public final class MainActivity extends e_2 {
     }
     // Runs after pending transfers have been resumed.
     uploadManager.uploadManager.start();
-    i7.i_2 appUpdateInfoTask = this.getComponent().d();
-    final class UpdateInfoHandler extends j_2 implements l_2 {
+    Task<AppUpdateInfo> appUpdateInfoTask = this.getComponent().getAppUpdateInfo();
+    final class UpdateInfoHandler extends Lambda implements Function1 {
       @Override
-      public final Object a(Object o) {
+      public final Object invoke(Object o) {
         // install status 11: the update has been downloaded
-        if (((o8.a_2) o).b == 11) {
+        if (((AppUpdateInfo) o).installStatus() == 11) {
           MainActivity activity = MainActivity.this;
           int defaultValue = MainActivity.DEFAULT_VALUE;
           activity.showUpdateSnackbar();
         }
-        return vf.j_2.a;
+        return Unit.INSTANCE;
       }
 
       public UpdateInfoHandler() {
@@ -231,7 +216,7 @@ public final class MainActivity extends e_2 {
       }
     }
     UpdateInfoHandler handler = new UpdateInfoHandler();
-    appUpdateInfoTask.d(new UpdateInfoListener(handler));
+    appUpdateInfoTask.addOnSuccessListener(new UpdateInfoListener(handler));
   }
 
   @Override
@@ -277,17 +262,17 @@ public final class MainActivity extends e_2 {
   public final void showUpdateSnackbar() {
     // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until it is dismissed or RESTART is
     // tapped. R.id.container must exist in the current layout.
-    Snackbar snackbar = Snackbar.k(this.findViewById(R.id.container), "An update has just been downloaded.", -2);
-    snackbar.l("RESTART", new RestartClickListener(this, 0));
+    Snackbar snackbar = Snackbar.make(this.findViewById(R.id.container), "An update has just been downloaded.", -2);
+    snackbar.setAction("RESTART", new RestartClickListener(this, 0));
     int color = this.getResources().getColor(R.color.colorPrimary);
     // Assumes child 0 is a SnackbarContentLayout, otherwise a ClassCastException is thrown.
-    SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.c.getChildAt(0);
+    SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
     Button actionView = contentLayout.getActionView();
     actionView.setTextColor(color);
-    snackbar.m();
+    snackbar.show();
   }
 
-  public final b_2 getComponent() {
-    return (b_2) this.componentLazy.a();
+  public final AppUpdateManager getComponent() {
+    return (AppUpdateManager) this.componentLazy.getValue();
   }
 }

@@ -2,17 +2,15 @@ package com.sytevel.traceteams;
 
 import android.content.Context;
 
-import app.di.AppComponent;
-import app.di.BleState;
+import com.polidea.rxandroidble2.RxBleClient;
 
-import eg.a_2;
-
-import fg.i_2;
-import fg.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-public final class ServiceProvider extends j_2 implements a_2 {
+public final class ServiceProvider extends Lambda implements Function0 {
   public static final ServiceProvider INSTANCE;
 
   public ServiceProvider() {
@@ -21,23 +19,21 @@ public final class ServiceProvider extends j_2 implements a_2 {
 
   /**
    * Requires MainApplication.instance, which is set at the start of MainApplication.onCreate.
-   * Before that it throws. Each call builds a fresh AppComponent.
+   * Before that it throws. Each call builds a fresh RxBleClient.
    */
   @Override
-  public final Object b() {
+  public final Object invoke() {
     MainApplication.Holder holder = MainApplication.holder;
     Context app = MainApplication.instance;
     if (app == null) {
-      i_2.k("app");
+      Intrinsics.throwUninitializedPropertyAccessException("app");
       throw null;
     }
     Context applicationContext = app.getApplicationContext();
-    AppComponent.Builder builder = new AppComponent.Builder();
     Context builderContext = applicationContext.getApplicationContext();
     // Fails with NullPointerException if the application context is null.
     Objects.requireNonNull(builderContext);
-    builder.context = builderContext;
-    return (BleState) new AppComponent(builder).bleStateProvider.get();
+    return RxBleClient.create(builderContext);
   }
 
   static {

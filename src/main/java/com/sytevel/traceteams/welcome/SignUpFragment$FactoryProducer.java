@@ -2,9 +2,8 @@ package com.sytevel.traceteams.welcome;
 
 import androidx.fragment.app.Fragment;
 
-import eg.a_2;
-
-import fg.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.cyronex.ViewModelFactories;
 
@@ -12,13 +11,13 @@ import app.cyronex.ViewModelFactories;
  * Supplies the factory for SignUpFragment's view model and is paired with the store producer for
  * the same fragment.
  */
-public final class SignUpFragment$FactoryProducer extends j_2 implements a_2 {
+public final class SignUpFragment$FactoryProducer extends Lambda implements Function0 {
 	
 	public final Fragment fragment;
 	
 	@Override
-	public final Object b() {
-		return ViewModelFactories.activityFactory(this.fragment, "requireActivity" +
+	public final Object invoke() {
+		return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity" +
 				"()" +
 				".defaultViewModelProviderFactory");
 	}

@@ -2,22 +2,21 @@ package com.sytevel.traceteams.welcome;
 
 import androidx.fragment.app.Fragment;
 
-import eg.a_2;
+import app.cyronex.ViewModelStores;
 
-import fg.j_2;
-
-import h4.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store for SignUpFragment's view model from the given fragment.
  */
-public final class SignUpFragment$StoreProducer extends j_2 implements a_2 {
+public final class SignUpFragment$StoreProducer extends Lambda implements Function0 {
 	
 	public final Fragment fragment;
 	
 	@Override
-	public final Object b() {
-		return q.a(this.fragment, "requireActivity().viewModelStore");
+	public final Object invoke() {
+		return ViewModelStores.getActivityStore(this.fragment, "requireActivity().viewModelStore");
 	}
 	
 	public SignUpFragment$StoreProducer(Fragment fragment) {

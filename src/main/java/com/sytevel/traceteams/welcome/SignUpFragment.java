@@ -11,26 +11,27 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.SignUpBinding;
 import com.sytevel.traceteams.R;
-import eg.l_2;
-import fg.i_2;
-import fg.j_2;
-import fg.m_2;
 import listeners.CloseClickListener;
-import listeners.ConsumerObserver;
 import login.MagicLoginViewModel;
+import app.cyronex.NewGameLiveDataObserver;
 import app.weltevan.ActionClickListener;
 import app.ui.BaseFragment;
 
 import java.util.Objects;
 
-import l1.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Sign-up screen. It reads its view model through the store and factory producers below and reacts
@@ -39,7 +40,7 @@ import l1.b_2;
 public final class SignUpFragment extends BaseFragment {
 	
 	public SignUpBinding binding;
-	public final j0_2 viewModel = (j0_2) p0_2.c(this, m_2.a(MagicLoginViewModel.class),
+	public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MagicLoginViewModel.class),
 			new SignUpFragment$StoreProducer(this), new SignUpFragment$FactoryProducer(this));
 	public String email = "";
 	public String firstName = "";
@@ -50,11 +51,11 @@ public final class SignUpFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 		// Observed in onCreate with the fragment as owner, so one observer is registered per
 		// fragment instance, not one per view creation.
-		LiveData liveData = ((MagicLoginViewModel) this.viewModel.a()).signUpResult;
+		LiveData liveData = ((MagicLoginViewModel) this.viewModel.getValue()).signUpResult;
         // Shows an error on failure, otherwise moves on to the main screen
-        final class LoginResultHandler extends j_2 implements l_2 {
+        final class LoginResultHandler extends Lambda implements Function1 {
             @Override
-            public final Object a(Object value) {
+            public final Object invoke(Object value) {
                 Boolean success = (Boolean) value;
                 SignUpFragment fragment = SignUpFragment.this;
                 int noArg = NO_ARG;
@@ -65,16 +66,16 @@ public final class SignUpFragment extends BaseFragment {
                         // On failure, show the error, hide the spinner and restore the button
                         // label so the user can try again.
                         SignUpBinding currentBinding = fragment.binding;
-                        i_2.b(currentBinding);
+                        Intrinsics.checkNotNull(currentBinding);
                         currentBinding.errorText.setText(R.string.error_cant_signup);
                         currentBinding = fragment.binding;
-                        i_2.b(currentBinding);
+                        Intrinsics.checkNotNull(currentBinding);
                         View progressBar = currentBinding.progressBar;
-                        i_2.d(progressBar, "binding.progressBar");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                         // 8 is View.GONE.
                         progressBar.setVisibility(8);
                         currentBinding = fragment.binding;
-                        i_2.b(currentBinding);
+                        Intrinsics.checkNotNull(currentBinding);
                         currentBinding.goButton.setText(R.string.lets_go_lbl);
                     } else {
                     	// A global action is used, so this navigation is valid from any
@@ -85,7 +86,7 @@ public final class SignUpFragment extends BaseFragment {
                 	}
                 }
 
-                return vf.j_2.a;
+                return Unit.INSTANCE;
             }
 
             LoginResultHandler() {
@@ -94,12 +95,12 @@ public final class SignUpFragment extends BaseFragment {
         }
 
         LoginResultHandler handler = new LoginResultHandler();
-        liveData.observe(this, new ConsumerObserver(handler));
+        liveData.observe(this, new NewGameLiveDataObserver(handler, 1));
 	}
 	
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		i_2.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// attachToRoot is false because the fragment attaches the returned view itself; true would
 		// add it to the container twice.
 		View root = inflater.inflate(R.layout.fragment_sign_up,
@@ -109,38 +110,38 @@ public final class SignUpFragment extends BaseFragment {
 		// Views are checked in this order and id keeps the last one tried, so the exception names
 		// the first missing view. Some views are only required to exist and are not kept in the
 		// binding.
-		View found = b_2.a(root, (id = R.id.closeBut));
+		View found = ViewBindings.findChildViewById(root, (id = R.id.closeBut));
 		if (found != null) {
 			ImageView closeBut = (ImageView) found;
-			found = b_2.a(root, (id = R.id.emailEdit));
+			found = ViewBindings.findChildViewById(root, (id = R.id.emailEdit));
 			if (found != null) {
 				EditText emailEdit = (EditText) found;
-				found = b_2.a(root, (id = R.id.errorText));
+				found = ViewBindings.findChildViewById(root, (id = R.id.errorText));
 				if (found != null) {
 					TextView errorText = (TextView) found;
-					found = b_2.a(root, (id = R.id.firstNameEdit));
+					found = ViewBindings.findChildViewById(root, (id = R.id.firstNameEdit));
 					if (found != null) {
 						EditText firstNameEdit = (EditText) found;
-						found = b_2.a(root, (id = R.id.goButton));
+						found = ViewBindings.findChildViewById(root, (id = R.id.goButton));
 						if (found != null) {
 							Button goButton = (Button) found;
-							found = b_2.a(root, (id = R.id.lastNameEdit));
+							found = ViewBindings.findChildViewById(root, (id = R.id.lastNameEdit));
 							if (found != null) {
 								EditText lastNameEdit = (EditText) found;
-								found = b_2.a(root, (id = R.id.linearLayout4));
+								found = ViewBindings.findChildViewById(root, (id = R.id.linearLayout4));
 								if (found != null) {
-									found = b_2.a(root, (id = R.id.linearLayout5));
+									found = ViewBindings.findChildViewById(root, (id = R.id.linearLayout5));
 									if (found != null) {
-										found = b_2.a(root, (id = R.id.linearLayout6));
+										found = ViewBindings.findChildViewById(root, (id = R.id.linearLayout6));
 										if (found != null) {
-											found = b_2.a(root, (id = R.id.progressBar));
+											found = ViewBindings.findChildViewById(root, (id = R.id.progressBar));
 											if (found != null) {
 												ProgressBar progressBar = (ProgressBar) found;
-												found = b_2.a(root, (id = R.id.textView3));
+												found = ViewBindings.findChildViewById(root, (id = R.id.textView3));
 												if (found != null) {
-													found = b_2.a(root, (id = R.id.view));
+													found = ViewBindings.findChildViewById(root, (id = R.id.view));
 													if (found != null) {
-														found = b_2.a(root, (id = R.id.view2));
+														found = ViewBindings.findChildViewById(root, (id = R.id.view2));
 														if (found != null) {
 															// The layout root must be a FrameLayout, otherwise
 															// this cast throws.
@@ -167,14 +168,14 @@ public final class SignUpFragment extends BaseFragment {
 	
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		i_2.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		SignUpBinding currentBinding = this.binding;
-		i_2.b(currentBinding);
+		Intrinsics.checkNotNull(currentBinding);
 		// Listeners are attached here because the binding only exists once onCreateView has run.
 		currentBinding.closeBut.setOnClickListener(new CloseClickListener(this));
 		currentBinding = this.binding;
-		i_2.b(currentBinding);
+		Intrinsics.checkNotNull(currentBinding);
 		currentBinding.goButton.setOnClickListener(new ActionClickListener(this, 1));
 	}
 	

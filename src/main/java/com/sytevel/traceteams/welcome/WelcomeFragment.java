@@ -14,12 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ButtonTextBinding;
 import com.sytevel.traceteams.R;
-import eg.l_2;
-import fg.i_2;
-import fg.j_2;
 import app.trace.AppUtils;
 import app.trace.LinkSpan;
 import app.ui.BaseFragment;
@@ -28,7 +26,10 @@ import listeners.LoginClickListener;
 
 import java.util.Objects;
 
-import l1.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * First screen. It has a login button and a text whose links open the sign-up screen.
@@ -50,7 +51,7 @@ public final class WelcomeFragment extends BaseFragment {
 	
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		i_2.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// attachToRoot is false because the fragment attaches the returned view itself.
 		View root = inflater.inflate(R.layout.fragment_welcome,
 				container, false);
@@ -61,16 +62,16 @@ public final class WelcomeFragment extends BaseFragment {
 		int id;
 		// imageView3 and textView10 are only required to exist. The binding keeps just the login
 		// button and the text view.
-		View found = b_2.a(root, (id = R.id.imageView3));
+		View found = ViewBindings.findChildViewById(root, (id = R.id.imageView3));
 		if (found != null) {
 			ImageView imageView = (ImageView) found;
-			found = b_2.a(root, (id = R.id.loginBut));
+			found = ViewBindings.findChildViewById(root, (id = R.id.loginBut));
 			if (found != null) {
 				Button loginBut = (Button) found;
-				found = b_2.a(root, (id = R.id.textView));
+				found = ViewBindings.findChildViewById(root, (id = R.id.textView));
 				if (found != null) {
 					TextView textView = (TextView) found;
-					found = b_2.a(root, (id = R.id.textView10));
+					found = ViewBindings.findChildViewById(root, (id = R.id.textView10));
 					if (found != null) {
 						this.binding = new ButtonTextBinding(layout, loginBut, textView);
 						return layout;
@@ -85,34 +86,34 @@ public final class WelcomeFragment extends BaseFragment {
 	
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		i_2.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		ButtonTextBinding currentBinding = this.binding;
-		i_2.b(currentBinding);
+		Intrinsics.checkNotNull(currentBinding);
 		currentBinding.button.setOnClickListener(new LoginClickListener(this));
 		AppUtils.Helpers helpers = AppUtils.helpers;
 		currentBinding = this.binding;
-		i_2.b(currentBinding);
+		Intrinsics.checkNotNull(currentBinding);
 		TextView textView = currentBinding.textView;
-		i_2.d(textView, "binding.textView");
+		Intrinsics.checkNotNullExpressionValue(textView, "binding.textView");
 		// The string resource holds HTML, and its anchors become the clickable parts of the text.
 		String html =
 				this.getResources().getString(R.string.contact_your_team_here);
-		i_2.d(html, "resources.getString(R.st\u2026g.contact_your_team_here)");
+		Intrinsics.checkNotNullExpressionValue(html, "resources.getString(R.st\u2026g.contact_your_team_here)");
 		
         // Opens the sign-up screen when a link in the text is tapped
-        final class LinkClickHandler extends j_2 implements l_2 {
+        final class LinkClickHandler extends Lambda implements Function1 {
             @Override
-            public final Object a(Object value) {
+            public final Object invoke(Object value) {
                 // The span's URL is not read, so every link in the text leads to the sign-up
                 // screen.
                 URLSpan clicked = (URLSpan) value;
-                i_2.e(clicked, "it");
+                Intrinsics.checkNotNullParameter(clicked, "it");
                 WelcomeFragment fragment = WelcomeFragment.this;
                 Objects.requireNonNull(fragment);
 				NavHostFragment.findNavController(fragment).navigate(
 						R.id.action_welcomeFragment_to_signUpFragment, null);
-                return vf.j_2.a;
+                return Unit.INSTANCE;
             }
 
             LinkClickHandler() {
@@ -124,19 +125,19 @@ public final class WelcomeFragment extends BaseFragment {
         CharSequence spanned;
 		// Flag 0 is Html.FROM_HTML_MODE_LEGACY.
 		spanned = Html.fromHtml(html, 0);
-        i_2.d(spanned, "fromHtml(html, Html.FROM_HTML_MODE_LEGACY)");
+        Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(html, Html.FROM_HTML_MODE_LEGACY)");
         SpannableStringBuilder s = new SpannableStringBuilder(spanned);
         // Spans are collected into an array first, so removing them inside the loop does not
         // disturb the iteration.
         URLSpan[] urls = s.getSpans(0, spanned.length(), URLSpan.class);
-        i_2.d(urls, "urls");
+        Intrinsics.checkNotNullExpressionValue(urls, "urls");
 		URLSpan[] spans = urls;
 		int count = urls.length;
 
 		// Replace every URL span with one that runs the handler instead of opening a link
 		for(int index = 0; index < count; ++index) {
 			URLSpan urlSpan = spans[index];
-			i_2.d(urlSpan, "span");
+			Intrinsics.checkNotNullExpressionValue(urlSpan, "span");
 			int start = s.getSpanStart(urlSpan);
 			int end = s.getSpanEnd(urlSpan);
 			int flags = s.getSpanFlags(urlSpan);

@@ -34,10 +34,11 @@ import kotlin.jvm.internal.Reflection;
 
 import coachnote.CameraPreviewDialogFragment;
 import coachnote.CancelClickListener;
-import coachnote.ConsumerObserver;
 import coachnote.DeleteClickListener;
 
 import recording.RecordingViewModel;
+
+import app.cyronex.NewGameLiveDataObserver;
 
 /**
  * Shows the selected note's transcript in an editable field and its time as the title.
@@ -162,6 +163,6 @@ public final class CoachNoteEditFragment extends Fragment {
         }
 
         TranscriptObserver observer = new TranscriptObserver();
-        liveData.observe(lifecycleOwner, new ConsumerObserver(observer));
+        liveData.observe(lifecycleOwner, new NewGameLiveDataObserver(observer, 1));
     }
 }

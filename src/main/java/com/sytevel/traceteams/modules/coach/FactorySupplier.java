@@ -15,7 +15,7 @@ public final class FactorySupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.fromActivity(this.$this_activityViewModel, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.$this_activityViewModel, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public final Fragment $this_activityViewModel;

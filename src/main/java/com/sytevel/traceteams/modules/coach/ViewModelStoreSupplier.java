@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.ViewModelStores;
+import app.cyronex.ViewModelStores;
 
 /**
  * Supplies the host activity's ViewModelStore, so view models created through it live with the
@@ -15,7 +15,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.fromActivity(this.$this_activityViewModel, "requireActivity().viewModelStore");
+        return ViewModelStores.getActivityStore(this.$this_activityViewModel, "requireActivity().viewModelStore");
     }
 
     public final Fragment $this_activityViewModel;

@@ -19,9 +19,9 @@ import app.weltevan.GameFormState;
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.traceteams.R;
 
-import runtime.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
 
 import teamsearch.SearchTeamViewModel;
 
@@ -52,19 +52,19 @@ public final class LiteEditFragment extends BaseGameEditFragment {
         // root always holds the ID being looked up, so the exception names the first required view
         // that is missing.
         int root = R.id.closeBut;
-        View imageView = ViewFinder.findChildViewById(view, R.id.closeBut);
+        View imageView = ViewBindings.findChildViewById(view, R.id.closeBut);
         if (imageView != null) {
             root = R.id.include1;
-            View includeView = ViewFinder.findChildViewById(view, R.id.include1);
+            View includeView = ViewBindings.findChildViewById(view, R.id.include1);
             if (includeView != null) {
                 ScoreBoardBinding binding = ScoreBoardBinding.bind(includeView);
                 root = R.id.textView3;
-                View textView = ViewFinder.findChildViewById(view, R.id.textView3);
+                View textView = ViewBindings.findChildViewById(view, R.id.textView3);
                 if (textView != null) {
                     // textView3 and view must exist for inflation to succeed, even though neither
                     // is kept in a binding.
                     root = R.id.view;
-                    View childView = ViewFinder.findChildViewById(view, R.id.view);
+                    View childView = ViewBindings.findChildViewById(view, R.id.view);
                     if (childView != null) {
                         // The root must be a ConstraintLayout and closeBut an ImageView, or these
                         // casts throw.
@@ -95,7 +95,7 @@ public final class LiteEditFragment extends BaseGameEditFragment {
         } else {
             gameId = null;
         }
-        slackLogger.log("Opened Lite Game Editor for game " + gameId, false);
+        slackLogger.enqueue("Opened Lite Game Editor for game " + gameId, false);
 
         // The open event is logged before the base setup runs.
         super.onViewCreated(view, saved);

@@ -12,20 +12,17 @@ import androidx.lifecycle.ViewModelLazy;
 import bindings.CameraPreviewBinding;
 import app.ble.CameraWifiManager;
 import app.cyronex.ViewModelFactories;
+import app.cyronex.ViewModelStores;
 import app.weltevan.CameraPreviewClickListener;
 
-import streaming.BaseStreamPlayer;
-import streaming.StreamItem;
-import streaming.StreamPlayer;
-import streaming.StreamPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
-import functions.Provider0;
-
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.Reflection;
-
-import viewmodels.ViewModelStores;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class CameraPreviewFragment extends Fragment {
     /**
@@ -36,7 +33,7 @@ public final class CameraPreviewFragment extends Fragment {
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraWifiManager.class), new ViewModelStoreSupplier(this), new DefaultFactorySupplier(this));
 
     public CameraPreviewBinding binding;
-    public StreamPlayerImpl player;
+    public ExoPlayer player;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -54,9 +51,9 @@ public final class CameraPreviewFragment extends Fragment {
         CameraPreviewBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
         binding1.closeButton.setOnClickListener(new CameraPreviewClickListener(this));
-        // The cast assumes the builder returns a StreamPlayerImpl; any other player type throws
+        // The cast assumes the builder returns an ExoPlayer; any other player type throws
         // ClassCastException here.
-        this.player = (StreamPlayerImpl) (new StreamPlayer.Builder(this.requireContext())).build();
+        this.player = (ExoPlayer) (new ExoPlayer.Builder(this.requireContext())).build();
 
         CameraPreviewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
@@ -66,33 +63,33 @@ public final class CameraPreviewFragment extends Fragment {
 
         String streamUrl = "http://10.42.0.1/stream/live.m3u8";
         // The stream address is fixed; no argument or saved state changes it.
-        StreamItem mediaItem = StreamItem.fromUri(streamUrl);
-        BaseStreamPlayer player = this.player;
+        MediaItem mediaItem = MediaItem.fromUri(streamUrl);
+        Player player = this.player;
         // Order matters: the item must be set before prepare, and prepare before play. Each step
         // is skipped if player is null.
         if (player != null) {
-            player.setItem(mediaItem);
+            player.setMediaItem(mediaItem);
         }
 
-        StreamPlayerImpl player2 = this.player;
+        ExoPlayer player2 = this.player;
         if (player2 != null) {
             player2.prepare();
         }
 
-        BaseStreamPlayer player3 = this.player;
+        Player player3 = this.player;
         if (player3 != null) {
             player3.play();
         }
     }
 
-    private static final class ViewModelStoreSupplier extends LambdaBase implements Provider0 {
+    private static final class ViewModelStoreSupplier extends Lambda implements Function0 {
         private final Fragment fragment;
 
         @Override
         public Object invoke() {
             // Runs lazily when viewModel is first read; requireActivity throws if the fragment is
             // detached at that moment.
-            return ViewModelStores.fromActivity(this.fragment, "requireActivity().viewModelStore");
+            return ViewModelStores.getActivityStore(this.fragment, "requireActivity().viewModelStore");
         }
 
         public ViewModelStoreSupplier(Fragment fragment) {
@@ -101,12 +98,12 @@ public final class CameraPreviewFragment extends Fragment {
         }
     }
 
-    private static final class DefaultFactorySupplier extends LambdaBase implements Provider0 {
+    private static final class DefaultFactorySupplier extends Lambda implements Function0 {
         private final Fragment fragment;
 
         @Override
         public Object invoke() {
-            return ViewModelFactories.fromActivity(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+            return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
         }
 
         public DefaultFactorySupplier(Fragment fragment) {

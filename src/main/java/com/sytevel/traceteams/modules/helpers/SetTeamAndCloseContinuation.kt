@@ -1,6 +1,6 @@
 package com.sytevel.traceteams.modules.helpers
 
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.sytevel.trace.lib.Team
 import kotlinx.coroutines.delay
 
@@ -11,5 +11,5 @@ suspend fun TeamSelectorFragment.setTeamAndClose(team: Team) {
     // Reads the team back from the repository, so observers get the stored value rather than the
     // argument.
     getViewModel().currentTeam.value = getViewModel().teamRepository.currentTeam()
-    findNavController().navigateUp()
+    NavHostFragment.findNavController(this).navigateUp()
 }

@@ -18,9 +18,11 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.SwipeListBinding;
 import app.cyronex.ViewModelFactories;
+import app.cyronex.ViewModelStores;
 import app.weltevan.BackClickListener;
 import app.weltevan.CaseItemClickListener;
 import app.weltevan.TeamSelectorObserver;
@@ -31,22 +33,15 @@ import app.ui.BaseFragment;
 import com.sytevel.trace.lib.Team;
 import com.sytevel.traceteams.R;
 
-import collections.EmptyList;
-
-import functions.Consumer;
-import functions.Provider0;
-
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.Reflection;
-
 import java.util.List;
 
-import viewbinding.ViewFinder;
-
-import viewmodels.ViewModelStores;
-
-import core.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import teamsearch.SearchTeamViewModel;
 
@@ -66,20 +61,20 @@ public final class TeamSelectorFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_team_selector, container, false);
         // root tracks the ID being checked so the exception names the first missing view.
         int root = R.id.closeBut;
-        View imageView = ViewFinder.findChildViewById(view, R.id.closeBut);
+        View imageView = ViewBindings.findChildViewById(view, R.id.closeBut);
         if (imageView != null) {
             root = R.id.swipeRefresher;
-            View swipeRefresher = ViewFinder.findChildViewById(view, R.id.swipeRefresher);
+            View swipeRefresher = ViewBindings.findChildViewById(view, R.id.swipeRefresher);
             if (swipeRefresher != null) {
                 root = R.id.teamList;
-                View teamList = ViewFinder.findChildViewById(view, R.id.teamList);
+                View teamList = ViewBindings.findChildViewById(view, R.id.teamList);
                 if (teamList != null) {
                     // textView3 and view must be present but are not stored in the binding.
                     root = R.id.textView3;
-                    View textView = ViewFinder.findChildViewById(view, R.id.textView3);
+                    View textView = ViewBindings.findChildViewById(view, R.id.textView3);
                     if (textView != null) {
                         root = R.id.view;
-                        View view2 = ViewFinder.findChildViewById(view, R.id.view);
+                        View view2 = ViewBindings.findChildViewById(view, R.id.view);
                         if (view2 != null) {
                             // Casts require the root to be a FrameLayout and the listed children
                             // to have these exact types.
@@ -152,7 +147,7 @@ public final class TeamSelectorFragment extends BaseFragment {
      * when nothing is checked.
      */
     public static final class TeamAdapter extends RecyclerView.Adapter {
-        public Consumer<? super Team, Unit> onTeamSelected;
+        public Function1<? super Team, Unit> onTeamSelected;
         public final LayoutInflater inflater;
         public List<SearchTeamViewModel.ListItem> teams;
         public int selectedPosition;
@@ -161,7 +156,7 @@ public final class TeamSelectorFragment extends BaseFragment {
             LayoutInflater inflater = LayoutInflater.from(context);
             Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
             this.inflater = inflater;
-            this.teams = EmptyList.INSTANCE;
+            this.teams = CollectionsKt.emptyList();
             this.selectedPosition = -1;
         }
 
@@ -229,12 +224,12 @@ public final class TeamSelectorFragment extends BaseFragment {
         }
     }
 
-    private static final class ViewModelStoreSupplier extends LambdaBase implements Provider0 {
+    private static final class ViewModelStoreSupplier extends Lambda implements Function0 {
         private final Fragment fragment;
 
         @Override
         public Object invoke() {
-            return ViewModelStores.fromActivity(this.fragment, "requireActivity().viewModelStore");
+            return ViewModelStores.getActivityStore(this.fragment, "requireActivity().viewModelStore");
         }
 
         public ViewModelStoreSupplier(Fragment fragment) {
@@ -243,12 +238,12 @@ public final class TeamSelectorFragment extends BaseFragment {
         }
     }
 
-    private static final class DefaultFactorySupplier extends LambdaBase implements Provider0 {
+    private static final class DefaultFactorySupplier extends Lambda implements Function0 {
         private final Fragment fragment;
 
         @Override
         public Object invoke() {
-            return ViewModelFactories.fromActivity(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+            return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
         }
 
         public DefaultFactorySupplier(Fragment fragment) {
@@ -257,7 +252,7 @@ public final class TeamSelectorFragment extends BaseFragment {
         }
     }
 
-    private final class TeamsListObserver extends LambdaBase implements Consumer {
+    private final class TeamsListObserver extends Lambda implements Function1 {
         @Override
         public Object invoke(Object value) {
             this.onTeamsChanged((List<SearchTeamViewModel.ListItem>) value);
@@ -311,7 +306,7 @@ public final class TeamSelectorFragment extends BaseFragment {
         }
     }
 
-    private final class RefreshObserver extends LambdaBase implements Consumer {
+    private final class RefreshObserver extends Lambda implements Function1 {
         @Override
         public Object invoke(Object value) {
             this.onRefreshingChanged((Boolean) value);
@@ -337,7 +332,7 @@ public final class TeamSelectorFragment extends BaseFragment {
         }
     }
 
-    private final class TeamClickHandler extends LambdaBase implements Consumer {
+    private final class TeamClickHandler extends Lambda implements Function1 {
         @Override
         public Object invoke(Object value) {
             this.onTeamClicked((Team) value);
@@ -349,7 +344,7 @@ public final class TeamSelectorFragment extends BaseFragment {
             // The lifecycle scope is the fragment's, not the view's. The work waits until the
             // fragment is at least STARTED.
             LifecycleOwnerKt.getLifecycleScope(TeamSelectorFragment.this)
-                    .launchWhenStarted(new SetTeamAndCloseContinuation(TeamSelectorFragment.this, it, null));
+                    .launchWhenStarted((scope, continuation) -> SetTeamAndCloseContinuationKt.setTeamAndClose(TeamSelectorFragment.this, it, continuation));
         }
 
         public TeamClickHandler() {

@@ -22,7 +22,6 @@ import com.sytevel.traceteams.MainActivity;
 import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.modules.cases.CaseListFragment;
 
-import analytics.UserTracker;
 import app.binding.NavigationBinding;
 import app.ble.CaseViewModel;
 import app.dialogs.BottomNavListener;
@@ -35,10 +34,10 @@ import app.dialogs.UserSettingsFragment;
 import help.HelpFragment;
 import roster.web.WebRosterFragment;
 import app.trace.AnalyticsTracker;
-import services.ApiClient;
 import app.trace.LocationObserver;
 import services.LocationTracker;
 import app.trace.SlackLogger;
+import app.trace.TraceClient;
 import app.trace.WeatherData;
 import app.trace.WeatherStore;
 import session.SearchTeamViewModel;
@@ -47,6 +46,8 @@ import app.ui.BaseFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
+
+import org.matomo.sdk.Tracker;
 
 /**
  * Hosts five child screens in one container and switches between them by hide and show, so each
@@ -128,14 +129,13 @@ public final class MainScreenFragment extends BaseFragment {
             activity.askPermissions();
         }
 
-        AnalyticsTracker instance = AnalyticsTracker.INSTANCE;
-        UserTracker tracker = instance.matomoTracker;
+        AnalyticsTracker instance = AnalyticsTracker.instance;
+        Tracker tracker = instance.matomoTracker;
         if (tracker != null) {
-            String userId = String.valueOf(ApiClient.Companion.getInstance().currentUser().getUserId());
-            // The user id is written both to the tracker parameters and to preferences under
+            String userId = String.valueOf(TraceClient.companion.getApi().currentUser().getUserId());
+            // The tracker keeps the user id in its parameters and in preferences under
             // "tracker.userid".
-            tracker.defaultParams.set(21, userId);
-            tracker.getPreferences().edit().putString("tracker.userid", userId).apply();
+            tracker.setUserId(userId);
         }
         // Sent even when no tracker is set.
         instance.sendEvent("Application", "Started", null, null);
@@ -230,9 +230,9 @@ public final class MainScreenFragment extends BaseFragment {
                     // Updates at most every 1000 ms, with no minimum distance.
                     t.locationManager.requestLocationUpdates("gps", 1000L, 0.0F, t.locationListener);
                     t.isUpdating = true;
-                    SlackLogger.INSTANCE.log("Start gathering GPS location updates", false);
+                    SlackLogger.INSTANCE.enqueue("Start gathering GPS location updates", false);
                 } catch (SecurityException e) {
-                    SlackLogger.INSTANCE.log("WARNING: GPS location requests are forbidden by user: " + e.getMessage(), false);
+                    SlackLogger.INSTANCE.enqueue("WARNING: GPS location requests are forbidden by user: " + e.getMessage(), false);
                 }
             }
         }

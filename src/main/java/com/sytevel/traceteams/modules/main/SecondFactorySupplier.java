@@ -22,7 +22,7 @@ public final class SecondFactorySupplier extends Lambda<ViewModelProvider.Factor
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        // The string is passed to requireFactory with the fragment.
-        return ViewModelFactories.requireFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        // The string is passed to getActivityFactory with the fragment.
+        return ViewModelFactories.getActivityFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ViewModelStores;
+import app.cyronex.ViewModelStores;
 
 /**
  * Returns the ViewModelStore for CaseViewModel. It runs on first lazy access, not when the
@@ -22,7 +22,7 @@ public final class SecondStoreSupplier extends Lambda<ViewModelStore> implements
 
     @Override
     public final ViewModelStore invoke() {
-        // The string is passed to requireStore with the fragment.
-        return ViewModelStores.requireStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        // The string is passed to getActivityStore with the fragment.
+        return ViewModelStores.getActivityStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
     }
 }

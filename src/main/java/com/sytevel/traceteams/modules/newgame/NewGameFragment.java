@@ -1,7 +1,6 @@
 package com.sytevel.traceteams.modules.newgame;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,32 +18,27 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.trace.lib.Team;
 import com.sytevel.traceteams.R;
 
-import eg.Function0;
-import eg.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
-import f.ArrayUtils;
-
-import app.trace.Helpers;
+import app.trace.AppUtils;
 import app.trace.SlackLogger;
-
-import fg.Intrinsics;
-import fg.Reflection;
-
-import h4.ViewModelStores;
 
 import app.ui.BaseFragment;
 import app.ui.ConfirmDialogFragment;
 
 import java.util.List;
-
-import l1.ViewFinder;
-
-import app.text.split.StringsKt;
 
 import app.binding.FragmentNewGameBinding;
 import app.binding.HalfOptionsBinding;
@@ -52,14 +46,12 @@ import app.binding.HalfOptionsBinding;
 import app.cyronex.CaseListClickListener;
 import app.cyronex.FragmentClickListener;
 import app.cyronex.NewGameLiveDataObserver;
-import app.cyronex.ObserverAdapter;
 import app.cyronex.ScanLiveDataObserver;
 import app.cyronex.TimePickerClickListener;
 import app.cyronex.ViewModelFactories;
+import app.cyronex.ViewModelStores;
 
 import ud.EditState;
-
-import vf.Unit;
 
 import app.weltevan.GameFormState;
 
@@ -67,9 +59,8 @@ import yd.GameEditViewModel;
 import yd.SearchTeamViewModel;
 
 import app.newgame.continuations.AwayTeamClickListener;
-import app.newgame.continuations.AwayTeamObserver;
 import app.newgame.continuations.CreateButtonClickListener;
-import app.newgame.continuations.GameCreatedContinuation;
+import app.newgame.continuations.GameCreatedContinuationKt;
 import app.newgame.continuations.HomeTeamClickListener;
 
 /**
@@ -83,28 +74,28 @@ public final class NewGameFragment extends BaseFragment {
     * The order of these five ids must match the index from getHalfDurationIndex() that
     * updateViews() uses to check a radio button.
     */
-   public final List<Integer> halfOptions = ArrayUtils.listOf(new Integer[]{R.id.half25R, R.id.half30R, R.id.half35R, R.id.half40R, R.id.half45R});
+   public final List<Integer> halfOptions = CollectionsKt.listOf(new Integer[]{R.id.half25R, R.id.half30R, R.id.half35R, R.id.half40R, R.id.half45R});
    public final GameFormState game = new GameFormState(null);
    public final ViewModelLazy teamViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchTeamViewModel.class), new Function0() {
       @Override
       public final Object invoke() {
-         return ViewModelStores.fromActivity(NewGameFragment.this, "requireActivity().viewModelStore");
+         return ViewModelStores.getActivityStore(NewGameFragment.this, "requireActivity().viewModelStore");
       }
    }, new Function0() {
       @Override
       public final Object invoke() {
-         return ViewModelFactories.defaultFactory(NewGameFragment.this, "requireActivity().defaultViewModelProviderFactory");
+         return ViewModelFactories.getActivityFactory(NewGameFragment.this, "requireActivity().defaultViewModelProviderFactory");
       }
    });
    public final ViewModelLazy gameViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameEditViewModel.class), new Function0() {
       @Override
       public final Object invoke() {
-         return ViewModelStores.fromActivity(NewGameFragment.this, "requireActivity().viewModelStore");
+         return ViewModelStores.getActivityStore(NewGameFragment.this, "requireActivity().viewModelStore");
       }
    }, new Function0() {
       @Override
       public final Object invoke() {
-         return ViewModelFactories.defaultFactory(NewGameFragment.this, "requireActivity().defaultViewModelProviderFactory");
+         return ViewModelFactories.getActivityFactory(NewGameFragment.this, "requireActivity().defaultViewModelProviderFactory");
       }
    });
 
@@ -125,7 +116,7 @@ public final class NewGameFragment extends BaseFragment {
       var1 = this.binding;
       Intrinsics.checkNotNull(var1);
       var1.goBut.setText("");
-      this.getGameViewModel().repository.createGame(this.game.toRecord());
+      this.getGameViewModel().repository.createGame(this.game.toGameRecord());
    }
 
    /**
@@ -155,7 +146,7 @@ public final class NewGameFragment extends BaseFragment {
             if(var8 != null) {
                GameFormState var9 = new GameFormState(var8);
                ConfirmDialogFragment var10 = new ConfirmDialogFragment();
-               StringBuilder var11 = b_2.a("We found another recording with '");
+               StringBuilder var11 = new StringBuilder("We found another recording with '");
                String var12 = null;
                Team foundAwayTeam = var9.awayTeam;
                if(foundAwayTeam != null) {
@@ -197,7 +188,7 @@ public final class NewGameFragment extends BaseFragment {
 
          // The team is only requested here. The selectedTeam observer receives the created team,
          // sets it as the away team and calls submit() again to create the game.
-         this.getTeamViewModel().repository.createTeam(Helpers.INSTANCE.newTeam(var7));
+         this.getTeamViewModel().repository.createTeam(AppUtils.helpers.createDefaultTeam(var7));
          var5 = this.binding;
          Intrinsics.checkNotNull(var5);
          View var6 = var5.progressBar;
@@ -247,36 +238,36 @@ public final class NewGameFragment extends BaseFragment {
       View view = var1.inflate(R.layout.fragment_new_game, var2, false);
       // look up every view of the binding, remembering which one is missing
       int missingId = R.id.awayEdit;
-      EditText awayEdit = (EditText) ViewFinder.findChildViewById(view, R.id.awayEdit);
+      EditText awayEdit = (EditText) ViewBindings.findChildViewById(view, R.id.awayEdit);
       if(awayEdit != null) {
          missingId = R.id.awayTeamFrame;
-         LinearLayout awayTeamFrame = (LinearLayout) ViewFinder.findChildViewById(view, R.id.awayTeamFrame);
+         LinearLayout awayTeamFrame = (LinearLayout) ViewBindings.findChildViewById(view, R.id.awayTeamFrame);
          if(awayTeamFrame != null) {
             missingId = R.id.awayTeamLbl;
-            TextView awayTeamLbl = (TextView) ViewFinder.findChildViewById(view, R.id.awayTeamLbl);
+            TextView awayTeamLbl = (TextView) ViewBindings.findChildViewById(view, R.id.awayTeamLbl);
             if(awayTeamLbl != null) {
                missingId = R.id.awayTitle;
-               TextView awayTitle = (TextView) ViewFinder.findChildViewById(view, R.id.awayTitle);
+               TextView awayTitle = (TextView) ViewBindings.findChildViewById(view, R.id.awayTitle);
                if(awayTitle != null) {
                   missingId = R.id.createBut;
-                  TextView createBut = (TextView) ViewFinder.findChildViewById(view, R.id.createBut);
+                  TextView createBut = (TextView) ViewBindings.findChildViewById(view, R.id.createBut);
                   if(createBut != null) {
                      missingId = R.id.goBut;
-                     Button goBut = (Button) ViewFinder.findChildViewById(view, R.id.goBut);
+                     Button goBut = (Button) ViewBindings.findChildViewById(view, R.id.goBut);
                      if(goBut != null) {
                         missingId = R.id.homeTeamBut;
-                        Button homeTeamBut = (Button) ViewFinder.findChildViewById(view, R.id.homeTeamBut);
+                        Button homeTeamBut = (Button) ViewBindings.findChildViewById(view, R.id.homeTeamBut);
                         if(homeTeamBut != null) {
                            missingId = R.id.imageView9;
                            // imageView9 is only checked for presence; the binding does not keep
                            // it.
-                           if((ImageView) ViewFinder.findChildViewById(view, R.id.imageView9) != null) {
+                           if((ImageView) ViewBindings.findChildViewById(view, R.id.imageView9) != null) {
                               missingId = R.id.include;
-                              View includeView = ViewFinder.findChildViewById(view, R.id.include);
+                              View includeView = ViewBindings.findChildViewById(view, R.id.include);
                               if(includeView != null) {
                                  HalfOptionsBinding include = HalfOptionsBinding.bind(includeView);
                                  missingId = R.id.progressBar;
-                                 ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar);
+                                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                  if(progressBar != null) {
                                     // The root of the layout must be a ConstraintLayout, or this
                                     // cast throws.
@@ -319,7 +310,7 @@ public final class NewGameFragment extends BaseFragment {
       var3 = this.binding;
       Intrinsics.checkNotNull(var3);
       var3.include.timeButton.setOnClickListener(new TimePickerClickListener(this, 1));
-      this.getTeamViewModel().homeTeam.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new Function1() {
+      this.getTeamViewModel().homeTeam.observe(this.getViewLifecycleOwner(), new NewGameLiveDataObserver(new Function1() {
          @Override
          public final Object invoke(Object var1) {
             Team var3 = (Team)var1;
@@ -336,7 +327,7 @@ public final class NewGameFragment extends BaseFragment {
       var3 = this.binding;
       Intrinsics.checkNotNull(var3);
       var3.awayTeamFrame.setOnClickListener(new AwayTeamClickListener(this));
-      this.getTeamViewModel().awayTeam.observe(this.getViewLifecycleOwner(), new AwayTeamObserver(new Function1() {
+      this.getTeamViewModel().awayTeam.observe(this.getViewLifecycleOwner(), new NewGameLiveDataObserver(new Function1() {
          @Override
          public final Object invoke(Object var1) {
             Team var2 = (Team)var1;
@@ -345,8 +336,8 @@ public final class NewGameFragment extends BaseFragment {
             var3.updateViews();
             return Unit.INSTANCE;
          }
-      }));
-      this.getTeamViewModel().selectedTeam.k(null);
+      }, 1));
+      this.getTeamViewModel().selectedTeam.setValue(null);
       this.getTeamViewModel().selectedTeam.observe(this.getViewLifecycleOwner(), new ScanLiveDataObserver(new Function1() {
          @Override
          public final Object invoke(Object var1) {
@@ -367,7 +358,7 @@ public final class NewGameFragment extends BaseFragment {
             return Unit.INSTANCE;
          }
       }, 1));
-      this.getGameViewModel().recordResult.k(null);
+      this.getGameViewModel().recordResult.setValue(null);
       this.getGameViewModel().recordResult.observe(this.getViewLifecycleOwner(), new NewGameLiveDataObserver(new Function1() {
          @Override
          public final Object invoke(Object var2) {
@@ -376,12 +367,12 @@ public final class NewGameFragment extends BaseFragment {
             // A null result is ignored, so nothing happens until a record arrives.
             if(var1 != null) {
                NavController var8 = NavHostFragment.findNavController(var0);
-               var8.f();
+               var8.navigateUp();
                // A positive game id means the game was created. Any other id opens an error
                // dialog, and -13 gets its own payment message.
                if(var1.getGameId() > 0L) {
-                  var0.getGameViewModel().editState.k(new EditState(var1));
-                  LifecycleOwnerKt.getLifecycleScope(var0).e(new GameCreatedContinuation(var8, null));
+                  var0.getGameViewModel().editState.setValue(new EditState(var1));
+                  LifecycleOwnerKt.getLifecycleScope(var0).launchWhenStarted((scope, continuation) -> GameCreatedContinuationKt.gameCreated(var8, continuation));
                } else {
                   ConfirmDialogFragment var6 = new ConfirmDialogFragment();
                   if(var1.getGameId() == -13L) {
@@ -412,7 +403,7 @@ public final class NewGameFragment extends BaseFragment {
       var5 = var3.include.halfGrpTitle;
       Intrinsics.checkNotNullExpressionValue(var5, "binding.include.halfGrpTitle");
       var5.setVisibility(Intrinsics.areEqual(this.getTeamViewModel().getCurrentGame().getSportType(), "soccer") && this.getGameViewModel().renderType == null?0:8);
-      SlackLogger.instance.enqueue("New game dialog opened", false);
+      SlackLogger.INSTANCE.enqueue("New game dialog opened", false);
       // With renderType set, the away team is entered as free text and the title reads as a
       // recording name. Otherwise the picked team label is shown.
       if(this.getGameViewModel().renderType != null) {

@@ -21,9 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentSearchTeamBinding
+import app.cyronex.NewGameLiveDataObserver
 import app.cyronex.SearchTeamClickListener
-import app.cyronex.WifiSearchObserverAdapter
-import app.cyronex.WifiSearchObserverAdapterAlt
 import app.newgame.continuations.CloseClickListener
 import app.newgame.continuations.TeamItemClickListener
 import app.ui.BaseFragment
@@ -194,7 +193,7 @@ class SearchTeamFragment : BaseFragment(),
 
         adapter = TeamAdapter(context = context)
             .apply {
-                onTeamClick =  { team ->  lifecycleScope.e { teamSelected(team = team) } }
+                onTeamClick =  { team ->  lifecycleScope.launchWhenStarted { teamSelected(team = team) } }
             }
 
         binding.teamListView.adapter = adapter
@@ -215,31 +214,31 @@ class SearchTeamFragment : BaseFragment(),
 
         getViewModel().teams
             .observe(viewLifecycleOwner,
-                WifiSearchObserverAdapter(
-                    teamFound =  { teams  ->
+                NewGameLiveDataObserver(
+                    { teams  ->
                         adapter.teams = teams as ArrayList<Team>
                         adapter.notifyDataSetChanged()
                         binding.createOppBut.isEnabled = findSelectedTeam() == null
                     },
-                    operationCode = 1
+                    1
                 )
             )
 
         getViewModel().pickedTeam
             .observe(viewLifecycleOwner,
-                WifiSearchObserverAdapterAlt(
-                    teamFound =  { team  ->
+                NewGameLiveDataObserver(
+                    { team  ->
                         binding.progressBar.visibility = View.GONE
                         binding.createOppBut.setText(R.string.create_opponent_lbl)
                         binding.createOppBut.isEnabled = false
                         if (team != null) {
                             // Only a non-null pick is stored as the selection and closes the
                             // search. A null pick just resets the progress bar and button.
-                            getViewModel().selectedTeam.value = team
+                            getViewModel().selectedTeam.value = team as Team
                             closeSearch()
                         }
                     },
-                    operationCode = 1
+                    1
                 )
             )
     }
