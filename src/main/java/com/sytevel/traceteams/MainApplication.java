@@ -28,8 +28,8 @@ public final class MainApplication extends Application {
 
   @Override
   public final void onCreate() {
-    // Assigned before anything else runs, because ServiceProvider.invoke() throws while instance is
-    // null.
+    // Assigned before anything else runs, because ServiceProvider.invoke() throws while instance
+    // is null.
     instance = this;
     super.onCreate();
     RequestQueueHolder.Companion companion = RequestQueueHolder.companion;

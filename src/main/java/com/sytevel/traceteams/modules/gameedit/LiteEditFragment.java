@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ImageLayoutBinding;
 import app.binding.ScoreBoardBinding;
@@ -18,8 +19,6 @@ import app.weltevan.GameFormState;
 
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.traceteams.R;
-
-import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
