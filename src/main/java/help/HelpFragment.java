@@ -13,11 +13,11 @@ import android.webkit.WebViewClient;
 
 import app.binding.WebHelpBinding;
 
-import app.text.split.StringUtils;
-
 import app.trace.AnalyticsTracker;
 
 import app.ui.BaseFragment;
+
+import kotlin.text.StringsKt;
 
 public final class HelpFragment extends BaseFragment {
 
@@ -63,7 +63,7 @@ public final class HelpFragment extends BaseFragment {
                     final String scheme = uri.getScheme();
                     // Only schemes starting with "http" (so http and https) load here; others,
                     // e.g. mailto or tel, go to another app.
-                    if (scheme != null && StringUtils.startsWith(scheme, "http", false)) {
+                    if (scheme != null && StringsKt.startsWith(scheme, "http", false)) {
                         loadCount++;
                         webView.loadUrl(urlString);
                         if (binding.swipeRefreshLayout != null) {

@@ -1,7 +1,7 @@
 package app.roster;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.weltevan.PlayerEntry;
 import app.trace.AppUtils;
@@ -12,18 +12,13 @@ import com.sytevel.trace.lib.RosterInteractorListener;
 import com.sytevel.trace.lib.SoccerApi;
 import com.sytevel.trace.lib.UserRelation;
 
-import eg.l_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import vf.j_2;
-
-import wf.g_2;
-import wf.h_2;
-import wf.k_2;
-import wf.m_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class RosterViewModel extends ViewModel {
 
@@ -37,7 +32,7 @@ public final class RosterViewModel extends ViewModel {
          */
         @Override
         public final void onRosterReceived(ArrayList<LitePlayerRecord> roster) {
-            loadingState.k(false);
+            loadingState.setValue(false);
             if (roster != null) {
                 applyRoster(roster);
             }
@@ -46,11 +41,11 @@ public final class RosterViewModel extends ViewModel {
         @Override
         public final void onRosterUsersFound(boolean found, ArrayList<LitePlayerRecord> records) {
             // The callback is cleared before running, so each pending callback runs at most once.
-            // Null records are passed as m_2.f.
-            l_2 consumer = RosterViewModel.this.pendingCallback;
+            // Null records are passed as an empty list.
+            Function1 consumer = RosterViewModel.this.pendingCallback;
             RosterViewModel.this.pendingCallback = null;
             if (consumer != null) {
-                consumer.a(records == null ? m_2.f : records);
+                consumer.invoke(records == null ? CollectionsKt.emptyList() : records);
             }
         }
 
@@ -62,7 +57,7 @@ public final class RosterViewModel extends ViewModel {
                 Objects.requireNonNull(RosterViewModel.this);
                 userRelations = null;
             }
-            loadingState.k(true);
+            loadingState.setValue(true);
         }
 
         @Override
@@ -70,21 +65,21 @@ public final class RosterViewModel extends ViewModel {
         }
     }
 
-    public final w_2<List<PlayerEntry>> rosterItems;
-    public final w_2<List<PlayerEntry>> traceItems;
-    public final w_2<Boolean> loadingState;
-    public final w_2<PlayerEntry> selectedPlayer;
-    public final SoccerApi soccerApi = TraceClient.Companion.getSoccerApi();
-    public l_2<? super List<LitePlayerRecord>, j_2> pendingCallback;
+    public final MutableLiveData<List<PlayerEntry>> rosterItems;
+    public final MutableLiveData<List<PlayerEntry>> traceItems;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<PlayerEntry> selectedPlayer;
+    public final SoccerApi soccerApi = TraceClient.companion.getApi();
+    public Function1<? super List<LitePlayerRecord>, Unit> pendingCallback;
     public ArrayList<UserRelation> userRelations;
     public boolean hasUnmatchedRecords;
 
     public RosterViewModel() {
         new RosterListener();
-        rosterItems = new w_2<>(new ArrayList());
-        traceItems = new w_2<>(new ArrayList());
-        loadingState = new w_2<>(false);
-        selectedPlayer = new w_2<>(null);
+        rosterItems = new MutableLiveData<>(new ArrayList());
+        traceItems = new MutableLiveData<>(new ArrayList());
+        loadingState = new MutableLiveData<>(false);
+        selectedPlayer = new MutableLiveData<>(null);
     }
 
     /**
@@ -100,25 +95,25 @@ public final class RosterViewModel extends ViewModel {
             }
         }
 
-        List championProfiles = k_2.t(matchedPlayers);
-        h_2.k(championProfiles, TraceNumberComparator.INSTANCE);
+        List championProfiles = CollectionsKt.toMutableList(matchedPlayers);
+        CollectionsKt.sortWith(championProfiles, TraceNumberComparator.INSTANCE);
         ArrayList<LitePlayerRecord> sortedPlayers = (ArrayList) championProfiles;
         LitePlayerRecord champion = null;
         for (LitePlayerRecord record : sortedPlayers) {
-            if (AppUtils.INSTANCE.isChampionProfile(record)) {
+            if (AppUtils.helpers.isTracerPlayer(record)) {
                 champion = record;
                 break;
             }
         }
         hasUnmatchedRecords = champion == null && sortedPlayers.size() > 0;
-        ArrayList<PlayerEntry> usedPlayers = new ArrayList<>(g_2.j(championProfiles));
+        ArrayList<PlayerEntry> usedPlayers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(championProfiles, 10));
 
         // Every sorted record is added with type 1, the champion included, and the champion keeps
         // its sorted position.
         for (LitePlayerRecord record : sortedPlayers) {
             usedPlayers.add(new PlayerEntry(record, 1));
         }
-        List newRoster = k_2.t(usedPlayers);
+        List newRoster = CollectionsKt.toMutableList(usedPlayers);
 
         if (hasUnmatchedRecords) {
             PlayerEntry placeholder = new PlayerEntry(new LitePlayerRecord(0L, "", "", "", "", "", 0, "", "", 0L, 0L), 3);
@@ -126,16 +121,16 @@ public final class RosterViewModel extends ViewModel {
         }
         // The trace list keeps all incoming records, including those with number 0, in incoming
         // order.
-        ArrayList<PlayerEntry> traceEntries = new ArrayList<>(g_2.j(incoming));
+        ArrayList<PlayerEntry> traceEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(incoming, 10));
         for (LitePlayerRecord record : incoming) {
             traceEntries.add(new PlayerEntry(record, 1));
         }
 
-        List<PlayerEntry> traceList = k_2.t(traceEntries);
+        List<PlayerEntry> traceList = CollectionsKt.toMutableList(traceEntries);
         // traceItems is set before rosterItems, so observers of the roster can already read the
         // matching trace list.
-        traceItems.k(traceList);
-        rosterItems.k(newRoster);
+        traceItems.setValue(traceList);
+        rosterItems.setValue(newRoster);
     }
 
     /**
@@ -143,7 +138,7 @@ public final class RosterViewModel extends ViewModel {
      * nothing matches.
      */
     public final PlayerEntry findByTraceNumber(int traceNumber) {
-        Iterable entries = (Iterable) rosterItems.d();
+        Iterable entries = (Iterable) rosterItems.getValue();
         if (entries == null) {
             return null;
         }

@@ -15,16 +15,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import actions.ActionClickListener;
 import binding.CodeInputBinding;
-import core.Unit;
-import func.Consumer;
-import func.Provider0;
-import kt.LambdaBase;
 import app.trace.AppUtils;
-import util.ArrayUtils;
-import view.ViewFinder;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -48,7 +49,7 @@ public final class CodeInputDialog extends BottomSheetDialogFragment {
     * Dismiss listener, called when dialog is dismissed
     * callback: String - the result text
     */
-    public Consumer<? super String, Unit> dismissListener;
+    public Function1<? super String, Unit> dismissListener;
     
     // Result passed to the dismiss listener
     public String resultText;
@@ -63,10 +64,10 @@ public final class CodeInputDialog extends BottomSheetDialogFragment {
     public final Handler handler;
     
     /**
-     * Wraps blinkCursor as a Provider0 so the handler can repost the same object each tick.
-     * Unit.INSTANCE is returned only because Provider0 must yield a value.
+     * Wraps blinkCursor as a Function0 so the handler can repost the same object each tick.
+     * Unit.INSTANCE is returned only because Function0 must yield a value.
      */
-    final class BlinkRunnable extends LambdaBase implements Provider0 {
+    final class BlinkRunnable extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
             CodeInputDialog.this.blinkCursor();
@@ -157,65 +158,65 @@ public final class CodeInputDialog extends BottomSheetDialogFragment {
         // dialog.setContentView below.
         View contentView = inflater.inflate(R.layout.dialog_code_input, null, false);
         int missingId = R.id.buttonNum0;
-        Button buttonNum0 = (Button) ViewFinder.findChildViewById(contentView, R.id.buttonNum0);
+        Button buttonNum0 = (Button) ViewBindings.findChildViewById(contentView, R.id.buttonNum0);
         if (buttonNum0 != null) {
             missingId = R.id.buttonNum1;
-            Button buttonNum1 = (Button) ViewFinder.findChildViewById(contentView, R.id.buttonNum1);
+            Button buttonNum1 = (Button) ViewBindings.findChildViewById(contentView, R.id.buttonNum1);
             if (buttonNum1 != null) {
                 missingId = R.id.buttonNum2;
-                Button buttonNum2 = (Button) ViewFinder.findChildViewById(contentView, R.id.buttonNum2);
+                Button buttonNum2 = (Button) ViewBindings.findChildViewById(contentView, R.id.buttonNum2);
                 if (buttonNum2 != null) {
                     missingId = R.id.buttonNum3;
-                    Button buttonNum3 = (Button) ViewFinder.findChildViewById(contentView, R.id.buttonNum3);
+                    Button buttonNum3 = (Button) ViewBindings.findChildViewById(contentView, R.id.buttonNum3);
                     if (buttonNum3 != null) {
                         missingId = R.id.buttonNum4;
-                        Button buttonNum4 = (Button) ViewFinder.findChildViewById(contentView, R.id.buttonNum4);
+                        Button buttonNum4 = (Button) ViewBindings.findChildViewById(contentView, R.id.buttonNum4);
                         if (buttonNum4 != null) {
                             missingId = R.id.buttonNum5;
-                            Button buttonNum5 = (Button) ViewFinder.findChildViewById(contentView, R.id.buttonNum5);
+                            Button buttonNum5 = (Button) ViewBindings.findChildViewById(contentView, R.id.buttonNum5);
                             if (buttonNum5 != null) {
                                 missingId = R.id.buttonNum6;
-                                Button buttonNum6 = (Button) ViewFinder.findChildViewById(contentView, R.id.buttonNum6);
+                                Button buttonNum6 = (Button) ViewBindings.findChildViewById(contentView, R.id.buttonNum6);
                                 if (buttonNum6 != null) {
                                     missingId = R.id.buttonNum7;
-                                    Button buttonNum7 = (Button) ViewFinder.findChildViewById(contentView, R.id.buttonNum7);
+                                    Button buttonNum7 = (Button) ViewBindings.findChildViewById(contentView, R.id.buttonNum7);
                                     if (buttonNum7 != null) {
                                         missingId = R.id.buttonNum8;
-                                        Button buttonNum8 = (Button) ViewFinder.findChildViewById(contentView, R.id.buttonNum8);
+                                        Button buttonNum8 = (Button) ViewBindings.findChildViewById(contentView, R.id.buttonNum8);
                                         if (buttonNum8 != null) {
                                             missingId = R.id.buttonNum9;
-                                            Button buttonNum9 = (Button) ViewFinder.findChildViewById(contentView, R.id.buttonNum9);
+                                            Button buttonNum9 = (Button) ViewBindings.findChildViewById(contentView, R.id.buttonNum9);
                                             if (buttonNum9 != null) {
                                                 missingId = R.id.buttonNumBack;
-                                                ImageView buttonNumBack = (ImageView) ViewFinder.findChildViewById(contentView, R.id.buttonNumBack);
+                                                ImageView buttonNumBack = (ImageView) ViewBindings.findChildViewById(contentView, R.id.buttonNumBack);
                                                 if (buttonNumBack != null) {
                                                     missingId = R.id.cursorView;
-                                                    View cursorView = ViewFinder.findChildViewById(contentView, R.id.cursorView);
+                                                    View cursorView = ViewBindings.findChildViewById(contentView, R.id.cursorView);
                                                     if (cursorView != null) {
                                                         missingId = R.id.deviceImg;
-                                                        ImageView deviceImg = (ImageView) ViewFinder.findChildViewById(contentView, R.id.deviceImg);
+                                                        ImageView deviceImg = (ImageView) ViewBindings.findChildViewById(contentView, R.id.deviceImg);
                                                         if (deviceImg != null) {
                                                             missingId = R.id.digit1lbl;
-                                                            TextView digit1lbl = (TextView) ViewFinder.findChildViewById(contentView, R.id.digit1lbl);
+                                                            TextView digit1lbl = (TextView) ViewBindings.findChildViewById(contentView, R.id.digit1lbl);
                                                             if (digit1lbl != null) {
                                                                 missingId = R.id.linearLayout7;
                                                                 // The four button rows and linearLayout7 are only
                                                                 // checked for presence. They are not kept in the
                                                                 // binding.
-                                                                if ((LinearLayout) ViewFinder.findChildViewById(contentView, R.id.linearLayout7) != null) {
+                                                                if ((LinearLayout) ViewBindings.findChildViewById(contentView, R.id.linearLayout7) != null) {
                                                                     missingId = R.id.linearLayoutButtons1;
-                                                                    if ((LinearLayout) ViewFinder.findChildViewById(contentView, R.id.linearLayoutButtons1) != null) {
+                                                                    if ((LinearLayout) ViewBindings.findChildViewById(contentView, R.id.linearLayoutButtons1) != null) {
                                                                         missingId = R.id.linearLayoutButtons2;
-                                                                        if ((LinearLayout) ViewFinder.findChildViewById(contentView, R.id.linearLayoutButtons2) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(contentView, R.id.linearLayoutButtons2) != null) {
                                                                             missingId = R.id.linearLayoutButtons3;
-                                                                            if ((LinearLayout) ViewFinder.findChildViewById(contentView, R.id.linearLayoutButtons3) != null) {
+                                                                            if ((LinearLayout) ViewBindings.findChildViewById(contentView, R.id.linearLayoutButtons3) != null) {
                                                                                 missingId = R.id.linearLayoutButtons4;
-                                                                                if ((LinearLayout) ViewFinder.findChildViewById(contentView, R.id.linearLayoutButtons4) != null) {
+                                                                                if ((LinearLayout) ViewBindings.findChildViewById(contentView, R.id.linearLayoutButtons4) != null) {
                                                                                     missingId = R.id.okButton;
-                                                                                    Button okButton = (Button) ViewFinder.findChildViewById(contentView, R.id.okButton);
+                                                                                    Button okButton = (Button) ViewBindings.findChildViewById(contentView, R.id.okButton);
                                                                                     if (okButton != null) {
                                                                                         missingId = R.id.titleLbl;
-                                                                                        TextView titleLbl = (TextView) ViewFinder.findChildViewById(contentView, R.id.titleLbl);
+                                                                                        TextView titleLbl = (TextView) ViewBindings.findChildViewById(contentView, R.id.titleLbl);
                                                                                         if (titleLbl != null) {
                                                                                             // The layout root must be a ConstraintLayout, or
                                                                                             // this cast throws.
@@ -236,8 +237,8 @@ public final class CodeInputDialog extends BottomSheetDialogFragment {
                                                                                             // creates a BottomSheetDialog.
                                                                                             BottomSheetBehavior<FrameLayout> behavior = ((BottomSheetDialog) dialog).getBehavior();
                                                                                             if (behavior != null) {
-                                                                                                behavior.C(true);
-                                                                                                behavior.F(3);
+                                                                                                behavior.setSkipCollapsed(true);
+                                                                                                behavior.setState(3);
                                                                                             }
                                                                                             
                                                                                             // The array order decides each button's digit: index
@@ -254,7 +255,7 @@ public final class CodeInputDialog extends BottomSheetDialogFragment {
                                                                                             buttons[7] = this.binding.buttonNum7;
                                                                                             buttons[8] = this.binding.buttonNum8;
                                                                                             buttons[9] = this.binding.buttonNum9;
-                                                                                            Iterator iterator = ArrayUtils.toList(buttons).iterator();
+                                                                                            Iterator iterator = ArraysKt.toList(buttons).iterator();
                                                                                             
                                                                                             while (iterator.hasNext()) {
                                                                                                 Button button = (Button) iterator.next();
@@ -316,7 +317,7 @@ public final class CodeInputDialog extends BottomSheetDialogFragment {
         // listener is skipped.
         super.onDismiss(dialog);
         // checks if passed listener is null
-        Consumer<? super String, Unit> listener = dismissListener;
+        Function1<? super String, Unit> listener = dismissListener;
         if (listener != null) {
             listener.invoke(resultText);
         }

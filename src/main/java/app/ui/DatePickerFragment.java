@@ -7,14 +7,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import core.Unit;
-import func.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 
 public final class DatePickerFragment extends DialogFragment {
    public static final int DEFAULT = 0;
-   public Consumer<? super Calendar, Unit> dateSetCallback;
+   public Function1<? super Calendar, Unit> dateSetCallback;
    public Calendar calendar;
    
    public DatePickerFragment() {

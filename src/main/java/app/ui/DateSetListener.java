@@ -3,8 +3,8 @@ package app.ui;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import core.Unit;
-import func.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 
@@ -17,7 +17,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
       // DatePicker's month is zero-based like Calendar's, so it is stored unchanged. The
       // time-of-day fields are left as they were.
       this.owner.calendar.set(year, month, day);
-      Consumer<? super Calendar, Unit> dateSetCallback = this.owner.dateSetCallback;
+      Function1<? super Calendar, Unit> dateSetCallback = this.owner.dateSetCallback;
       // The calendar is updated even when no callback is set. The callback gets the shared
       // instance, not a copy.
       if (dateSetCallback != null) {

@@ -2,9 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-import coroutines.Builders;
-import dispatch.MainDispatcherLoader;
-import scope.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.traceteams.shared.ui.GameEntryComponent;
@@ -29,13 +30,13 @@ public final class GameDetailsClickListener implements View.OnClickListener {
          detailsLayout.setVisibility(0);
          // The job runs in GlobalScope on the main dispatcher, so it is tied to no lifecycle and
          // can finish after the entry's view is gone.
-         Builders.launch(
-               GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, new FillStageInfoJob(game, this.component, null), 2);
+         BuildersKt.launch(
+               GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FillStageInfoJob(game, this.component, null));
       } else {
          // Also taken when details are hidden but no game is set, so that click runs the empty job
          // too.
-         Builders.launch(
-               GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, new EmptyStageInfoJob(this.component, null), 2);
+         BuildersKt.launch(
+               GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new EmptyStageInfoJob(this.component, null));
       }
    }
    

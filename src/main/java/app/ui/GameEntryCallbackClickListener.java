@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import core.Unit;
-import func.Provider0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.sytevel.traceteams.shared.ui.GameEntryComponent;
 
@@ -15,7 +15,7 @@ public final class GameEntryCallbackClickListener implements View.OnClickListene
    public final void onClick(View view) {
       // The callback is read at click time, so one set after construction is still used. A null
       // callback makes the click do nothing.
-      Provider0<Unit> callback = this.component.onSettingsCallback;
+      Function0<Unit> callback = this.component.onSettingsCallback;
       if (callback != null) {
          callback.invoke();
       }

@@ -11,9 +11,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
-import com.journeyapps.barcodescanner.BarcodeView;
+import com.google.zxing.BarcodeFormat;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.sytevel.traceteams.R;
 
 import app.ble.PiCaseType;
@@ -21,13 +23,11 @@ import app.binding.ScannerBinding;
 import app.trace.SlackLogger;
 
 import callbacks.ScanResultCallback;
-import collect.BarcodeFormatSets;
-import core.Unit;
-import decoding.BarcodeDecoderFactory;
-import format.BarcodeFormat;
-import lambdas.Function1;
-import runtime.Intrinsics;
-import viewbinding.ViewFinder;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -65,7 +65,7 @@ public final class QrScannerFragment extends Fragment {
     defaultTypes[0] = PiCaseType.Unknown;
     defaultTypes[1] = PiCaseType.Cam2L;
     // sized for the two default types
-    LinkedHashSet<PiCaseType> types = new LinkedHashSet<>(androidx.navigation.t_2.b(2));
+    LinkedHashSet<PiCaseType> types = new LinkedHashSet<>(MapsKt.mapCapacity(2));
     for (int i = 0; i < 2; i++) {
       types.add(defaultTypes[i]);
     }
@@ -212,22 +212,22 @@ public final class QrScannerFragment extends Fragment {
     // the view that is missing.
     View view = layoutInflater.inflate(R.layout.fragment_qr_code_scanner_zx, viewGroup, false);
     int i = R.id.camTypeImg;
-    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
     if (imageView != null) {
       i = R.id.caseTypeImg;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, i);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
       if (imageView2 != null) {
         i = R.id.imageView28;
-        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, i);
+        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView3 != null) {
           i = R.id.imageView29;
-          ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(view, i);
+          ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
           if (imageView4 != null) {
             i = R.id.previewView;
-            DecoratedBarcodeView decoratedBarcodeView = (DecoratedBarcodeView) ViewFinder.findChildViewById(view, i);
+            DecoratedBarcodeView decoratedBarcodeView = (DecoratedBarcodeView) ViewBindings.findChildViewById(view, i);
             if (decoratedBarcodeView != null) {
               i = R.id.scanResultImg;
-              ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(view, i);
+              ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
               if (imageView5 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout)view;
                 this.binding = new ScannerBinding(constraintLayout, imageView, imageView2,
@@ -250,7 +250,7 @@ public final class QrScannerFragment extends Fragment {
     // Requires the binding from onCreateView; checkNotNull throws if it is unset.
     ScannerBinding binding = this.binding;
     Intrinsics.checkNotNull(binding);
-    binding.barcodeView.a();
+    binding.barcodeView.pause();
   }
 
   @Override
@@ -258,7 +258,7 @@ public final class QrScannerFragment extends Fragment {
     super.onResume();
     ScannerBinding binding = this.binding;
     Intrinsics.checkNotNull(binding);
-    binding.barcodeView.b();
+    binding.barcodeView.resume();
   }
 
   @Override
@@ -275,18 +275,14 @@ public final class QrScannerFragment extends Fragment {
     Intrinsics.checkNotNull(binding);
     // Restricts decoding to QR codes.
     binding.barcodeView.setDecoderFactory(
-            new BarcodeDecoderFactory(BarcodeFormatSets.of(BarcodeFormat.QR_CODE)));
+            new DefaultDecoderFactory(SetsKt.setOf(BarcodeFormat.QR_CODE)));
 
     binding = this.binding;
     Intrinsics.checkNotNull(binding);
     // hand the scan callback to the barcode view and start decoding
     DecoratedBarcodeView previewView = binding.barcodeView;
     ScanResultCallback callback = new ScanResultCallback(this);
-    BarcodeView barcodeView = previewView.f;
-    DecoratedBarcodeView.b_2 wrappedCallback = previewView.new b_2(callback);
-    barcodeView.J = 3;
-    barcodeView.K = wrappedCallback;
-    barcodeView.i();
+    previewView.decodeContinuous(callback);
 
     binding = this.binding;
     Intrinsics.checkNotNull(binding);

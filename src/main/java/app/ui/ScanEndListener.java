@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.ScannerBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When one result's animation ends, this hides the result image and removes that code from

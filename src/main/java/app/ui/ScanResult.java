@@ -1,11 +1,10 @@
 package app.ui;
 
 import app.ble.PiCaseType;
-import app.text.split.StringUtils;
 
-import core.Pair;
-
-import runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Parsed scan: the first matching prefix sets deviceType and is cut off to give rawCode. code
@@ -41,11 +40,11 @@ public final class ScanResult {
     // the first matching prefix decides the device type and is cut off
     for (int i = 0; i < count; ++i) {
       Pair prefix = tuples[i];
-      if (StringUtils.startsWith((String) stripped, (String) prefix.first, false)) {
-        stripped = stripped.substring(((String)prefix.first).length());
+      if (StringsKt.startsWith((String) stripped, (String) prefix.getFirst(), false)) {
+        stripped = stripped.substring(((String)prefix.getFirst()).length());
 
         Intrinsics.checkNotNullExpressionValue(stripped, "this as java.lang.String).substring(startIndex)");
-        detectedType = (PiCaseType) prefix.second;
+        detectedType = (PiCaseType) prefix.getSecond();
         break;
       }
     }

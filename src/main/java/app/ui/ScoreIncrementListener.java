@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sytevel.traceteams.shared.ui.ScoreSetterComponent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raises the score by exactly one per click. This class applies no upper bound.

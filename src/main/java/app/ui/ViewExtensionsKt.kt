@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.ui
 
 import android.view.View
@@ -26,4 +28,4 @@ fun View.removeFromParent(): Boolean {
 /**
  * Converts a dp value to pixels
  */
-fun View.dpToPx(dp: Float) = AppUtils.dpToPixels(dp, context)
+fun View.dpToPx(dp: Float) = AppUtils.helpers.dpToPixels(dp, context)

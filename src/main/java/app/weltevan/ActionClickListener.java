@@ -14,8 +14,8 @@ import java.util.Locale;
 
 import app.binding.SignUpBinding;
 import login.MagicLoginViewModel;
-import runtime.Intrinsics;
-import text.StringTrimUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.trace.AppUtils;
 
 /**
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 SignUpBinding binding2 = signUpFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                signUpFragment.email = StringTrimUtils.trim(binding2.emailInput.getText().toString()).toString();
+                signUpFragment.email = StringsKt.trim(binding2.emailInput.getText().toString()).toString();
                 // Checks run in order: email empty, email format, first name, last name. Only the
                 // first failure is shown, and later fields are not read.
                 if (signUpFragment.email.length() == 0) {
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding3);
                     binding3.errorText.setText(R.string.error_email_empty);
                 }
-                else if (!AppUtils.INSTANCE.isValidEmail(signUpFragment.email)) {
+                else if (!AppUtils.helpers.isValidEmail(signUpFragment.email)) {
                     SignUpBinding binding3 = signUpFragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     binding3.errorText.setText(R.string.error_email_invalid);
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 else {
                     SignUpBinding binding3 = signUpFragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    signUpFragment.firstName = StringTrimUtils.trim(binding3.firstNameInput.getText().toString()).toString();
+                    signUpFragment.firstName = StringsKt.trim(binding3.firstNameInput.getText().toString()).toString();
                     // After trimming, names need at least two characters: "Al" passes, "A" fails.
                     if (signUpFragment.firstName.length() < 2) {
                         SignUpBinding binding4 = signUpFragment.binding;
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     else {
                         SignUpBinding binding4 = signUpFragment.binding;
                         Intrinsics.checkNotNull(binding4);
-                        signUpFragment.lastName = StringTrimUtils.trim(binding4.lastNameInput.getText().toString()).toString();
+                        signUpFragment.lastName = StringsKt.trim(binding4.lastNameInput.getText().toString()).toString();
                         if (signUpFragment.lastName.length() < 2) {
                             valid = false;
                             SignUpBinding binding5 = signUpFragment.binding;
@@ -120,14 +120,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(password, "password");
                         Intrinsics.checkNotNullParameter(firstName, "firstName");
                         Intrinsics.checkNotNullParameter(lastName, "lastName");
-                        magicLoginViewModel.loginState.k(null);
+                        magicLoginViewModel.loginState.setValue(null);
                         // Keep the email on the view model for use after the signup call.
                         magicLoginViewModel.pendingEmail = email;
                         SoccerApi api = magicLoginViewModel.getApi();
                         Sport soccer = new Sport("soccer", "soccer");
                         // Empty when the default locale has no country.
                         String country = Locale.getDefault().getCountry();
-                        api.signup(email, password, firstName, lastName, soccer, country);
+                        magicLoginViewModel.getAuth().signup(email, password, firstName, lastName, soccer, country);
                     }
                 }
                 return;

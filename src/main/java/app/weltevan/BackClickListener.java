@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.sytevel.traceteams.modules.helpers.TeamSelectorFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button handler for TeamSelectorFragment.
@@ -20,7 +20,7 @@ public final class BackClickListener implements View.OnClickListener {
         int i = TeamSelectorFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(selectorFragment, "this$0");
         // findNavController throws if the fragment is not inside a NavHostFragment.
-        NavHostFragment.findNavController(selectorFragment).f();
+        NavHostFragment.findNavController(selectorFragment).navigateUp();
     }
 
     public BackClickListener(TeamSelectorFragment fragment) {

@@ -2,8 +2,8 @@ package app.weltevan;
 
 import androidx.lifecycle.Observer;
 
-import app.runtime.RuntimeChecks;
-import app.util.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes do the same thing: the observed value goes unchanged to callback, which must not be
@@ -11,9 +11,9 @@ import app.util.Consumer;
  */
 public final class CallbackObserver implements Observer {
     public final int mode;
-    public final Consumer callback;
+    public final Function1 callback;
 
-    public CallbackObserver(Consumer consumer, int i) {
+    public CallbackObserver(Function1 consumer, int i) {
         this.mode = i;
         this.callback = consumer;
     }
@@ -22,14 +22,14 @@ public final class CallbackObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.mode) {
             case 0:
-                Consumer b = this.callback;
-                RuntimeChecks.checkParameter(b, "$tmp0");
-                b.accept(obj);
+                Function1 b = this.callback;
+                Intrinsics.checkNotNullParameter(b, "$tmp0");
+                b.invoke(obj);
                 return;
             default:
-                Consumer b2 = this.callback;
-                RuntimeChecks.checkParameter(b2, "$tmp0");
-                b2.accept(obj);
+                Function1 b2 = this.callback;
+                Intrinsics.checkNotNullParameter(b2, "$tmp0");
+                b2.invoke(obj);
                 return;
         }
     }

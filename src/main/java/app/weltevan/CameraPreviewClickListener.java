@@ -6,8 +6,9 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.sytevel.traceteams.modules.helpers.CameraPreviewFragment;
 
-import app.media.VideoPlayer;
-import app.runtime.RuntimeChecks;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraPreviewClickListener implements View.OnClickListener {
     public final CameraPreviewFragment fragment;
@@ -20,14 +21,14 @@ public final class CameraPreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CameraPreviewFragment fragment = this.fragment;
         int i = CameraPreviewFragment.DEFAULT_ID;
-        RuntimeChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The player is released and the field cleared before navigating away. Later code then
         // finds null, not a released player, and cannot release it twice.
-        VideoPlayer player = fragment.player;
+        ExoPlayer player = fragment.player;
         if (player != null) {
             player.release();
         }
         fragment.player = null;
-        NavHostFragment.findNavController(fragment).f();
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

@@ -2,9 +2,9 @@ package app.weltevan;
 
 import android.view.View;
 
-import app.lang.NoResult;
-import app.runtime.RuntimeChecks;
-import app.util.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelClickListener implements View.OnClickListener {
     public final DupGameDialogFragment dialog;
@@ -17,13 +17,13 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DupGameDialogFragment dialog = this.dialog;
         int i = DupGameDialogFragment.defaultFlag;
-        RuntimeChecks.checkParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
         // Cancel reports null, not false, so onResult must treat null as "closed without
         // choosing". Nothing is sent if no listener is set.
-        Consumer<? super Boolean, NoResult> consumer = dialog.onResult;
+        Function1<? super Boolean, Unit> consumer = dialog.onResult;
         if (consumer != null) {
-            consumer.accept(null);
+            consumer.invoke(null);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.sytevel.traceteams.modules.helpers.TeamSelectorFragment;
 
-import functions.Consumer;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import search.SearchTeamViewModel;
 
 /**
@@ -33,11 +33,11 @@ public final class CaseItemClickListener implements View.OnClickListener {
             // when it is at least 0.
             teamAdapter.selectedPosition = viewHolder.boundPosition;
             if (selected >= 0)
-                teamAdapter.e(selected);
+                teamAdapter.notifyItemChanged(selected);
 
-            teamAdapter.e(teamAdapter.selectedPosition);
+            teamAdapter.notifyItemChanged(teamAdapter.selectedPosition);
 
-            Consumer onTeamSelected = teamAdapter.onTeamSelected;
+            Function1 onTeamSelected = teamAdapter.onTeamSelected;
             if (onTeamSelected != null)
                 onTeamSelected.invoke(item.team);
 

@@ -2,9 +2,9 @@ package app.weltevan;
 
 import android.view.View;
 
-import app.lang.NoResult;
-import app.runtime.RuntimeChecks;
-import app.util.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final DupGameDialogFragment dialog;
@@ -17,13 +17,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DupGameDialogFragment dialog = this.dialog;
         int i = DupGameDialogFragment.defaultFlag;
-        RuntimeChecks.checkParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
         // Confirm always reports Boolean.TRUE. The dialog is dismissed before the listener runs,
         // so the listener cannot rely on the dialog still showing.
-        Consumer<? super Boolean, NoResult> consumer = dialog.onResult;
+        Function1<? super Boolean, Unit> consumer = dialog.onResult;
         if (consumer != null) {
-            consumer.accept(Boolean.TRUE);
+            consumer.invoke(Boolean.TRUE);
         }
     }
 }

@@ -9,9 +9,10 @@ import com.sytevel.traceteams.welcome.MagicLoginFragment;
 
 import app.binding.MagicLoginBinding;
 import app.login.MagicLoginViewModel;
-import app.runtime.RuntimeChecks;
-import app.text.split.StringUtils2;
 import app.trace.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 dismisses the camera preview dialog; any other mode validates the
@@ -40,51 +41,51 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 MagicLoginFragment loginFragment = (MagicLoginFragment) this.fragment;
                 int flag = MagicLoginFragment.defaultFlag;
-                RuntimeChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 MagicLoginBinding magicLoginBinding = loginFragment.binding;
-                RuntimeChecks.checkNotNull(magicLoginBinding);
+                Intrinsics.checkNotNull(magicLoginBinding);
                 // Clears any earlier error first, so a stale message does not stay up after the
                 // input is fixed.
                 magicLoginBinding.errorText.setText("");
                 MagicLoginBinding magicLoginBinding2 = loginFragment.binding;
-                RuntimeChecks.checkNotNull(magicLoginBinding2);
+                Intrinsics.checkNotNull(magicLoginBinding2);
                 // Trimmed, so an input of only spaces becomes empty and gets the "empty" error,
                 // not the "invalid" one.
-                String email = StringUtils2.trim(magicLoginBinding2.emailField.getText().toString()).toString();
+                String email = StringsKt.trim(magicLoginBinding2.emailField.getText().toString()).toString();
                 boolean isValid = true;
                 if (email.length() == 0) {
                     isValid = false;
                     MagicLoginBinding magicLoginBinding3 = loginFragment.binding;
-                    RuntimeChecks.checkNotNull(magicLoginBinding3);
+                    Intrinsics.checkNotNull(magicLoginBinding3);
                     magicLoginBinding3.errorText.setText(R.string.error_email_empty);
                 } else if (!AppUtils.helpers.isValidEmail(email)) {
                     isValid = false;
                     MagicLoginBinding magicLoginBinding4 = loginFragment.binding;
-                    RuntimeChecks.checkNotNull(magicLoginBinding4);
+                    Intrinsics.checkNotNull(magicLoginBinding4);
                     magicLoginBinding4.errorText.setText(R.string.error_email_invalid);
                 }
                 if (isValid) {
                     MagicLoginBinding magicLoginBinding5 = loginFragment.binding;
-                    RuntimeChecks.checkNotNull(magicLoginBinding5);
+                    Intrinsics.checkNotNull(magicLoginBinding5);
                     // 0 is View.VISIBLE. While the progress indicator shows, further clicks send
                     // nothing, so one link request is made per visible spinner.
                     if (magicLoginBinding5.progress.getVisibility() != 0) {
                         MagicLoginBinding magicLoginBinding6 = loginFragment.binding;
-                        RuntimeChecks.checkNotNull(magicLoginBinding6);
+                        Intrinsics.checkNotNull(magicLoginBinding6);
                         magicLoginBinding6.progress.setVisibility(0);
                         MagicLoginBinding magicLoginBinding7 = loginFragment.binding;
-                        RuntimeChecks.checkNotNull(magicLoginBinding7);
+                        Intrinsics.checkNotNull(magicLoginBinding7);
                         magicLoginBinding7.infoText.setText("");
                         MagicLoginBinding magicLoginBinding8 = loginFragment.binding;
-                        RuntimeChecks.checkNotNull(magicLoginBinding8);
+                        Intrinsics.checkNotNull(magicLoginBinding8);
                         // The field is read and trimmed again; it gives the same value as the
                         // check above.
-                        String email2 = StringUtils2.trim(magicLoginBinding8.emailField.getText().toString()).toString();
+                        String email2 = StringsKt.trim(magicLoginBinding8.emailField.getText().toString()).toString();
                         MagicLoginViewModel magicLoginViewModel = (MagicLoginViewModel) loginFragment.viewModel.getValue();
-                        RuntimeChecks.checkParameter(email2, "email");
+                        Intrinsics.checkNotNullParameter(email2, "email");
                         // linkResult is reset to null before the new request, so observers do not
                         // see the previous outcome.
-                        magicLoginViewModel.linkResult.k(null);
+                        magicLoginViewModel.linkResult.setValue(null);
                         magicLoginViewModel.email = email2;
                         magicLoginViewModel.getAuth().sendMagicLink(email2);
                     }

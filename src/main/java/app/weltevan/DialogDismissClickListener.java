@@ -2,7 +2,7 @@ package app.weltevan;
 
 import android.view.View;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the NetCasesDialog when clicked. It reports no result.
@@ -18,7 +18,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NetCasesDialog dialog = this.dialog;
         int i = NetCasesDialog.INITIAL_VALUE;
-        RuntimeChecks.checkParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

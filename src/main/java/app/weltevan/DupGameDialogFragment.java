@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sytevel.trace.lib.LiteGameRecord;
@@ -16,10 +17,10 @@ import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.shared.ui.GameEntryComponent;
 
 import app.binding.GameEntryBinding;
-import app.lang.NoResult;
-import app.runtime.RuntimeChecks;
-import app.ui.ViewFinder;
-import app.util.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for a duplicate game. game must be assigned before the dialog is created; onResult
@@ -28,7 +29,7 @@ import app.util.Consumer;
 public final class DupGameDialogFragment extends BottomSheetDialogFragment {
     public static final int defaultFlag;
     public GameEntryBinding binding;
-    public Consumer<? super Boolean, NoResult> onResult;
+    public Function1<? super Boolean, Unit> onResult;
     public LiteGameRecord game;
 
     static {
@@ -45,39 +46,39 @@ public final class DupGameDialogFragment extends BottomSheetDialogFragment {
         // i always holds the id being looked up, so the error below names the first view that is
         // missing.
         int i = R.id.alertTitleLbl;
-        TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.alertTitleLbl);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.alertTitleLbl);
         if (textView != null) {
             i = R.id.closeBut;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, R.id.closeBut);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.closeBut);
             if (imageView != null) {
                 i = R.id.createBut;
-                Button button = (Button) ViewFinder.findChildViewById(viewInflate, R.id.createBut);
+                Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.createBut);
                 if (button != null) {
                     i = R.id.gameView;
-                    GameEntryComponent gameEntryComponent = (GameEntryComponent) ViewFinder.findChildViewById(viewInflate, R.id.gameView);
+                    GameEntryComponent gameEntryComponent = (GameEntryComponent) ViewBindings.findChildViewById(viewInflate, R.id.gameView);
                     if (gameEntryComponent != null) {
                         // The binding is assigned only once all four required views are found. A
                         // partial layout never produces a binding.
                         this.binding = new GameEntryBinding((ConstraintLayout) viewInflate, imageView, button, gameEntryComponent);
                         dialogOnCreateDialog.setContentView((ConstraintLayout) viewInflate);
                         GameEntryBinding gameEntryBinding = this.binding;
-                        RuntimeChecks.checkNotNull(gameEntryBinding);
+                        Intrinsics.checkNotNull(gameEntryBinding);
                         gameEntryBinding.imageView.setOnClickListener(new CancelClickListener(this));
                         GameEntryBinding gameEntryBinding2 = this.binding;
-                        RuntimeChecks.checkNotNull(gameEntryBinding2);
+                        Intrinsics.checkNotNull(gameEntryBinding2);
                         gameEntryBinding2.button.setOnClickListener(new ConfirmClickListener(this));
                         GameEntryBinding gameEntryBinding3 = this.binding;
-                        RuntimeChecks.checkNotNull(gameEntryBinding3);
+                        Intrinsics.checkNotNull(gameEntryBinding3);
                         gameEntryBinding3.gameEntryView.setupListeners();
                         GameEntryBinding gameEntryBinding4 = this.binding;
-                        RuntimeChecks.checkNotNull(gameEntryBinding4);
+                        Intrinsics.checkNotNull(gameEntryBinding4);
                         GameEntryComponent gameEntryComponent2 = gameEntryBinding4.gameEntryView;
-                        RuntimeChecks.checkExpression(gameEntryComponent2, "binding.gameView");
+                        Intrinsics.checkNotNullExpressionValue(gameEntryComponent2, "binding.gameView");
                         LiteGameRecord game = this.game;
                         // An unset game fails here with an uninitialized-property error instead of
                         // showing an empty entry.
                         if (game == null) {
-                            RuntimeChecks.throwUninitialized("game");
+                            Intrinsics.throwUninitializedPropertyAccessException("game");
                             throw null;
                         }
                         gameEntryComponent2.setGameData(game, -1);

@@ -16,18 +16,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.collections.CollectionUtils;
-import app.lang.NoResult;
-import app.ranges.IndexRange;
-import app.runtime.RuntimeChecks;
-import app.sequences.RangeSequence;
-import app.sequences.SequenceIterable;
-import app.text.split.StringUtils;
-import app.text.split.StringUtils2;
 import app.trace.AppUtils;
 import app.trace.SlackLogger;
 import app.trace.TraceClient;
-import app.util.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mutable state of the game form. Each setter calls listener and then, if notifyEnabled, posts
@@ -39,7 +35,7 @@ public final class GameFormState {
     public int halfDuration;
     public int homeScore;
     public Team homeTeam;
-    public Consumer<? super GameFormState, NoResult> listener;
+    public Function1<? super GameFormState, Unit> listener;
 
     public LiteGameRecord gameRecord;
     public boolean notifyEnabled = true;
@@ -84,7 +80,7 @@ public final class GameFormState {
             sportType = SoccerApi.getInstance().currentSport();
         }
         // Sports other than soccer always get 60-minute halves, whatever halfDuration holds.
-        int i = !RuntimeChecks.areEqual(sportType, "soccer") ? 60 : this.halfDuration;
+        int i = !Intrinsics.areEqual(sportType, "soccer") ? 60 : this.halfDuration;
         // Editing keeps the stored id, name, field, status, revision and processing data; only the
         // form-controlled values are replaced.
         if (liteGameRecord != null) {
@@ -105,24 +101,24 @@ public final class GameFormState {
     }
 
     public final void setAwayJerseyColor(String value) {
-        RuntimeChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Equality is checked before blank input is replaced. A blank value therefore still
         // notifies when the stored colour is already "#ffffff".
-        if (RuntimeChecks.areEqual(this.awayJerseyColor, value)) {
+        if (Intrinsics.areEqual(this.awayJerseyColor, value)) {
             return;
         }
-        if (StringUtils.isBlank(value)) {
+        if (StringsKt.isBlank(value)) {
             value = "#ffffff";
         }
         this.awayJerseyColor = value;
         SlackLogger.SlackLoggerCompanion slackLoggerCompanion = SlackLogger.companion;
-        SlackLogger.INSTANCE.enqueue(android.support.v4.media.b_2.a(":ladybug: Setting away jersey color ").append(this.awayJerseyColor).toString(), false);
-        Consumer<? super GameFormState, NoResult> consumer = this.listener;
+        SlackLogger.INSTANCE.enqueue(new StringBuilder(":ladybug: Setting away jersey color ").append(this.awayJerseyColor).toString(), false);
+        Function1<? super GameFormState, Unit> consumer = this.listener;
         if (consumer != null) {
-            consumer.accept(this);
+            consumer.invoke(this);
         }
         if (this.notifyEnabled) {
-            this.liveData.k(this);
+            this.liveData.setValue(this);
         }
     }
 
@@ -133,12 +129,12 @@ public final class GameFormState {
         SlackLogger.SlackLoggerCompanion slackLoggerCompanion = SlackLogger.companion;
         SlackLogger.INSTANCE.enqueue(":ladybug: Setting away team score " + i, false);
         this.awayScore = i;
-        Consumer<? super GameFormState, NoResult> consumer = this.listener;
+        Function1<? super GameFormState, Unit> consumer = this.listener;
         if (consumer != null) {
-            consumer.accept(this);
+            consumer.invoke(this);
         }
         if (this.notifyEnabled) {
-            this.liveData.k(this);
+            this.liveData.setValue(this);
         }
     }
 
@@ -147,46 +143,46 @@ public final class GameFormState {
      */
     public final void setAwayTeam(Team team) {
         this.awayTeam = team;
-        Consumer<? super GameFormState, NoResult> consumer = this.listener;
+        Function1<? super GameFormState, Unit> consumer = this.listener;
         if (consumer != null) {
-            consumer.accept(this);
+            consumer.invoke(this);
         }
         if (this.notifyEnabled) {
-            this.liveData.k(this);
+            this.liveData.setValue(this);
         }
     }
 
     public final void setCameraCaseId(String value) {
-        RuntimeChecks.checkParameter(value, "value");
-        if (RuntimeChecks.areEqual(this.cameraCaseId, value)) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        if (Intrinsics.areEqual(this.cameraCaseId, value)) {
             return;
         }
         SlackLogger.SlackLoggerCompanion slackLoggerCompanion = SlackLogger.companion;
         SlackLogger.INSTANCE.enqueue(":ladybug: Setting Camera Case ID " + value, false);
         this.cameraCaseId = value;
-        Consumer<? super GameFormState, NoResult> consumer = this.listener;
+        Function1<? super GameFormState, Unit> consumer = this.listener;
         if (consumer != null) {
-            consumer.accept(this);
+            consumer.invoke(this);
         }
         if (this.notifyEnabled) {
-            this.liveData.k(this);
+            this.liveData.setValue(this);
         }
     }
 
     public final void setCameraId(String value) {
-        RuntimeChecks.checkParameter(value, "value");
-        if (RuntimeChecks.areEqual(this.cameraId, value)) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        if (Intrinsics.areEqual(this.cameraId, value)) {
             return;
         }
         SlackLogger.SlackLoggerCompanion slackLoggerCompanion = SlackLogger.companion;
         SlackLogger.INSTANCE.enqueue(":ladybug: Setting Camera ID " + value, false);
         this.cameraId = value;
-        Consumer<? super GameFormState, NoResult> consumer = this.listener;
+        Function1<? super GameFormState, Unit> consumer = this.listener;
         if (consumer != null) {
-            consumer.accept(this);
+            consumer.invoke(this);
         }
         if (this.notifyEnabled) {
-            this.liveData.k(this);
+            this.liveData.setValue(this);
         }
     }
 
@@ -204,32 +200,32 @@ public final class GameFormState {
             return;
         }
         this.halfDuration = i;
-        Consumer<? super GameFormState, NoResult> consumer = this.listener;
+        Function1<? super GameFormState, Unit> consumer = this.listener;
         if (consumer != null) {
-            consumer.accept(this);
+            consumer.invoke(this);
         }
         if (this.notifyEnabled) {
-            this.liveData.k(this);
+            this.liveData.setValue(this);
         }
     }
 
     public final void setHomeJerseyColor(String value) {
-        RuntimeChecks.checkParameter(value, "value");
-        if (RuntimeChecks.areEqual(this.homeJerseyColor, value)) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        if (Intrinsics.areEqual(this.homeJerseyColor, value)) {
             return;
         }
-        if (StringUtils.isBlank(value)) {
+        if (StringsKt.isBlank(value)) {
             value = "#ffffff";
         }
         this.homeJerseyColor = value;
         SlackLogger.SlackLoggerCompanion slackLoggerCompanion = SlackLogger.companion;
-        SlackLogger.INSTANCE.enqueue(android.support.v4.media.b_2.a(":ladybug: Setting home jersey color ").append(this.homeJerseyColor).toString(), false);
-        Consumer<? super GameFormState, NoResult> consumer = this.listener;
+        SlackLogger.INSTANCE.enqueue(new StringBuilder(":ladybug: Setting home jersey color ").append(this.homeJerseyColor).toString(), false);
+        Function1<? super GameFormState, Unit> consumer = this.listener;
         if (consumer != null) {
-            consumer.accept(this);
+            consumer.invoke(this);
         }
         if (this.notifyEnabled) {
-            this.liveData.k(this);
+            this.liveData.setValue(this);
         }
     }
 
@@ -240,12 +236,12 @@ public final class GameFormState {
         SlackLogger.SlackLoggerCompanion slackLoggerCompanion = SlackLogger.companion;
         SlackLogger.INSTANCE.enqueue(":ladybug: Setting home team score " + i, false);
         this.homeScore = i;
-        Consumer<? super GameFormState, NoResult> consumer = this.listener;
+        Function1<? super GameFormState, Unit> consumer = this.listener;
         if (consumer != null) {
-            consumer.accept(this);
+            consumer.invoke(this);
         }
         if (this.notifyEnabled) {
-            this.liveData.k(this);
+            this.liveData.setValue(this);
         }
     }
 
@@ -253,26 +249,26 @@ public final class GameFormState {
      * Always notifies, even when the same team is set again.
      */
     public final void setHomeTeam(Team value) {
-        RuntimeChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.homeTeam = value;
-        Consumer<? super GameFormState, NoResult> consumer = this.listener;
+        Function1<? super GameFormState, Unit> consumer = this.listener;
         if (consumer != null) {
-            consumer.accept(this);
+            consumer.invoke(this);
         }
         if (this.notifyEnabled) {
-            this.liveData.k(this);
+            this.liveData.setValue(this);
         }
     }
 
     public final void setRenderType(String value) {
-        if (!RuntimeChecks.areEqual(this.renderType, value)) {
+        if (!Intrinsics.areEqual(this.renderType, value)) {
             this.renderType = value;
-            Consumer<? super GameFormState, NoResult> consumer = this.listener;
+            Function1<? super GameFormState, Unit> consumer = this.listener;
             if (consumer != null) {
-                consumer.accept(this);
+                consumer.invoke(this);
             }
             if (this.notifyEnabled) {
-                this.liveData.k(this);
+                this.liveData.setValue(this);
             }
         }
     }
@@ -282,32 +278,32 @@ public final class GameFormState {
      * this form's start time.
      */
     public final void setStartTime(Calendar value) {
-        RuntimeChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         AppUtils.helpers.roundToQuarterHour(value);
         this.startTime = value;
-        Consumer<? super GameFormState, NoResult> consumer = this.listener;
+        Function1<? super GameFormState, Unit> consumer = this.listener;
         if (consumer != null) {
-            consumer.accept(this);
+            consumer.invoke(this);
         }
         if (this.notifyEnabled) {
-            this.liveData.k(this);
+            this.liveData.setValue(this);
         }
     }
 
     public final void setTraceCaseId(String value) {
-        RuntimeChecks.checkParameter(value, "value");
-        if (RuntimeChecks.areEqual(this.traceCaseId, value)) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        if (Intrinsics.areEqual(this.traceCaseId, value)) {
             return;
         }
         SlackLogger.SlackLoggerCompanion slackLoggerCompanion = SlackLogger.companion;
         SlackLogger.INSTANCE.enqueue(":ladybug: Setting Trace Case ID " + value, false);
         this.traceCaseId = value;
-        Consumer<? super GameFormState, NoResult> consumer = this.listener;
+        Function1<? super GameFormState, Unit> consumer = this.listener;
         if (consumer != null) {
-            consumer.accept(this);
+            consumer.invoke(this);
         }
         if (this.notifyEnabled) {
-            this.liveData.k(this);
+            this.liveData.setValue(this);
         }
     }
 
@@ -333,8 +329,8 @@ public final class GameFormState {
      * throws.
      */
     public GameFormState(LiteGameRecord record) {
-        Team currentTeam = TraceClient.companion.getSoccerApiInstance().currentTeam();
-        RuntimeChecks.checkExpression(currentTeam, "AppConfig.soccerApiInstance.currentTeam()");
+        Team currentTeam = TraceClient.companion.getApi().currentTeam();
+        Intrinsics.checkNotNullExpressionValue(currentTeam, "AppConfig.soccerApiInstance.currentTeam()");
         this.homeTeam = currentTeam;
         this.homeJerseyColor = "#ffffff";
         this.awayJerseyColor = "#ffffff";
@@ -343,37 +339,37 @@ public final class GameFormState {
         this.cameraId = "";
         AppUtils.Helpers helpers = AppUtils.helpers;
         Calendar instance = Calendar.getInstance();
-        RuntimeChecks.checkExpression(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         helpers.roundToQuarterHour(instance);
         this.startTime = instance;
         this.halfDuration = 45;
         this.renderType = "";
         this.gameRecord = record;
         // Fill the fields from the record without notifying observers.
-        Consumer consumer = listener;
+        Function1 consumer = listener;
         listener = null;
         notifyEnabled = false;
         if (record != null) {
             Object obj = record.getTeams().get(0);
-            RuntimeChecks.checkExpression(obj, "value.teams[0]");
+            Intrinsics.checkNotNullExpressionValue(obj, "value.teams[0]");
             setHomeTeam(helpers.teamFromRecord((LiteTeamRecord) obj));
             String color = ((LiteTeamRecord) record.getTeams().get(0)).getColor();
-            RuntimeChecks.checkExpression(color, "value.teams[0].color");
+            Intrinsics.checkNotNullExpressionValue(color, "value.teams[0].color");
             setHomeJerseyColor(color);
             // The score is truncated to int.
             setHomeScore((int) ((LiteTeamRecord) record.getTeams().get(0)).getScore());
             Object obj2 = record.getTeams().get(1);
-            RuntimeChecks.checkExpression(obj2, "value.teams[1]");
+            Intrinsics.checkNotNullExpressionValue(obj2, "value.teams[1]");
             setAwayTeam(helpers.teamFromRecord((LiteTeamRecord) obj2));
             String color2 = ((LiteTeamRecord) record.getTeams().get(1)).getColor();
-            RuntimeChecks.checkExpression(color2, "value.teams[1].color");
+            Intrinsics.checkNotNullExpressionValue(color2, "value.teams[1].color");
             setAwayJerseyColor(color2);
             setAwayScore((int) ((LiteTeamRecord) record.getTeams().get(1)).getScore());
             String piNumber = record.getPiNumber();
-            RuntimeChecks.checkExpression(piNumber, "value.piNumber");
+            Intrinsics.checkNotNullExpressionValue(piNumber, "value.piNumber");
             setTraceCaseId(piNumber);
             String cameraPiId = record.getCameraPiId();
-            RuntimeChecks.checkExpression(cameraPiId, "value.cameraPiId");
+            Intrinsics.checkNotNullExpressionValue(cameraPiId, "value.cameraPiId");
             // The camera path has the form "<camera id>/<camera case id>".
             String[] delimiters = {"/"};
             String delimiter = delimiters[0];
@@ -382,15 +378,9 @@ public final class GameFormState {
             if (delimiter.length() != 0) {
                 // Example: "c7/k2" gives ["c7", "k2"]. "c7" gives ["c7"], and the case id becomes
                 // "".
-                parts = StringUtils2.split(cameraPiId, delimiter, false, 0);
+                parts = StringsKt.split(cameraPiId, new String[]{delimiter}, false, 0);
             } else {
-                RangeSequence ranges = StringUtils2.rangesDelimitedBy(cameraPiId, delimiters, false, 0);
-                SequenceIterable iterable = new SequenceIterable(ranges);
-                ArrayList pieces = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable));
-                for (IndexRange range : (Iterable<IndexRange>) (Iterable) iterable) {
-                    pieces.add(StringUtils2.substring(cameraPiId, range));
-                }
-                parts = pieces;
+                parts = StringsKt.split(cameraPiId, delimiters, false, 0);
             }
             setCameraId((String) parts.get(0));
             setCameraCaseId(parts.size() > 1 ? (String) parts.get(1) : "");
@@ -401,7 +391,7 @@ public final class GameFormState {
             // becomes 45.
             setHalfDuration((int) (record.getApproxHalfDuration() / 60));
             String renderType = record.getRenderType();
-            RuntimeChecks.checkExpression(renderType, "value.renderType");
+            Intrinsics.checkNotNullExpressionValue(renderType, "value.renderType");
             setRenderType(renderType);
         }
         // Notifications are back on only after every field is filled.

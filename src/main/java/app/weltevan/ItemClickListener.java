@@ -3,10 +3,11 @@ package app.weltevan;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ble.CaseModel;
-import app.lang.NoResult;
-import app.runtime.RuntimeChecks;
-import app.util.Consumer;
+import app.ble.CaseListItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final NetCasesDialog.CaseAdapter adapter;
@@ -21,13 +22,13 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NetCasesDialog.CaseAdapter adapter = this.adapter;
         NetCasesDialog.CaseAdapter.CaseViewHolder holder = this.holder;
-        RuntimeChecks.checkParameter(adapter, "this$0");
-        RuntimeChecks.checkParameter(holder, "this$1");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
         // boundPosition must be a valid index into items, or get throws.
         int i = holder.boundPosition;
-        CaseModel caseModel = adapter.items.get(i);
-        RuntimeChecks.checkExpression(caseModel, "items[position]");
-        CaseModel caseModel2 = caseModel;
+        CaseListItem caseModel = adapter.items.get(i);
+        Intrinsics.checkNotNullExpressionValue(caseModel, "items[position]");
+        CaseListItem caseModel2 = caseModel;
         int i2 = adapter.selectedPosition;
         adapter.selectedPosition = i;
         // A negative selectedPosition means nothing was selected, so there is no earlier row to
@@ -37,9 +38,9 @@ public final class ItemClickListener implements View.OnClickListener {
         }
         // Clicking the already selected row notifies the same position twice.
         adapter.notifyItemChanged(adapter.selectedPosition);
-        Consumer<? super CaseModel, NoResult> consumer = adapter.onItemClick;
+        Function1<? super CaseListItem, Unit> consumer = adapter.onItemClick;
         if (consumer != null) {
-            consumer.accept(caseModel2);
+            consumer.invoke(caseModel2);
         }
         ImageView imageView = holder.checkedView;
         if (imageView != null) {

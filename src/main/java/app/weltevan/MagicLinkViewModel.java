@@ -13,8 +13,8 @@ import com.sytevel.trace.lib.WebToken;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
-import app.text.split.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.trace.TraceClient;
 
 /**
@@ -29,7 +29,7 @@ public final class MagicLinkViewModel extends ViewModel {
     public boolean isRequesting;
 
     public MagicLinkViewModel() {
-        this.api = TraceClient.Companion.getApi();
+        this.api = TraceClient.companion.getApi();
         this.interactor = api.createUserProfileInteractor(
                api.currentUser().getUserId(), new MagicLinkListener());
         this.userId = api.currentUser().getUserId();
@@ -58,7 +58,7 @@ public final class MagicLinkViewModel extends ViewModel {
         }
 
         public final boolean isEmpty() {
-            return !StringUtils.isBlank(this.token);
+            return !StringsKt.isBlank(this.token);
         }
 
         @Override
@@ -100,7 +100,7 @@ public final class MagicLinkViewModel extends ViewModel {
         @Override
         public final void onMagicLinkCreated(String token, String url) {
             MagicLinkViewModel.this.isRequesting = false;
-            MagicLinkViewModel.this.magicLinkLiveData.k(new MagicLink(
+            MagicLinkViewModel.this.magicLinkLiveData.setValue(new MagicLink(
                     token != null ? token : "",
                     url != null ? url : ""));
         }

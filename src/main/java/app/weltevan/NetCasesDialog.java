@@ -12,21 +12,23 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sytevel.traceteams.R;
 
 import java.util.ArrayList;
 
-import async.CoroutineLauncher;
-import basics.Unit;
 import app.binding.RecyclerBinding;
 import app.ble.CaseListItem;
-import coroutines.GlobalCoroutineScope;
-import functions.Consumer;
-import runtime.Intrinsics;
-import threads.MainDispatcherHolder;
-import viewbinding.ViewFinder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Bottom sheet listing cases. Picking a row launches SelectCaseCoroutine for that case.
@@ -40,7 +42,7 @@ public final class NetCasesDialog extends BottomSheetDialogFragment {
      */
     public ArrayList<CaseListItem> cases = new ArrayList<>();
 
-    public Consumer<? super CaseListItem, Unit> onCaseSelected;
+    public Function1<? super CaseListItem, Unit> onCaseSelected;
 
     static {
         DEFAULT_ID = 0;
@@ -58,12 +60,12 @@ public final class NetCasesDialog extends BottomSheetDialogFragment {
         // was missing.
         int id = R.id.alertTitleLbl;
         // The title label is only checked for presence
-        if ((TextView) ViewFinder.findChildViewById(view, R.id.alertTitleLbl) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.alertTitleLbl) != null) {
             id = R.id.casesListView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.casesListView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.casesListView);
             if (recyclerView != null) {
                 id = R.id.closeBut;
-                ImageView closeButton = (ImageView) ViewFinder.findChildViewById(view, R.id.closeBut);
+                ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.closeBut);
                 if (closeButton != null) {
                     // The layout root is assumed to be a ConstraintLayout; any other root fails
                     // this cast.
@@ -93,18 +95,18 @@ public final class NetCasesDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * Runs on the main dispatcher in GlobalCoroutineScope, a scope the dialog does not own.
+     * Runs on the main dispatcher in GlobalScope, a scope the dialog does not own.
      */
     private void checkItem(CaseListItem caseItem) {
-        CoroutineLauncher.launch(GlobalCoroutineScope.INSTANCE, MainDispatcherHolder.dispatcher,
-                new SelectCaseCoroutine(this, caseItem, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new SelectCaseCoroutine(this, caseItem, null));
     }
 
     /**
      * One row per case. selectedPosition -1 means no row is checked.
      */
     public static final class CaseAdapter extends RecyclerView.Adapter {
-        public Consumer<? super CaseListItem, Unit> onItemClick;
+        public Function1<? super CaseListItem, Unit> onItemClick;
         public ArrayList<CaseListItem> items;
         public final LayoutInflater inflater;
         public int selectedPosition;
@@ -133,7 +135,7 @@ public final class NetCasesDialog extends BottomSheetDialogFragment {
                     // checked.
                     checkedView.setVisibility(position == selectedPosition ? View.VISIBLE : View.INVISIBLE);
                 }
-                viewHolder.rootView.setOnClickListener(new NetCaseClickListener(this, viewHolder));
+                viewHolder.rootView.setOnClickListener(new ItemClickListener(this, viewHolder));
             }
         }
 

@@ -6,8 +6,7 @@ import com.sytevel.trace.lib.UserRelation;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.EnumChecks;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.trace.AppUtils;
 
 /**
@@ -20,10 +19,10 @@ public final class PlayerEntry {
 
     public PlayerEntry(LitePlayerRecord player, int subType) {
         Intrinsics.checkNotNullParameter(player, "player");
-        EnumChecks.checkNotNull(subType, "subType");
+        if (subType == 0) throw new NullPointerException("subType");
         this.player = player;
         // Sub type 1 turns into 2 for minors
-        subType = subType == 1 ? (AppUtils.INSTANCE.isMinor(player) ? 2 : 1) : subType;
+        subType = subType == 1 ? (AppUtils.helpers.isTracerPlayer(player) ? 2 : 1) : subType;
         this.subType = subType;
         this.relations = new ArrayList<>();
     }
@@ -36,6 +35,6 @@ public final class PlayerEntry {
      * Checked again on each call, while subType fixed its minor check at construction.
      */
     public final boolean isMinor() {
-        return AppUtils.INSTANCE.isMinor(player);
+        return AppUtils.helpers.isTracerPlayer(player);
     }
 }

@@ -1,15 +1,15 @@
 package app.weltevan;
 
-import app.async.ResumeHandle;
-import app.coroutines.SuspendContinuation;
-import app.coroutines.SuspendMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of a suspended recordTimerLoop call between resumptions. The other fields keep
  * values that must survive a suspension.
  */
-@SuspendMetadata(c = "com.sytevel.traceteams.modules.helpers.CameraPreviewDialogFragment", f = "CameraPreviewDialogFragment.kt", l = 113, m = "startTicks")
-public final class StartTicksContinuation extends SuspendContinuation {
+@DebugMetadata(c = "com.sytevel.traceteams.modules.helpers.CameraPreviewDialogFragment", f = "CameraPreviewDialogFragment.kt", l = 113, m = "startTicks")
+public final class StartTicksContinuation extends ContinuationImpl {
     public CameraPreviewDialogFragment fragment;
     public Integer elapsed;
     public int savedInt;
@@ -17,8 +17,8 @@ public final class StartTicksContinuation extends SuspendContinuation {
     public int state;
     public final CameraPreviewDialogFragment owner;
 
-    public StartTicksContinuation(CameraPreviewDialogFragment cameraPreviewDialogFragment, ResumeHandle<? super StartTicksContinuation> continuation) {
-        super((ResumeHandle) continuation);
+    public StartTicksContinuation(CameraPreviewDialogFragment cameraPreviewDialogFragment, Continuation<? super StartTicksContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = cameraPreviewDialogFragment;
     }
 

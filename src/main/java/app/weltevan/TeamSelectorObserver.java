@@ -4,24 +4,24 @@ import androidx.lifecycle.Observer;
 
 import com.sytevel.traceteams.modules.helpers.TeamSelectorFragment;
 
-import functions.Consumer;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every LiveData value unchanged to callback, which is null-checked on each change.
  */
 public final class TeamSelectorObserver implements Observer {
-    public final Consumer callback;
+    public final Function1 callback;
 
     @Override
     public final void onChanged(Object object) {
-        Consumer callback = this.callback;
+        Function1 callback = this.callback;
         int i = TeamSelectorFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(object);
     }
 
-    public TeamSelectorObserver(Consumer callback) {
+    public TeamSelectorObserver(Function1 callback) {
         this.callback = callback;
     }
 }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sytevel.traceteams.modules.helpers.TeamSelectorFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invoked by SwipeRefreshLayout when the user pulls down. Nothing here hides the refresh

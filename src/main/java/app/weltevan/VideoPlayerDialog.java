@@ -8,18 +8,18 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sytevel.traceteams.R;
 
 import app.binding.PlayerBinding;
-import playback.MediaEntry;
-import playback.PlayerBase;
-import playback.VideoPlayer;
-import playback.VideoPlayerApi;
-import runtime.Intrinsics;
-import viewbinding.ViewFinder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that plays mediaItem. mediaItem must be set before the dialog is created.
@@ -27,8 +27,8 @@ import viewbinding.ViewFinder;
 public final class VideoPlayerDialog extends BottomSheetDialogFragment {
     public static final int INITIAL_VALUE;
     public PlayerBinding binding;
-    public VideoPlayer player;
-    public MediaEntry mediaItem;
+    public ExoPlayer player;
+    public MediaItem mediaItem;
 
     static {
         INITIAL_VALUE = 0;
@@ -38,33 +38,33 @@ public final class VideoPlayerDialog extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The player is built first because it is attached to the player view below. Each dialog
         // creation builds a new one.
-        this.player = (VideoPlayer) (new VideoPlayerApi.Builder(this.requireContext())).build();
+        this.player = (ExoPlayer) (new ExoPlayer.Builder(this.requireContext())).build();
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         View rootView = LayoutInflater.from(this.getContext()).
                 inflate( R.layout.dialog_video_player, null, false);
         // n holds the id being looked up, so the exception names the view that was missing.
         int n = R.id.closeImg;
-        ImageView closeImage = (ImageView) ViewFinder.findChildViewById(rootView, n);
+        ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, n);
         if (closeImage != null) {
 
             n = R.id.videoPlayer;
-            StyledPlayerView playerView = (StyledPlayerView) ViewFinder.findChildViewById(rootView, n);
+            StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(rootView, n);
             if (playerView != null) {
                 this.binding = new PlayerBinding((ConstraintLayout) rootView, closeImage, playerView);
                 dialog.setContentView(rootView);
 
                 playerView.setPlayer(this.player);
-                MediaEntry mediaItem = this.mediaItem;
+                MediaItem mediaItem = this.mediaItem;
                 // Without a media item the player is attached but stays idle. Item, prepare and
                 // play are done in that order.
                 if (mediaItem != null) {
-                    PlayerBase player = this.player;
+                    Player player = this.player;
                     if (player != null) {
                         player.setMediaItem(mediaItem);
                     }
 
-                    VideoPlayer videoPlayer = this.player;
+                    ExoPlayer videoPlayer = this.player;
                     if (videoPlayer != null) {
                         videoPlayer.prepare();
                     }
@@ -88,7 +88,7 @@ public final class VideoPlayerDialog extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        VideoPlayer player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
             // Release the player on dismiss and clear the field, so the null checks skip it until
             // onCreateDialog builds a new one.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sytevel.traceteams.modules.roster.ParentEditFragment;
 
 /**
- * Click handler that ignores the clicked view and calls addParent with null on the held fragment.
+ * Click handler that ignores the clicked view and calls addParentRow with null on the held fragment.
  */
 public final class ParentEditClickListener implements View.OnClickListener {
     public final ParentEditFragment fragment;
@@ -16,6 +16,6 @@ public final class ParentEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.addParent(null);
+        this.fragment.addParentRow(null);
     }
 }

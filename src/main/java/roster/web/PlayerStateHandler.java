@@ -6,20 +6,18 @@ import com.sytevel.traceteams.shared.ui.NameEmailEditComponent;
 import app.binding.RemoveClickListener;
 import app.weltevan.PlayerEntry;
 
-import eg.Function1;
-
-import fg.Intrinsics;
-import fg.Lambda;
-
 import java.util.Objects;
 
-import vf.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a Boolean result. Only an exact TRUE navigates back. False or null instead refills
  * the name field from the currently selected player.
  */
-public final class PlayerStateHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class PlayerStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ParentEditFragment fragment;
     public final PlayerEntry player;
     public final Integer playerId;
@@ -36,10 +34,10 @@ public final class PlayerStateHandler extends Lambda implements Function1<Boolea
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             this.playerId.intValue();
             Objects.requireNonNull(this.fragment.getViewModel());
-            Intrinsics.e(this.player, "origPlayer1");
+            Intrinsics.checkNotNullParameter(this.player, "origPlayer1");
             this.fragment.navigateUp();
         } else {
-            PlayerEntry selected = this.fragment.getViewModel().selectedPlayer.d();
+            PlayerEntry selected = this.fragment.getViewModel().selectedPlayer.getValue();
             RemoveClickListener binding = this.fragment.binding;
             // Throws if the fragment's view is already gone, so this must run while the view
             // exists.

@@ -4,9 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import app.cyronex.ViewModelFactories;
 
-import eg.Function0;
-
-import fg.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, paired with RosterStoreProvider when creating
@@ -22,6 +21,6 @@ public final class RosterFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.fromActivity(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

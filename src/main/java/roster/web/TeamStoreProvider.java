@@ -2,11 +2,8 @@ package roster.web;
 
 import androidx.fragment.app.Fragment;
 
-import app.lifecycle.ViewModelStores;
-
-import eg.Function0;
-
-import fg.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore for MagicLinkViewModel, shared across that activity's
@@ -22,6 +19,6 @@ public final class TeamStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.fromActivity(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

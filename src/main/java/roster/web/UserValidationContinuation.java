@@ -11,19 +11,13 @@ import app.binding.RemoveClickListener;
 import app.roster.RosterViewModel;
 import app.weltevan.PlayerEntry;
 
-import eg.Function1;
+import androidx.core.view.ViewGroupKt;
 
-import fg.Intrinsics;
-import fg.g_2;
-
-import app.text.split.h_2;
-import app.text.split.l_2;
-
-import viewext.e0;
-import s0.e0$a;
-import viewext.g0;
-
-import vf.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,18 +25,22 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Bound reference to ParentEditFragment.continueUserValidation. The receiver held in j is cast
+ * Bound reference to ParentEditFragment.continueUserValidation. The bound receiver is cast
  * back to the fragment on every call.
  */
-public final class UserValidationContinuation extends g_2 implements Function1<List<? extends LitePlayerRecord>, Unit> {
+public final class UserValidationContinuation extends FunctionReferenceImpl implements Function1 {
     public UserValidationContinuation(Object obj) {
-        super(1, obj, ParentEditFragment.class, "continueUserValidation", "continueUserValidation(Ljava/util/List;)V");
+        super(1, obj, ParentEditFragment.class, "continueUserValidation", "continueUserValidation(Ljava/util/List;)V", 0);
     }
 
     @Override
+    public final Object invoke(Object p0) {
+        return invoke((List<? extends LitePlayerRecord>) p0);
+    }
+
     public final Unit invoke(List<? extends LitePlayerRecord> list) {
-        Intrinsics.e(list, "p0");
-        ParentEditFragment parentEditFragment = (ParentEditFragment) this.j;
+        Intrinsics.checkNotNullParameter(list, "p0");
+        ParentEditFragment parentEditFragment = (ParentEditFragment) this.receiver;
         RemoveClickListener binding = parentEditFragment.binding;
         // Does nothing when the view binding or its main name/email editor is gone, so a late
         // result after the view is torn down is dropped.
@@ -50,8 +48,8 @@ public final class UserValidationContinuation extends g_2 implements Function1<L
             boolean confirmShown = false;
             for (LitePlayerRecord litePlayerRecord : list) {
                 // The record's name is compared against the editors as first name, a space, then
-                // last name, passed through l_2.N.
-                String fullName = l_2.N(litePlayerRecord.getFirstName() + " " + litePlayerRecord.getLastName()).toString();
+                // last name, trimmed.
+                String fullName = StringsKt.trim(litePlayerRecord.getFirstName() + " " + litePlayerRecord.getLastName()).toString();
                 boolean matched = true;
                 RemoveClickListener binding2 = parentEditFragment.binding;
                 Intrinsics.checkNotNull(binding2);
@@ -75,9 +73,9 @@ public final class UserValidationContinuation extends g_2 implements Function1<L
                 Intrinsics.checkNotNull(binding6);
                 // Otherwise each parent row is checked. The first row whose email matches and
                 // whose name differs gets the confirm prompt, and the loop stops there.
-                Iterator<View> children = ((e0$a) e0.a(binding6.parentsLayout)).iterator();
+                Iterator<View> children = ViewGroupKt.getChildren(binding6.parentsLayout).iterator();
                 while (true) {
-                    g0 childIterator = (g0) children;
+                    Iterator childIterator = children;
                     if (!childIterator.hasNext()) {
                         // Running out of rows without such a hit is the only way matched becomes
                         // false.
@@ -107,29 +105,29 @@ public final class UserValidationContinuation extends g_2 implements Function1<L
             // Any prompt shown for any record stops the save. The user must answer the prompt
             // before this runs again, and nothing else is written or navigated.
             if (!confirmShown) {
-                PlayerEntry player = parentEditFragment.getViewModel().selectedPlayer.d();
+                PlayerEntry player = parentEditFragment.getViewModel().selectedPlayer.getValue();
                 ArrayList newRelations = new ArrayList();
                 // Relations are collected only when a player is selected. Otherwise newRelations
                 // stays empty.
-                PlayerEntry currentPlayer = parentEditFragment.getViewModel().selectedPlayer.d();
+                PlayerEntry currentPlayer = parentEditFragment.getViewModel().selectedPlayer.getValue();
                 if (currentPlayer != null) {
                     RemoveClickListener binding8 = parentEditFragment.binding;
                     Intrinsics.checkNotNull(binding8);
                     if (binding8.parentsLayout != null) {
                         RemoveClickListener binding9 = parentEditFragment.binding;
                         Intrinsics.checkNotNull(binding9);
-                        Iterator<View> children2 = ((e0$a) e0.a(binding9.parentsLayout)).iterator();
+                        Iterator<View> children2 = ViewGroupKt.getChildren(binding9.parentsLayout).iterator();
                         while (true) {
-                            g0 childIterator2 = (g0) children2;
+                            Iterator childIterator2 = children2;
                             if (!childIterator2.hasNext()) {
                                 break;
                             }
                             View view2 = (View) childIterator2.next();
                             if (view2 instanceof NameEmailEditComponent) {
                                 NameEmailEditComponent nameEmailEditComponent2 = (NameEmailEditComponent) view2;
-                                // Parent rows for which h_2.p holds on the email are skipped and
+                                // Parent rows whose email is blank are skipped and
                                 // contribute no relation.
-                                if (!h_2.p(nameEmailEditComponent2.getEmailValue())) {
+                                if (!StringsKt.isBlank(nameEmailEditComponent2.getEmailValue())) {
                                     String firstNameValue = nameEmailEditComponent2.getFirstNameValue();
                                     String lastNameValue = nameEmailEditComponent2.getLastNameValue();
                                     String emailValue = nameEmailEditComponent2.getEmailValue();
@@ -140,8 +138,8 @@ public final class UserValidationContinuation extends g_2 implements Function1<L
                                     while (relationIterator.hasNext()) {
                                         UserRelation existing = relationIterator.next();
                                         if (Intrinsics.areEqual(existing.getEmail(), relation.getEmail())
-                                                && Intrinsics.areEqual(l_2.N(existing.getFirstName()).toString(), relation.getFirstName())
-                                                && Intrinsics.areEqual(l_2.N(existing.getLastName()).toString(), relation.getLastName())) {
+                                                && Intrinsics.areEqual(StringsKt.trim(existing.getFirstName()).toString(), relation.getFirstName())
+                                                && Intrinsics.areEqual(StringsKt.trim(existing.getLastName()).toString(), relation.getLastName())) {
                                             exists = true;
                                             break;
                                         }
@@ -156,7 +154,7 @@ public final class UserValidationContinuation extends g_2 implements Function1<L
                 }
                 // Branch for no selected player, a minor, or a user id of zero or below. Here only
                 // the collected relations reach the view model.
-                if (player == null || player.isMinor() || player.user.getUserId() <= 0) {
+                if (player == null || player.isMinor() || player.player.getUserId() <= 0) {
                     if (player != null) {
                         RemoveClickListener binding10 = parentEditFragment.binding;
                         Intrinsics.checkNotNull(binding10);
@@ -167,12 +165,12 @@ public final class UserValidationContinuation extends g_2 implements Function1<L
                         RemoveClickListener binding12 = parentEditFragment.binding;
                         Intrinsics.checkNotNull(binding12);
                         String numberText2 = binding12.numberInput.getText().toString();
-                        String fullTraceNumber = player.user.getFullTraceNumber();
-                        int traceNumber = player.user.getTraceNumber();
-                        String userpic100 = player.user.getUserpic100();
+                        String fullTraceNumber = player.player.getFullTraceNumber();
+                        int traceNumber = player.player.getTraceNumber();
+                        String userpic100 = player.player.getUserpic100();
                         RemoveClickListener binding13 = parentEditFragment.binding;
                         Intrinsics.checkNotNull(binding13);
-                        new LitePlayerRecord(0, firstNameValue2, lastNameValue2, "", numberText2, fullTraceNumber, traceNumber, userpic100, binding13.nameEmailEdit.getEmailValue(), player.user.getTeamPlayerId(), player.user.getGamePlayerId());
+                        new LitePlayerRecord(0, firstNameValue2, lastNameValue2, "", numberText2, fullTraceNumber, traceNumber, userpic100, binding13.nameEmailEdit.getEmailValue(), player.player.getTeamPlayerId(), player.player.getGamePlayerId());
                     } else {
                         RemoveClickListener binding14 = parentEditFragment.binding;
                         Intrinsics.checkNotNull(binding14);
@@ -195,7 +193,7 @@ public final class UserValidationContinuation extends g_2 implements Function1<L
                         viewModel.userRelations = newRelations;
                     }
                 } else {
-                    long userId = player.user.getUserId();
+                    long userId = player.player.getUserId();
                     RemoveClickListener binding18 = parentEditFragment.binding;
                     Intrinsics.checkNotNull(binding18);
                     String firstNameValue4 = binding18.nameEmailEdit.getFirstNameValue();
@@ -205,19 +203,19 @@ public final class UserValidationContinuation extends g_2 implements Function1<L
                     RemoveClickListener binding20 = parentEditFragment.binding;
                     Intrinsics.checkNotNull(binding20);
                     String numberText4 = binding20.numberInput.getText().toString();
-                    String fullTraceNumber2 = player.user.getFullTraceNumber();
-                    int traceNumber2 = player.user.getTraceNumber();
-                    String userpic1002 = player.user.getUserpic100();
+                    String fullTraceNumber2 = player.player.getFullTraceNumber();
+                    int traceNumber2 = player.player.getTraceNumber();
+                    String userpic1002 = player.player.getUserpic100();
                     RemoveClickListener binding21 = parentEditFragment.binding;
                     Intrinsics.checkNotNull(binding21);
-                    new LitePlayerRecord(userId, firstNameValue4, lastNameValue4, "", numberText4, fullTraceNumber2, traceNumber2, userpic1002, binding21.nameEmailEdit.getEmailValue(), player.user.getTeamPlayerId(), player.user.getGamePlayerId());
+                    new LitePlayerRecord(userId, firstNameValue4, lastNameValue4, "", numberText4, fullTraceNumber2, traceNumber2, userpic1002, binding21.nameEmailEdit.getEmailValue(), player.player.getTeamPlayerId(), player.player.getGamePlayerId());
                     RosterViewModel viewModel2 = parentEditFragment.getViewModel();
                     ArrayList<UserRelation> relationsToDelete = parentEditFragment.removedParents;
                     Objects.requireNonNull(viewModel2);
-                    Intrinsics.e(relationsToDelete, "relationsToDelete");
+                    Intrinsics.checkNotNullParameter(relationsToDelete, "relationsToDelete");
                     newRelations.isEmpty();
                     relationsToDelete.isEmpty();
-                    viewModel2.loadingState.k(Boolean.TRUE);
+                    viewModel2.loadingState.setValue(Boolean.TRUE);
                 }
                 // Both branches navigate back, but only after no confirm prompt was shown.
                 parentEditFragment.navigateUp();

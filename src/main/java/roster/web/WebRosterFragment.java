@@ -29,15 +29,12 @@ import app.viewmodel.SearchTeamViewModel;
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.trace.lib.Team;
 
-import eg.Function1;
-
-import fg.Intrinsics;
-import fg.Lambda;
-import fg.Reflection;
-
-import app.text.split.h_2;
-
-import vf.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the roster as a web page. Loading needs a non-blank token from the magic-link view model,
@@ -59,9 +56,9 @@ public class WebRosterFragment extends BaseFragment {
      */
     public WebRosterFragment() {
         RosterStoreProvider rosterStoreProvider = new RosterStoreProvider(this);
-        this.rosterViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(SearchTeamViewModel.class), rosterStoreProvider, new RosterFactoryProvider(this));
-        this.teamViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(MagicLinkViewModel.class), new TeamStoreProvider(this), new TeamFactoryProvider(this));
-        this.gameViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(GameEditViewModel.class), new GameStoreProvider(this), new GameFactoryProvider(this));
+        this.rosterViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchTeamViewModel.class), rosterStoreProvider, new RosterFactoryProvider(this));
+        this.teamViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MagicLinkViewModel.class), new TeamStoreProvider(this), new TeamFactoryProvider(this));
+        this.gameViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameEditViewModel.class), new GameStoreProvider(this), new GameFactoryProvider(this));
     }
 
     public final MagicLinkViewModel getTeamViewModel() {
@@ -74,16 +71,16 @@ public class WebRosterFragment extends BaseFragment {
      */
     public final void loadRosterUrl() {
         String str = this.token;
-        if (str != null && !h_2.p(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             String teamName = ((SearchTeamViewModel) this.rosterViewModel.getValue()).getTeam().getTeamName();
             long userId = getTeamViewModel().userId;
             String url = "https://go.rosterhub.example/memberid/team/" + teamName + "/roster?user_id=" + userId + "&token=" + this.token;
-            EditState editState = ((GameEditViewModel) this.gameViewModel.getValue()).editState.d();
+            EditState editState = ((GameEditViewModel) this.gameViewModel.getValue()).editState.getValue();
             LiteGameRecord liteGameRecord = editState != null ? editState.game : null;
             // The game address is used only when isGame is set and the edit state currently holds
             // a game. Otherwise the team roster address stays.
             if (this.isGame && liteGameRecord != null) {
-                url = androidx.activity.result.d_2.a("https://go.rosterhub.example/memberid/team/", teamName, "/roster/game/")
+                url = new StringBuilder("https://go.rosterhub.example/memberid/team/").append(teamName).append("/roster/game/")
                         .append(liteGameRecord.getGameId()).append("?user_id=").append(userId).append("&token=").append(this.token)
                         .toString();
             }
@@ -102,12 +99,12 @@ public class WebRosterFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Observers are tied to the view lifecycle. They are delivered only once it is started, by
         // which point the binding below has been set.
         LiveData<Team> liveData = ((SearchTeamViewModel) this.rosterViewModel.getValue()).teamLiveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        final class TeamChangedHandler extends Lambda implements Function1<Team, Unit> {
+        final class TeamChangedHandler extends Lambda<Unit> implements Function1<Team, Unit> {
             TeamChangedHandler() {
                 super(1);
             }
@@ -122,7 +119,7 @@ public class WebRosterFragment extends BaseFragment {
         liveData.observe(viewLifecycleOwner, new SwitchingObserver(teamChangedHandler, 1));
         LiveData<MagicLinkViewModel.MagicLink> liveData2 = getTeamViewModel().magicLinkLiveData;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        final class MagicLinkChangedHandler extends Lambda implements Function1<MagicLinkViewModel.MagicLink, Unit> {
+        final class MagicLinkChangedHandler extends Lambda<Unit> implements Function1<MagicLinkViewModel.MagicLink, Unit> {
             MagicLinkChangedHandler() {
                 super(1);
             }
@@ -135,7 +132,7 @@ public class WebRosterFragment extends BaseFragment {
                 MagicLinkViewModel.MagicLink current = webRosterFragment.getTeamViewModel().magicLinkLiveData.getValue();
                 String newToken = current != null ? current.token : null;
                 webRosterFragment.token = newToken;
-                if (newToken != null && !h_2.p(newToken)) {
+                if (newToken != null && !StringsKt.isBlank(newToken)) {
                     webRosterFragment.loadRosterUrl();
                 } else {
                     webRosterFragment.getTeamViewModel().requestMagicLink();
@@ -152,7 +149,7 @@ public class WebRosterFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         WebHelpBinding webHelpBinding = this.binding;
         Intrinsics.checkNotNull(webHelpBinding);
@@ -193,14 +190,14 @@ public class WebRosterFragment extends BaseFragment {
 
             @Override
             public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                Intrinsics.e(webView, "webView");
+                Intrinsics.checkNotNullParameter(webView, "webView");
                 if (str != null) {
                     WebRosterFragment webRosterFragment = WebRosterFragment.this;
                     Uri parse = Uri.parse(str);
                     String scheme = parse.getScheme();
-                    // Addresses whose scheme passes h_2.t against "http" stay in this WebView.
+                    // Addresses whose scheme starts with "http" stay in this WebView.
                     // Every other scheme is handed to an external VIEW intent.
-                    if ((scheme == null || !h_2.t(scheme, "http", false)) ? false : true) {
+                    if ((scheme == null || !StringsKt.startsWith(scheme, "http", false)) ? false : true) {
                         this.pendingLoads++;
                         webView.loadUrl(str);
                         WebHelpBinding binding = webRosterFragment.binding;

@@ -13,10 +13,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewGroupKt;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RemoveClickListener;
 
@@ -30,11 +32,6 @@ import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.shared.ui.NameEmailEditComponent;
 import com.sytevel.traceteams.shared.ui.TracerSelectableComponent;
 
-import core.Unit;
-
-import functions.Consumer;
-import functions.Provider0;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -45,20 +42,18 @@ import roster.web.PlayerStateHandler;
 
 import app.roster.RosterViewModel;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.ScrollClickListener;
-
 import app.weltevan.PlayerEntry;
 
 import app.ui.BaseFragment;
 import app.ui.ConfirmDialogFragment;
 import app.ui.PlayerClickListener;
 
-import viewbinding.ViewFinder;
-
-import viewext.ChildIterator;
-import viewext.ViewGroups;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Edits the player held in RosterViewModel.selectedPlayer together with that player's parent rows.
@@ -71,7 +66,7 @@ public final class ParentEditFragment extends BaseFragment {
      * Both suppliers point at the hosting activity, so this is the activity's RosterViewModel.
      * selectedPlayer and traceItems are therefore read from state that outlives this fragment.
      */
-    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ScrollClickListener.classOf(RosterViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RosterViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
     /**
      * Holds relations the user removed that were among the selected player's saved relations.
      * Blank or newly typed rows never land here. A row leaves the layout when removed, so each row
@@ -110,7 +105,7 @@ public final class ParentEditFragment extends BaseFragment {
             String format = String.format(string, Arrays.copyOf(objArr, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             nameEmailEditComponent.setCaption(format);
-            nameEmailEditComponent.setRemoveCallback(new Provider0() {
+            nameEmailEditComponent.setRemoveCallback(new Function0() {
                 @Override
                 public Object invoke() {
                     Object obj;
@@ -149,10 +144,10 @@ public final class ParentEditFragment extends BaseFragment {
                     Intrinsics.checkNotNull(currentBinding2);
                     LinearLayout linearLayout = currentBinding2.parentsLayout;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.parentsLayout");
-                    Iterator it3 = ((ViewGroups.ChildSequence) ViewGroups.children(linearLayout)).iterator();
+                    Iterator it3 = ViewGroupKt.getChildren(linearLayout).iterator();
                     int i = 0;
                     while (true) {
-                        ChildIterator childIterator = (ChildIterator) it3;
+                        Iterator childIterator = it3;
                         if (childIterator.hasNext()) {
                             View view = (View) childIterator.next();
                             if (!(view instanceof NameEmailEditComponent)) {
@@ -183,7 +178,7 @@ public final class ParentEditFragment extends BaseFragment {
     }
 
     public final void navigateUp() {
-        NavHostFragment.findNavController(this).f();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
@@ -193,40 +188,40 @@ public final class ParentEditFragment extends BaseFragment {
         // i always holds the id being looked up, so the exception names the first view the layout
         // lacks. The lookups run in this fixed order and stop at the first miss.
         int i = R.id.addParentLbl;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.addParentLbl);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.addParentLbl);
         if (textView != null) {
             i = R.id.cancelBut;
-            Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.cancelBut);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.cancelBut);
             if (button != null) {
                 i = R.id.closeBut;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.closeBut);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.closeBut);
                 if (imageView != null) {
                     i = R.id.editPlayerCaptionLbl;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.editPlayerCaptionLbl);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.editPlayerCaptionLbl);
                     if (textView2 != null) {
                         i = R.id.jerseyNumberEdit;
-                        EditText editText = (EditText) ViewFinder.findChildViewById(inflate, R.id.jerseyNumberEdit);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.jerseyNumberEdit);
                         if (editText != null) {
                             i = R.id.linearLayout12;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearLayout12);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout12);
                             if (linearLayout != null) {
                                 i = R.id.nameEmailEditComponent;
-                                NameEmailEditComponent nameEmailEditComponent = (NameEmailEditComponent) ViewFinder.findChildViewById(inflate, R.id.nameEmailEditComponent);
+                                NameEmailEditComponent nameEmailEditComponent = (NameEmailEditComponent) ViewBindings.findChildViewById(inflate, R.id.nameEmailEditComponent);
                                 if (nameEmailEditComponent != null) {
                                     i = R.id.parentsLayout;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.parentsLayout);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.parentsLayout);
                                     if (linearLayout2 != null) {
                                         i = R.id.playerScrollView;
-                                        ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(inflate, R.id.playerScrollView);
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.playerScrollView);
                                         if (scrollView != null) {
                                             i = R.id.saveBut;
-                                            Button button2 = (Button) ViewFinder.findChildViewById(inflate, R.id.saveBut);
+                                            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.saveBut);
                                             if (button2 != null) {
                                                 i = R.id.textView59;
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.textView59);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView59);
                                                 if (textView3 != null) {
                                                     i = R.id.tracerCap;
-                                                    TracerSelectableComponent tracerSelectableComponent = (TracerSelectableComponent) ViewFinder.findChildViewById(inflate, R.id.tracerCap);
+                                                    TracerSelectableComponent tracerSelectableComponent = (TracerSelectableComponent) ViewBindings.findChildViewById(inflate, R.id.tracerCap);
                                                     if (tracerSelectableComponent != null) {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                         this.binding = new RemoveClickListener(constraintLayout, textView, button, imageView, textView2, editText, nameEmailEditComponent, linearLayout2, scrollView, button2, tracerSelectableComponent);
@@ -319,7 +314,7 @@ public final class ParentEditFragment extends BaseFragment {
                 nameEmailEditComponent3.binding.nameEdit.setThreshold(1);
                 Context context = nameEmailEditComponent3.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                NameEmailEditComponent.PlayersAdapter playersAdapter = new NameEmailEditComponent.PlayersAdapter(context, list);
+                NameEmailEditComponent.PlayerSearchAdapter playersAdapter = new NameEmailEditComponent.PlayerSearchAdapter(context, list);
                 nameEmailEditComponent3.binding.nameEdit.setAdapter(playersAdapter);
                 nameEmailEditComponent3.binding.nameEdit.setOnItemClickListener(new PlayerClickListener(swapConfirmCallback));
             }
@@ -342,7 +337,7 @@ public final class ParentEditFragment extends BaseFragment {
      * Called when a player is picked from the suggestions; asks to confirm handing the
      * selected player's tracer over to the picked player.
      */
-    public final class SwapConfirmCallback extends LambdaBase implements Consumer {
+    public final class SwapConfirmCallback extends Lambda implements Function1 {
         public SwapConfirmCallback() {
             super(1);
         }

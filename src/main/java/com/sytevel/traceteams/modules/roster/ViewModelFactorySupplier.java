@@ -4,15 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import app.cyronex.ViewModelFactories;
 
-import functions.Provider0;
-
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default view model factory, which is used with ViewModelStoreSupplier to
  * build the activity-scoped RosterViewModel.
  */
-public final class ViewModelFactorySupplier extends LambdaBase implements Provider0 {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModel;
 
     public ViewModelFactorySupplier(Fragment fragment) {
@@ -22,6 +21,6 @@ public final class ViewModelFactorySupplier extends LambdaBase implements Provid
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.ofActivity(this.$this_activityViewModel, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.getActivityFactory(this.$this_activityViewModel, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -2,17 +2,14 @@ package com.sytevel.traceteams.modules.roster;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Provider0;
-
-import runtime.LambdaBase;
-
-import viewmodels.ViewModelStores;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the ViewModelStore of the hosting activity, so the view model is scoped to that activity
  * rather than to the fragment.
  */
-public final class ViewModelStoreSupplier extends LambdaBase implements Provider0 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModel;
 
     public ViewModelStoreSupplier(Fragment fragment) {
@@ -22,6 +19,6 @@ public final class ViewModelStoreSupplier extends LambdaBase implements Provider
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.ofActivity(this.$this_activityViewModel, "requireActivity().viewModelStore");
+        return this.$this_activityViewModel.requireActivity().getViewModelStore();
     }
 }

@@ -26,8 +26,6 @@ import com.sytevel.trace.lib.LiteTeamRecord;
 import com.sytevel.traceteams.R;
 
 import app.trace.AppUtils;
-import common.GlideRequest;
-import common.GlideRequests;
 
 import databinding.ComponentGameEntryBinding;
 
@@ -38,16 +36,13 @@ import games.SubtitleButtonClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import app.text.split.h_2;
+import kotlin.text.StringsKt;
 
 import app.ui.GameDetailsClickListener;
 import app.ui.GameEntryAltCallbackClickListener;
 import app.ui.GameEntryCallbackClickListener;
 
 import uploads.UploadCardClickListener;
-
-import y.g_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,7 +108,7 @@ public final class GameEntryComponent extends FrameLayout {
         if (gm != null && !gm.getVideoSet().getCameras().isEmpty()) {
             ArrayList<CameraSessionSet> cameras = gm.getVideoSet().getCameras();
             String cameraId = cameras.get(0).getCameraId();
-            if (h_2.t(cameraId, "CX", false)) {
+            if (StringsKt.startsWith(cameraId, "CX", false)) {
                 long uploadedFiles = 0L;
                 long totalFiles = 0L;
 
@@ -176,7 +171,7 @@ public final class GameEntryComponent extends FrameLayout {
         gameDetailsLayout.setVisibility(8);
         gameCardLayout.setOnClickListener(view -> { });
         // the game state is switched on by its ordinal
-        switch (g_2.d(gameState)) {
+        switch (gameState - 1) {
             case 0: {
                 this.startGlowAnimation();
                 // Started state: elapsed time is now minus start.
@@ -229,7 +224,7 @@ public final class GameEntryComponent extends FrameLayout {
                         gTitleLbl.setText(R.string.uploading_video);
                     } else if (!item.getSensorDataUploaded()) {
                         String divisionType = item.getDivisionType();
-                        if (!h_2.t(divisionType, "flex", false)) {
+                        if (!StringsKt.startsWith(divisionType, "flex", false)) {
                             gTitleLbl.setText(R.string.waiting_for_tracers_lbl);
                         } else {
                             gBottomLbl.setText(place >= 100 ? R.string.everything_uploaded : R.string.waiting_for_video_lbl);
@@ -239,7 +234,7 @@ public final class GameEntryComponent extends FrameLayout {
                     }
                 } else {
                     String divisionType = item.getDivisionType();
-                    if (h_2.t(divisionType, "flex", false)) {
+                    if (StringsKt.startsWith(divisionType, "flex", false)) {
                         gTitleLbl.setText(R.string.waiting_for_video_lbl);
                     } else if (item.getSensorDataUploaded() == item.getVideoFilesUploaded()) {
                         gTitleLbl.setText(R.string.waiting_for_tracers_video_lbl);
@@ -262,9 +257,9 @@ public final class GameEntryComponent extends FrameLayout {
                 // Uses the first team's name in two path segments, so the game needs at least one
                 // team.
                 String gameUrl = "https://go.sportsvideo.example/api/teams/" + ((LiteTeamRecord) item.getTeams().get(0)).getName() + "/games/" + ((LiteTeamRecord) item.getTeams().get(0)).getName() + '-' + item.getGameId() + "/poster.jpg";
-                RequestBuilder request = ((GlideRequests) Glide.with(this.getContext())).s();
+                RequestBuilder request = Glide.with(this.getContext()).asDrawable();
                 request.load(gameUrl);
-                ((GlideRequest) request).p().into(gameImage);
+                ((RequestBuilder) request.centerCrop()).into(gameImage);
                 break;
             }
             case 7: {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.sytevel.trace.lib.LitePlayerRecord
 import com.sytevel.traceteams.R
-import core.InputValidator
+import app.trace.AppUtils
 import app.binding.NameEmailEditBinding
 import app.weltevan.PlayerEntry
 import kotlinx.coroutines.Dispatchers
@@ -182,7 +182,7 @@ class NameEmailEditComponent : LinearLayout, TextWatcher {
             return false
         }
 
-        if (!emailValue.contains("**") && !InputValidator.isValidEmail(emailValue)) {
+        if (!emailValue.contains("**") && !AppUtils.helpers.isValidEmail(emailValue)) {
             showError(R.string.error_email_invalid)
             return false
         }

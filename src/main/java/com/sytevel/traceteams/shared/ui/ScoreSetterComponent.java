@@ -7,20 +7,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.sytevel.traceteams.R;
 
 import app.binding.LabelBinding;
 import app.gameedit.ClickHandler;
 import app.ui.ScoreIncrementListener;
-import functions.Consumer;
-import lang.Unit;
-import viewbinding.ViewFinder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ScoreSetterComponent extends LinearLayout {
 
  public static final int ZERO = 0;
 
- public Consumer<? super Integer, Unit> onValueChange;
+ public Function1<? super Integer, Unit> onValueChange;
 
  public int minValue;
 
@@ -38,13 +39,13 @@ public final class ScoreSetterComponent extends LinearLayout {
   super(context, attrs);
   LayoutInflater.from(getContext()).inflate(R.layout.component_score_setter, this);
   int missingId = R.id.minusScoreBut;
-  ImageView minusButton = (ImageView) ViewFinder.findChildViewById(this, R.id.minusScoreBut);
+  ImageView minusButton = (ImageView) ViewBindings.findChildViewById(this, R.id.minusScoreBut);
   if (minusButton != null) {
    missingId = R.id.plusScoreBut;
-   ImageView plusButton = (ImageView) ViewFinder.findChildViewById(this, R.id.plusScoreBut);
+   ImageView plusButton = (ImageView) ViewBindings.findChildViewById(this, R.id.plusScoreBut);
    if (plusButton != null) {
     missingId = R.id.valueLbl;
-    TextView valueLabel = (TextView) ViewFinder.findChildViewById(this, R.id.valueLbl);
+    TextView valueLabel = (TextView) ViewBindings.findChildViewById(this, R.id.valueLbl);
     if (valueLabel != null) {
      binding = new LabelBinding(minusButton, plusButton, valueLabel);
      setOrientation(0);
@@ -76,9 +77,9 @@ public final void setScoreVal(int value) {
   if ((value <= ScoreSetterComponent.this.maxValue) && (ScoreSetterComponent.this.minValue <= value)) {
    ScoreSetterComponent.this.scoreVal = value;
    ScoreSetterComponent.this.binding.labelText.setText(java.lang.String.valueOf(value));
-   Consumer<? super Integer, Unit> listener = ScoreSetterComponent.this.onValueChange;
+   Function1<? super Integer, Unit> listener = ScoreSetterComponent.this.onValueChange;
    if (listener != null) {
-    listener.accept(value);
+    listener.invoke(value);
    }
   }
  }
@@ -107,13 +108,13 @@ public final void setMaxValue(int value) {
  }
 
  
-public final void setOnValueChange(Consumer<? super Integer, Unit> value) {
+public final void setOnValueChange(Function1<? super Integer, Unit> value) {
   onValueChange = value;
  }
 
  
-public final Consumer<Integer, Unit> getOnValueChange() {
-  return (Consumer<Integer, Unit>) onValueChange;
+public final Function1<Integer, Unit> getOnValueChange() {
+  return (Function1<Integer, Unit>) onValueChange;
  }
 
  

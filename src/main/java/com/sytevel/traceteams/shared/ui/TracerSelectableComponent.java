@@ -8,14 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.sytevel.traceteams.R;
 
 import app.binding.TextOnlyBinding;
 
 import java.util.Arrays;
-
-import viewbinding.ViewFinder;
 
 public final class TracerSelectableComponent extends LinearLayout {
 
@@ -32,9 +31,9 @@ public final class TracerSelectableComponent extends LinearLayout {
   addView(view);
   int missingId = R.id.tracerBodyView;
   // tracerBodyView is only checked for presence. missingId moves to tracerNumLbl once it is found.
-  if (ViewFinder.findChildViewById(view, R.id.tracerBodyView) != null) {
+  if (ViewBindings.findChildViewById(view, R.id.tracerBodyView) != null) {
    ConstraintLayout layout = (ConstraintLayout) view;
-   TextView numberLabel = (TextView) ViewFinder.findChildViewById(view, R.id.tracerNumLbl);
+   TextView numberLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tracerNumLbl);
    if (numberLabel != null) {
     binding = new TextOnlyBinding(layout, numberLabel);
     setOrientation(0);
