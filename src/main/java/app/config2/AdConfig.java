@@ -1,12 +1,11 @@
 package app.config2;
 
-import app.barcode.f4_2;
-import app.barcode.o2_2;
-import app.barcode.v3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.Objects;
 
-public final class AdConfig extends o2_2<AdConfig, AdConfigBuilder> implements v3_2 {
+public final class AdConfig extends GeneratedMessageLite<AdConfig, AdConfigBuilder> implements MessageLiteOrBuilder {
     private static final AdConfig DEFAULT_INSTANCE;
 
     private int bitField0_;
@@ -14,17 +13,17 @@ public final class AdConfig extends o2_2<AdConfig, AdConfigBuilder> implements v
     private OverlayConfig layout_;
 
     @Override
-    public final Object q(int methodToInvoke, Object arg) {
-        switch (methodToInvoke - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 final Object[] objects = new Object[]{"", "", ""};
-                return new f4_2(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new AdConfig();
             case 4:
-                return new AdConfigBuilder(null);
+                return new AdConfigBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
         }
@@ -32,7 +31,7 @@ public final class AdConfig extends o2_2<AdConfig, AdConfigBuilder> implements v
     }
 
     public static AdConfigBuilder newBuilder() {
-        return (AdConfigBuilder) DEFAULT_INSTANCE.k();
+        return (AdConfigBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static AdConfig getDefaultInstance() {
@@ -53,6 +52,6 @@ public final class AdConfig extends o2_2<AdConfig, AdConfigBuilder> implements v
 
     static {
         DEFAULT_INSTANCE = new AdConfig();
-        o2_2.o(AdConfig.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(AdConfig.class, DEFAULT_INSTANCE);
     }
 }

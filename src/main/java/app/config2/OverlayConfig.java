@@ -1,21 +1,20 @@
 package app.config2;
 
-import app.barcode.f4_2;
-import app.barcode.o2_2;
-import app.barcode.r1_2;
-import app.barcode.v3_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.Objects;
 
-public final class OverlayConfig extends o2_2 implements v3_2 {
+public final class OverlayConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static final OverlayConfig DEFAULT_INSTANCE;
 
     private int bitField0_;
     private String name_;
-    private r1_2 background_;
+    private ByteString background_;
     private String label_;
-    private r1_2 foreground_;
+    private ByteString foreground_;
     private float alpha_;
     private float scale_;
     private float blur_;
@@ -24,17 +23,17 @@ public final class OverlayConfig extends o2_2 implements v3_2 {
 
     static {
         DEFAULT_INSTANCE = new OverlayConfig();
-        o2_2.o(OverlayConfig.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(OverlayConfig.class, DEFAULT_INSTANCE);
     }
     @Override
-    public final Object q(final int methodToInvoke, final Object arg) {
-        switch (methodToInvoke - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 3:
                 return new OverlayConfig();
             case 4:
-                return new OverlayConfigBuilder(null);
+                return new OverlayConfigBuilder();
             case 5:
                 return OverlayConfig.DEFAULT_INSTANCE;
             case 2:
@@ -49,7 +48,7 @@ public final class OverlayConfig extends o2_2 implements v3_2 {
                 objects[7] = "";
                 objects[8] = "";
                 objects[9] = "";
-                return new f4_2(OverlayConfig.DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(OverlayConfig.DEFAULT_INSTANCE, "", objects);
             default: {
                 return null;
             }
@@ -57,20 +56,20 @@ public final class OverlayConfig extends o2_2 implements v3_2 {
     }
 
     public static OverlayConfigBuilder newBuilder() {
-        return (OverlayConfigBuilder)OverlayConfig.DEFAULT_INSTANCE.k();
+        return (OverlayConfigBuilder)OverlayConfig.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static OverlayConfig getDefaultInstance() {
         return OverlayConfig.DEFAULT_INSTANCE;
     }
 
-    public static void setBackground(final OverlayConfig instance, final r1_2 value) {
+    public static void setBackground(final OverlayConfig instance, final ByteString value) {
         Objects.requireNonNull(value);
         instance.bitField0_ |= 0x2;
         instance.background_ = value;
     }
 
-    public static void setForeground(final OverlayConfig instance, final r1_2 value) {
+    public static void setForeground(final OverlayConfig instance, final ByteString value) {
         Objects.requireNonNull(value);
         instance.bitField0_ |= 0x8;
         instance.foreground_ = value;
@@ -84,7 +83,7 @@ public final class OverlayConfig extends o2_2 implements v3_2 {
         this.blur_ = 0.5f;
         this.opacity_ = 0.85f;
         this.blendMode_ = 1;
-        this.background_ = r1_2.j;
-        this.foreground_ = r1_2.j;
+        this.background_ = ByteString.EMPTY;
+        this.foreground_ = ByteString.EMPTY;
     }
 }

@@ -1,26 +1,24 @@
 package app.config2;
 
-import app.barcode.f4_2;
-import app.barcode.h2_2;
-import app.barcode.o2_2;
-import app.barcode.r1_2;
-import app.barcode.r5_2;
-import app.barcode.s2_2;
-import app.barcode.v3_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
 
 import java.util.Objects;
 
-public final class PlayerConfig extends o2_2 implements v3_2 {
+public final class PlayerConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static final PlayerConfig DEFAULT_INSTANCE;
 
     private int bitField0_;
-    private r1_2 mode_;
+    private ByteString mode_;
     private SizeList sizeList_;
     private int maxItems_;
     private float threshold_;
     private float tolerance_;
-    private s2_2 items_;
+    private Internal.FloatList items_;
     private int level_;
     private int ratio_;
     private int screenWidth_;
@@ -28,27 +26,27 @@ public final class PlayerConfig extends o2_2 implements v3_2 {
 
     static {
         DEFAULT_INSTANCE = new PlayerConfig();
-        o2_2.o(PlayerConfig.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(PlayerConfig.class, DEFAULT_INSTANCE);
     }
 
     private String name_ = "";
-    private r5_2 trackingInfo_;
+    private MessageLite trackingInfo_;
 
 
     public PlayerConfig() {
-        this.mode_ = r1_2.j;
+        this.mode_ = ByteString.EMPTY;
         this.maxItems_ = 10;
         this.threshold_ = 0.5f;
         this.tolerance_ = 0.05f;
-        this.items_ = h2_2.l;
+        this.items_ = emptyFloatList();
         this.level_ = 1;
         this.ratio_ = 320;
         this.screenWidth_ = 4;
         this.recordWidth_ = 2;
     }
     @Override
-    public final Object q(int methodToInvoke, Object arg) {
-        switch (methodToInvoke - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
@@ -66,11 +64,11 @@ public final class PlayerConfig extends o2_2 implements v3_2 {
                 objects[10] = "";
                 objects[11] = "";
                 objects[12] = "";
-                return new f4_2(PlayerConfig.DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(PlayerConfig.DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new PlayerConfig();
             case 4:
-                return new PlayerConfigBuilder(null);
+                return new PlayerConfigBuilder();
             case 5:
                 return PlayerConfig.DEFAULT_INSTANCE;
             default:
@@ -79,7 +77,7 @@ public final class PlayerConfig extends o2_2 implements v3_2 {
     }
 
     public static PlayerConfigBuilder newBuilder() {
-        return (PlayerConfigBuilder)PlayerConfig.DEFAULT_INSTANCE.k();
+        return (PlayerConfigBuilder)PlayerConfig.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static PlayerConfig getDefaultInstance() {
@@ -91,7 +89,7 @@ public final class PlayerConfig extends o2_2 implements v3_2 {
         instance.bitField0_ |= 0x20;
     }
 
-    public static void setMode(final PlayerConfig instance, final r1_2 value) {
+    public static void setMode(final PlayerConfig instance, final ByteString value) {
         Objects.requireNonNull(value);
         instance.bitField0_ |= 0x2;
         instance.mode_ = value;

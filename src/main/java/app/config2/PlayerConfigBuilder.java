@@ -1,14 +1,10 @@
 package app.config2;
 
-import app.barcode.j2_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class PlayerConfigBuilder extends j2_2 {
+public final class PlayerConfigBuilder extends GeneratedMessageLite.Builder {
 
     public PlayerConfigBuilder() {
-        super(PlayerConfig.getDefaultInstance());
-    }
-
-    public PlayerConfigBuilder(ProviderUtil extensionRegistry) {
         super(PlayerConfig.getDefaultInstance());
     }
 

@@ -22,7 +22,7 @@ public final class ProviderUtil {
             return p.asSubclass(u.class)
                     .getConstructor().newInstance();
         } catch (Exception e) {
-            throw new ServiceConfigurationError(android.support.v4.media.b_2.a("Provider ")
+            throw new ServiceConfigurationError(new StringBuilder("Provider ")
                     .append(p.getName())
                     .append(" could not be instantiated.").toString(), e);
         }

@@ -1,13 +1,10 @@
 package app.config2;
 
-import app.barcode.f4_2;
-import app.barcode.g1_2;
-import app.barcode.h2_2;
-import app.barcode.o2_2;
-import app.barcode.s2_2;
-import app.barcode.v3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
 
-public final class SizeConfig extends o2_2 implements v3_2 {
+public final class SizeConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static final SizeConfig DEFAULT_INSTANCE;
     private int bitField0_;
@@ -15,25 +12,25 @@ public final class SizeConfig extends o2_2 implements v3_2 {
     private int batchSize_;
     private int targetWidth_;
     private int targetHeight_;
-    private s2_2 extraWidths_ = h2_2.l;
-    private s2_2 extraHeights_ = h2_2.l;
+    private Internal.FloatList extraWidths_ = emptyFloatList();
+    private Internal.FloatList extraHeights_ = emptyFloatList();
 
     static {
         DEFAULT_INSTANCE = new SizeConfig();
-        o2_2.o(SizeConfig.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(SizeConfig.class, DEFAULT_INSTANCE);
     }
     @Override
-    public final Object q(int methodToInvoke, Object arg) {
-        switch (methodToInvoke - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 final Object[] objects = new Object[]{"", "", "", "", "", "", ""};
-                return new f4_2(SizeConfig.DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(SizeConfig.DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new SizeConfig();
             case 4:
-                return new SizeConfigBuilder(null);
+                return new SizeConfigBuilder();
             case 5:
                 return SizeConfig.DEFAULT_INSTANCE;
             default:
@@ -42,7 +39,7 @@ public final class SizeConfig extends o2_2 implements v3_2 {
     }
 
     public static SizeConfigBuilder newBuilder() {
-        return (SizeConfigBuilder) SizeConfig.DEFAULT_INSTANCE.k();
+        return (SizeConfigBuilder) SizeConfig.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SizeConfig getDefaultInstance() {
@@ -50,23 +47,23 @@ public final class SizeConfig extends o2_2 implements v3_2 {
     }
 
     public static void addWidth(final SizeConfig instance, final float value) {
-        s2_2 widths;
-        if (!((g1_2) (widths = instance.extraWidths_)).f) {
-            final int size = ((h2_2) widths).k;
-            instance.extraWidths_ = ((h2_2) widths).k((size == 0) ? 10 : (size + size));
+        Internal.FloatList widths;
+        if (!(widths = instance.extraWidths_).isModifiable()) {
+            final int size = widths.size();
+            instance.extraWidths_ = widths.mutableCopyWithCapacity((size == 0) ? 10 : (size + size));
         }
-        h2_2 list = (h2_2) instance.extraWidths_;
-        list.h(value);
+        Internal.FloatList list = instance.extraWidths_;
+        list.addFloat(value);
     }
 
     public static void addHeight(final SizeConfig instance, final float value) {
-        s2_2 heights;
-        if (!((g1_2) (heights = instance.extraHeights_)).f) {
-            final int size = ((h2_2) heights).k;
-            instance.extraHeights_ = ((h2_2) heights).k((size == 0) ? 10 : (size + size));
+        Internal.FloatList heights;
+        if (!(heights = instance.extraHeights_).isModifiable()) {
+            final int size = heights.size();
+            instance.extraHeights_ = heights.mutableCopyWithCapacity((size == 0) ? 10 : (size + size));
         }
-        h2_2 list = (h2_2) instance.extraHeights_;
-        list.h(value);
+        Internal.FloatList list = instance.extraHeights_;
+        list.addFloat(value);
     }
 
     public static void setSampleCount(final SizeConfig instance, final int value) {

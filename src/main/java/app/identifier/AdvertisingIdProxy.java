@@ -38,7 +38,6 @@ public final class AdvertisingIdProxy implements AdvertisingIdInterface, IInterf
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel parameter = Parcel.obtain();
         parameter.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int parcel = ParcelHelper.INIT;
         parameter.writeInt(1);
         Parcel parcel2 = transactAndRead(2, parameter);
         boolean isLimitAdTrackingEnabled = parcel2.readInt() != 0;

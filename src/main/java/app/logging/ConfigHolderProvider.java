@@ -4,9 +4,9 @@ import androidx.lifecycle.o0_2;
 
 import app.location.LocationConfig;
 
-import deferred.Lazy;
+import bleshadow.dagger.Lazy;
 
-import provision.Provider;
+import bleshadow.javax.inject.Provider;
 
 public final class ConfigHolderProvider implements Provider {
    public final Lazy<LocationConfig> configProvider;

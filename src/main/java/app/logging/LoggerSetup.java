@@ -1,6 +1,6 @@
 package app.logging;
 
-import support.Logger;
+import com.polidea.rxandroidble2.LogOptions.Logger;
 
 /**
  * Wraps a logger; every other reported setting is a constant in toString.

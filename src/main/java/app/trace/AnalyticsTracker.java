@@ -2,17 +2,23 @@ package app.trace;
 
 import app.barcode.LoggerHub;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.matomo.sdk.Tracker;
+import org.matomo.sdk.extra.TrackHelper;
+
 /**
  * Single shared instance. Events are dropped until matomoTracker is assigned.
  */
 public final class AnalyticsTracker {
     public static final AnalyticsTracker instance = new AnalyticsTracker();
 
-    public wk.d_2 matomoTracker;
+    public Tracker matomoTracker;
 
     public final void sendEvent(String category, String action, String name, Float value) {
-        fg.i_2.e(category, "category");
-        fg.i_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(action, "action");
         // Every exception is swallowed so analytics can never break the caller.
         try {
             if (matomoTracker != null) {
@@ -22,7 +28,7 @@ public final class AnalyticsTracker {
                 // keep only the capital letters of the category as a short prefix
                 while (i < length) {
                     char c = category.charAt(i);
-                    if (lg.l_2.v("ABCDEFGHIJKLMNOPQRSTUVWXYZ", c, false)) {
+                    if (StringsKt.contains("ABCDEFGHIJKLMNOPQRSTUVWXYZ", c, false)) {
                         os = os + c;
                     }
                     i++;
@@ -31,14 +37,14 @@ public final class AnalyticsTracker {
                 String newAction = os + ": ";
                 LoggerHub.logger.info("matomo Tracker: " + newAction + action + " name=" + name + " value=" + value);
                 // The category gets an "And>" prefix.
-                yk.b_2.b_3 event = new yk.b_2.b_3(new yk.b_2(), "And>" + category, newAction + action);
+                TrackHelper.EventBuilder event = TrackHelper.track().event("And>" + category, newAction + action);
                 if (name != null) {
-                    event.d = name;
+                    event.name(name);
                 }
                 if (value != null) {
-                    event.e = value;
+                    event.value(value);
                 }
-                event.a(matomoTracker);
+                event.with(matomoTracker);
             }
         } catch (Exception e) {
 

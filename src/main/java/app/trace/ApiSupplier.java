@@ -1,7 +1,7 @@
 package app.trace;
 
-import eg.Function0;
-import fg.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ApiSupplier extends Lambda implements Function0 {
   public final static ApiSupplier INSTANCE = new ApiSupplier();

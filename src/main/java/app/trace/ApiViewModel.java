@@ -1,14 +1,15 @@
 package app.trace;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
-import vf.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-public final class ApiViewModel extends h0_2 {
-  public final h_2 lazyApi;
+public final class ApiViewModel extends ViewModel {
+  public final Lazy lazyApi;
   
   public ApiViewModel() {
     // ApiSupplier reads TraceClient's existing instance, so that instance must exist first.
-    lazyApi = new h_2(ApiSupplier.INSTANCE);
+    lazyApi = LazyKt.lazy(ApiSupplier.INSTANCE);
   }
 }

@@ -21,13 +21,17 @@ import com.sytevel.trace.lib.Team;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * The email pattern asks for a leading letter or digit, an '@', at least one character, a '.', and
  * at least one more character.
  */
 public final class AppUtils {
     public static final Helpers helpers = new Helpers();
-    public static final lg.c_2 emailPattern = new lg.c_2("^[0-9A-Za-z].*[@]{1}.{1,}[.].{1,}");
+    public static final Regex emailPattern = new Regex("^[0-9A-Za-z].*[@]{1}.{1,}[.].{1,}");
     public final static String[] hexColors = new String[]{
             "#ffffff",
             "#9e9e9e",
@@ -75,8 +79,8 @@ public final class AppUtils {
          */
         public static int parseColor(Helpers owner, String str) {
             int parsed = -1;
-            fg.i_2.e(str, "string");
-            if (!lg.h_2.p(str)) {
+            Intrinsics.checkNotNullParameter(str, "string");
+            if (!StringsKt.isBlank(str)) {
                 // expand short "#rgb" notation to "#rrggbb"
                 if (str.length() == 4 && str.charAt(0) == '#') {
                     // For example "#f0a" becomes "#ff00aa". Any other length is passed through
@@ -103,7 +107,7 @@ public final class AppUtils {
          * with an empty list and an empty string in those two slots.
          */
         public static LiteTeamRecord createTeamRecord(Team team, String color, int teamType) {
-            fg.i_2.e(color, "color");
+            Intrinsics.checkNotNullParameter(color, "color");
             if (team == null) {
                 team = AppUtils.helpers.createDefaultTeam("");
             }
@@ -116,7 +120,7 @@ public final class AppUtils {
             try {
                 String versionName =
                         context.getPackageManager().getPackageInfo("com.sytevel.traceteams", 1).versionName;
-                fg.i_2.d(versionName, "info.versionName");
+                Intrinsics.checkNotNullExpressionValue(versionName, "info.versionName");
                 return versionName;
             } catch (Throwable th) {
                 // Lets PackageManager's checked lookup failure escape without this method
@@ -176,9 +180,13 @@ public final class AppUtils {
             sb.append(Build.VERSION.SDK_INT);
             sb.append('/');
             String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
-            fg.i_2.d(string, "getString(context.conten…ttings.Secure.ANDROID_ID)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(context.conten…ttings.Secure.ANDROID_ID)");
             sb.append(string);
             return sb.toString();
+        }
+
+        public final String getDeviceName(Context context) {
+            return Build.MANUFACTURER + " " + Build.MODEL;
         }
 
         public final PointF getScreenSize() {
@@ -192,7 +200,7 @@ public final class AppUtils {
          * "queued_for_proc", 9 "queued_for_qa", 3 or 6 once data is in, 4 otherwise.
          */
         public final int getGameState(LiteGameRecord record) {
-            fg.i_2.e(record, "game");
+            Intrinsics.checkNotNullParameter(record, "game");
             long currentTime = System.currentTimeMillis();
             // Start time is held in seconds.
             long gameStart = record.getStartTime()*1000L;
@@ -201,22 +209,22 @@ public final class AppUtils {
             long gameEnd = gameStart + (1000*record.getApproxHalfDuration())*2 + 30*60*1000;
             boolean isInProgress = gameStart <= currentTime && currentTime <= gameEnd;
             if (isInProgress) return 1;
-            boolean isProcessed = fg.i_2.a(record.getStatus(), "processed");
+            boolean isProcessed = Intrinsics.areEqual(record.getStatus(), "processed");
             if (isProcessed) return 5;
             boolean isNotStarted = gameStart > currentTime;
             if (isNotStarted) {
                 return 2;
             }
-            boolean isQA = fg.i_2.a(record.getStatus(), "queued_for_proc");
+            boolean isQA = Intrinsics.areEqual(record.getStatus(), "queued_for_proc");
             if (isQA) return 8;
-            boolean isProcessing = fg.i_2.a(record.getStatus(), "queued_for_qa");
+            boolean isProcessing = Intrinsics.areEqual(record.getStatus(), "queued_for_qa");
             if (isProcessing) return 9;
 
-            boolean isDataSent = fg.i_2.a(record.getStatus(), "processing") || (record.getVideoFilesUploaded() && record.getSensorDataUploaded());
+            boolean isDataSent = Intrinsics.areEqual(record.getStatus(), "processing") || (record.getVideoFilesUploaded() && record.getSensorDataUploaded());
             if (isDataSent) {
                 // By here the start has passed and the window has ended, so apart from
                 // "processing" this tests whether now is within 8 hours after gameEnd.
-                boolean isHappeningSoon = fg.i_2.a(record.getStatus(), "processing")
+                boolean isHappeningSoon = Intrinsics.areEqual(record.getStatus(), "processing")
                         || (gameStart <= currentTime
                         && currentTime <= gameEnd + 8*60*60*1000);
                 return isHappeningSoon ? 3 : 6;
@@ -229,15 +237,15 @@ public final class AppUtils {
          * The decision rests on the first name alone.
          */
         public final boolean isTracerPlayer(LitePlayerRecord player) {
-            fg.i_2.e(player, "player");
+            Intrinsics.checkNotNullParameter(player, "player");
             String firstName = player.getFirstName();
-            fg.i_2.d(firstName, "player.firstName");
-            return lg.h_2.t(firstName, "Tracer", false);
+            Intrinsics.checkNotNullExpressionValue(firstName, "player.firstName");
+            return StringsKt.startsWith(firstName, "Tracer", false);
         }
 
         public final boolean isValidEmail(String email) {
-            fg.i_2.e(email, "email");
-            return emailPattern.a(email);
+            Intrinsics.checkNotNullParameter(email, "email");
+            return emailPattern.matches(email);
         }
 
         /**
@@ -246,7 +254,7 @@ public final class AppUtils {
          * and millis are untouched, and the passed calendar itself is changed and returned.
          */
         public Calendar roundToQuarterHour(Calendar calendar){
-            fg.i_2.e(calendar, "date");
+            Intrinsics.checkNotNullParameter(calendar, "date");
             int minute = calendar.get(Calendar.MINUTE);
             int n = 15; //15min intervals
             int round = (minute+n)/n*n;
@@ -299,11 +307,11 @@ public final class AppUtils {
         }
 
         public static void showSnackbar(View view, int resId) {
-            Snackbar.k(view, view.getResources().getText(resId), 4000).m();
+            Snackbar.make(view, view.getResources().getText(resId), 4000).show();
         }
 
         public final Team createDefaultTeam(String string) {
-            fg.i_2.e(string, "title");
+            Intrinsics.checkNotNullParameter(string, "title");
             // A placeholder team with id 0 and sport "soccer".
             return new Team(0L, "", string, "", "", "", "", 0L, "soccer");
         }

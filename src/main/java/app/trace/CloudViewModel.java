@@ -1,6 +1,6 @@
 package app.trace;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.barcode.LoggerHub;
 
@@ -13,13 +13,15 @@ import com.sytevel.trace.lib.SoccerApi;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * awsService must be assigned before any transfer runs. Otherwise every transfer fails through the
  * catch.
  */
-public final class CloudViewModel extends h0_2 {
+public final class CloudViewModel extends ViewModel {
     public S3Uploader awsService;
-    public final SoccerApi soccerApi = TraceClient.companion.getSoccerApi();
+    public final SoccerApi soccerApi = TraceClient.companion.getApi();
     /**
      * The upload manager is built during construction and routes requests back into this instance.
      */
@@ -34,21 +36,21 @@ public final class CloudViewModel extends h0_2 {
             S3Uploader s3Uploader = this.awsService;
             if (s3Uploader != null) {
                 String fromFile = cloudUpload.getFromFile();
-                fg.i_2.d(fromFile, "load.fromFile");
+                Intrinsics.checkNotNullExpressionValue(fromFile, "load.fromFile");
                 String bucket = cloudUpload.getBucket();
-                fg.i_2.d(bucket, "load.bucket");
+                Intrinsics.checkNotNullExpressionValue(bucket, "load.bucket");
                 String to = cloudUpload.getTo();
-                fg.i_2.d(to, "load.to");
+                Intrinsics.checkNotNullExpressionValue(to, "load.to");
                 // For downloads, fromFile is the local destination path and bucket/to name the
                 // source object.
                 TransferObserver download = s3Uploader.transferUtility.download(bucket, to, new File(fromFile));
-                fg.i_2.d(download, "transferUtility.download… File(localFileNamePath))");
+                Intrinsics.checkNotNullExpressionValue(download, "transferUtility.download… File(localFileNamePath))");
                 download.setTransferListener(
                         new DownloadListener(cloudCallback, cloudUpload)
                 );
                 return;
             }
-            fg.i_2.k("awsService");
+            Intrinsics.throwUninitializedPropertyAccessException("awsService");
             // throw null raises a NullPointerException, which the catch below turns into onFailed
             // plus a log entry.
             throw null;
@@ -57,7 +59,7 @@ public final class CloudViewModel extends h0_2 {
             if (cloudCallback != null) {
                 cloudCallback.onFailed();
             }
-            SlackLogger.instance.enqueue(
+            SlackLogger.INSTANCE.enqueue(
                     "FAILED to download: " + cloudUpload.getBucket() + '/' + cloudUpload.getTo() + " : " + e.getLocalizedMessage(),
                     false);
         }
@@ -75,26 +77,26 @@ public final class CloudViewModel extends h0_2 {
             S3Uploader s3Uploader = this.awsService;
             if (s3Uploader != null) {
                 String fromFile = cloudUpload.getFromFile();
-                fg.i_2.d(fromFile, "load.fromFile");
+                Intrinsics.checkNotNullExpressionValue(fromFile, "load.fromFile");
                 String bucket = cloudUpload.getBucket();
-                fg.i_2.d(bucket, "load.bucket");
+                Intrinsics.checkNotNullExpressionValue(bucket, "load.bucket");
                 String to = cloudUpload.getTo();
-                fg.i_2.d(to, "load.to");
+                Intrinsics.checkNotNullExpressionValue(to, "load.to");
                 // Uploads the local fromFile to bucket/to.
                 TransferObserver upload = s3Uploader.transferUtility.upload(bucket, to, new File(fromFile));
-                fg.i_2.d(upload, "transferUtility.upload(b…path, File(fileToUpload))");
+                Intrinsics.checkNotNullExpressionValue(upload, "transferUtility.upload(b…path, File(fileToUpload))");
                 upload.setTransferListener(
                         new UploadListener(cloudCallback, cloudUpload)
                 );
                 return;
             }
-            fg.i_2.k("awsService");
+            Intrinsics.throwUninitializedPropertyAccessException("awsService");
             throw null;
         } catch (Exception e) {
             if (cloudCallback != null) {
                 cloudCallback.onFailed();
             }
-            SlackLogger.instance.enqueue(
+            SlackLogger.INSTANCE.enqueue(
                     "Upload failed " + cloudUpload.getFromFile() + " -> " + cloudUpload.getBucket() + '/' + cloudUpload.getTo() + ": " + e.getLocalizedMessage(),
                     false);
         }

@@ -23,7 +23,7 @@ public final class DownloadListener implements TransferListener {
         if (cloudCallback != null) {
             cloudCallback.onFailed();
         }
-        SlackLogger slackLogger = SlackLogger.instance;
+        SlackLogger slackLogger = SlackLogger.INSTANCE;
         slackLogger.enqueue(
                 "FAILED to download: " + upload.getBucket() + '/' + upload.getTo() + " : " + (ex != null ? ex.getLocalizedMessage() : null),
                 false);
@@ -43,7 +43,7 @@ public final class DownloadListener implements TransferListener {
             if (cloudCallback != null) {
                 cloudCallback.onSuccess();
             }
-            SlackLogger.instance.enqueue("Successfully downloaded: " + upload.getBucket() + '/' + upload.getTo(), false);
+            SlackLogger.INSTANCE.enqueue("Successfully downloaded: " + upload.getBucket() + '/' + upload.getTo(), false);
             return;
         }
         if (state != null && state == TransferState.FAILED) {
@@ -51,7 +51,7 @@ public final class DownloadListener implements TransferListener {
             if (cloudCallback != null) {
                 cloudCallback.onFailed();
             }
-            SlackLogger.instance.enqueue("FAILED to download: " + upload.getBucket() + '/' + upload.getTo(), false);
+            SlackLogger.INSTANCE.enqueue("FAILED to download: " + upload.getBucket() + '/' + upload.getTo(), false);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import eg.Function1;
-import fg.Intrinsics;
-import vf.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class LinkSpan extends ClickableSpan {
   public final URLSpan span;

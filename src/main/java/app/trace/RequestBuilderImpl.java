@@ -2,44 +2,38 @@ package app.trace;
 
 import android.content.Context;
 
-import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override casts the superclass result back to RequestBuilderImpl, so chained calls keep this
  * type. A result of another type throws ClassCastException.
  */
-public final class RequestBuilderImpl<TranscodeType> extends o2.i_2 {
+public final class RequestBuilderImpl<TranscodeType> extends RequestBuilder {
   @Override
-  public final o2.i_2 E(Object s) {
-    // Stores the model in N and sets P directly instead of calling super; F does the same for a
-    // String.
-    N = s;
-    P = true;
-    return this;
+  public final RequestBuilder load(Object s) {
+    return (RequestBuilderImpl) super.load(s);
   }
   
   @Override
-  public final o2.i_2 F(String s) {
-    N = s;
-    P = true;
-    return this;
+  public final RequestBuilder load(String s) {
+    return (RequestBuilderImpl) super.load(s);
   }
   
-  public RequestBuilderImpl(o2.e_2 glide, o2.j_2 requestManager, Class<TranscodeType> resourceClass, Context context) {
+  public RequestBuilderImpl(Glide glide, RequestManager requestManager, Class<TranscodeType> resourceClass, Context context) {
     super(glide, requestManager, resourceClass, context);
   }
   
   @Override
-  public final o2.i_2 y(k3.d_2 listener) {
-    // Null listeners are ignored. The list is created on the first non-null listener and keeps
-    // insertion order.
-    if (listener != null) {
-      if (O == null) {
-        O = new ArrayList();
-      }
-      this.O.add(listener);
-    }
-    return this;
+  public final RequestBuilder addListener(RequestListener listener) {
+    return (RequestBuilderImpl) super.addListener(listener);
   }
   
   @Override
@@ -48,84 +42,72 @@ public final class RequestBuilderImpl<TranscodeType> extends o2.i_2 {
   }
   
   @Override
-  public final RequestBuilderImpl p() {
-    return (RequestBuilderImpl) super.p();
+  public final RequestBuilderImpl centerCrop() {
+    return (RequestBuilderImpl) super.centerCrop();
   }
   
   @Override
-  public final k3.a_2 b(k3.a_2 other) {
-    // b forwards to z_3, so both apply the other options the same way.
-    return (RequestBuilderImpl) super.z_3(other);
+  public final RequestBuilder apply(BaseRequestOptions other) {
+    return (RequestBuilderImpl) super.apply(other);
   }
   
   @Override
-  public final o2.i_2 z_3(k3.a_2 other) {
-    return (RequestBuilderImpl) super.z_3(other);
+  public final RequestBuilder optionalCenterCrop() {
+    return (RequestBuilderImpl) super.optionalCenterCrop();
   }
   
   @Override
-  public final k3.a_2 e_4() {
-    // e_4 returns clone(), so it yields a RequestBuilderImpl copy.
-    return clone();
+  public final RequestBuilder optionalCenterInside() {
+    return (RequestBuilderImpl) super.optionalCenterInside();
   }
   
   @Override
-  public final k3.a_2 k() {
-    return (RequestBuilderImpl) super.k();
+  public final RequestBuilder optionalFitCenter() {
+    return (RequestBuilderImpl) super.optionalFitCenter();
   }
   
   @Override
-  public final k3.a_2 l() {
-    return (RequestBuilderImpl) super.l();
+  public final RequestBuilder override(int width, int height) {
+    return (RequestBuilderImpl) super.override(width, height);
   }
   
   @Override
-  public final k3.a_2 m() {
-    return (RequestBuilderImpl) super.m();
+  public final RequestBuilder centerInside() {
+    return (RequestBuilderImpl) super.centerInside();
   }
   
   @Override
-  public final k3.a_2 o(int width, int height) {
-    return (RequestBuilderImpl) super.o(width, height);
+  public final RequestBuilder set(Option key, Object value) {
+    return (RequestBuilderImpl) super.set(key, value);
   }
   
   @Override
-  public final k3.a_2 q() {
-    return (RequestBuilderImpl) super.q();
+  public final RequestBuilder signature(Key encoder) {
+    return (RequestBuilderImpl) super.signature(encoder);
   }
   
   @Override
-  public final k3.a_2 s(r2.g_2 key, Object value) {
-    return (RequestBuilderImpl) super.s(key, value);
+  public final RequestBuilder diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (RequestBuilderImpl) super.diskCacheStrategy(diskCacheStrategy);
   }
   
   @Override
-  public final k3.a_2 t(r2.f_2 encoder) {
-    return (RequestBuilderImpl) super.t(encoder);
+  public final RequestBuilder fitCenter() {
+    return (RequestBuilderImpl) super.fitCenter();
   }
   
   @Override
-  public final k3.a_2 g(u2.l_2 diskCacheStrategy) {
-    return (RequestBuilderImpl) super.g(diskCacheStrategy);
+  public final RequestBuilder downsample(DownsampleStrategy transformation) {
+    return (RequestBuilderImpl) super.downsample(transformation);
   }
   
   @Override
-  public final k3.a_2 u() {
-    return (RequestBuilderImpl) super.u();
+  public final RequestBuilder circleCrop() {
+    return (RequestBuilderImpl) super.circleCrop();
   }
   
   @Override
-  public final k3.a_2 h(b3.j_2 transformation) {
-    return (RequestBuilderImpl) super.h(transformation);
-  }
-  
-  @Override
-  public final k3.a_2 x() {
-    return (RequestBuilderImpl) super.x();
-  }
-  
-  @Override
-  public final k3.a_2 f(Class resourceClass) {
-    return (RequestBuilderImpl) super.f(resourceClass);
+  public final RequestBuilder decode(Class resourceClass) {
+    return (RequestBuilderImpl) super.decode(resourceClass);
   }
 }

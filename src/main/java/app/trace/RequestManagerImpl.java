@@ -1,40 +1,46 @@
 package app.trace;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public final class RequestManagerImpl extends o2.j_2 {
-  public final o2.i_2 asDrawable() {
-    return (RequestBuilderImpl) k(Drawable.class);
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public final class RequestManagerImpl extends RequestManager {
+  public final RequestBuilder asDrawable() {
+    return (RequestBuilderImpl) as(Drawable.class);
   }
   
   @Override
-  public final void p(k3.e_2 newRequestOptions) {
+  public final void setRequestOptions(RequestOptions newRequestOptions) {
     // Options of another class are copied into a new RequestOptionsImpl, so the options handed to
     // super are always this type.
     if (!(newRequestOptions instanceof RequestOptionsImpl)) {
       RequestOptionsImpl options = new RequestOptionsImpl();
       options = options.applyOptions(newRequestOptions);
-      super.p(options);
+      super.setRequestOptions(options);
     } else {
-      super.p(newRequestOptions);
+      super.setRequestOptions(newRequestOptions);
     }
   }
   
   @Override
-  public final o2.i_2 l() {
-    return (RequestBuilderImpl) k(Bitmap.class).z_3(o2.j_2.l);
+  public final RequestBuilder asBitmap() {
+    return (RequestBuilderImpl) super.asBitmap();
   }
   
-  public RequestManagerImpl(o2.e_2 glide, h3.f_2 lifecycle, h3.k_2 treeNode, Context context) {
+  public RequestManagerImpl(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
   
   @Override
-  public final o2.i_2 k(Class resourceType) {
+  public final RequestBuilder as(Class resourceType) {
     // Every builder this manager creates is a RequestBuilderImpl, which the casts in asDrawable
-    // and l rely on.
-    return new RequestBuilderImpl(a, this, resourceType, b);
+    // and asBitmap rely on.
+    return new RequestBuilderImpl(glide, this, resourceType, context);
   }
 }

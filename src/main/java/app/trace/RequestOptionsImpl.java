@@ -1,110 +1,109 @@
 package app.trace;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override casts the superclass result back to this class, so chained calls keep this type;
  * the superclass does the actual work.
  */
-public final class RequestOptionsImpl extends k3.e_2 {
+public final class RequestOptionsImpl extends RequestOptions {
   
   @Override
-  public final k3.a_2 b(k3.a_2 other) {
+  public final RequestOptions apply(BaseRequestOptions<?> other) {
     // The cast expects super to return a RequestOptionsImpl; any other type throws
     // ClassCastException.
-    return (RequestOptionsImpl) super.b(other);
+    return (RequestOptionsImpl) super.apply(other);
   }
   
   /**
    * Same as b, but typed to this class so callers need no cast.
    */
-  public final RequestOptionsImpl applyOptions(k3.a_2<?> other) {
-    return (RequestOptionsImpl) super.b(other);
+  public final RequestOptionsImpl applyOptions(BaseRequestOptions<?> other) {
+    return (RequestOptionsImpl) super.apply(other);
   }
   
   @Override
-  public final Object clone() {
-    // Clone goes through e_4, so both produce the same kind of copy.
-    return (RequestOptionsImpl) super.e_4();
+  public final RequestOptionsImpl clone() {
+    return (RequestOptionsImpl) super.clone();
   }
   
   @Override
-  public final k3.a_2 d() {
-    return (RequestOptionsImpl) super.d();
+  public final RequestOptions autoClone() {
+    return (RequestOptionsImpl) super.autoClone();
   }
   
   @Override
-  public final k3.a_2 e_4() {
-    return (RequestOptionsImpl) super.e_4();
+  public final RequestOptions lock() {
+    return (RequestOptionsImpl) super.lock();
   }
   
   @Override
-  public final k3.a_2 j() {
-    // Sets the flag directly and returns this, without calling super.j.
-    B = true;
-    return this;
+  public final RequestOptions optionalCenterCrop() {
+    return (RequestOptionsImpl) super.optionalCenterCrop();
   }
   
   @Override
-  public final k3.a_2 k() {
-    return (RequestOptionsImpl) super.k();
+  public final RequestOptions optionalCenterInside() {
+    return (RequestOptionsImpl) super.optionalCenterInside();
   }
   
   @Override
-  public final k3.a_2 l() {
-    return (RequestOptionsImpl) super.l();
+  public final RequestOptions optionalFitCenter() {
+    return (RequestOptionsImpl) super.optionalFitCenter();
   }
   
   @Override
-  public final k3.a_2 m() {
-    return (RequestOptionsImpl) super.m();
+  public final RequestOptions override(int width, int height) {
+    return (RequestOptionsImpl) super.override(width, height);
   }
   
   @Override
-  public final k3.a_2 o(int width, int height) {
-    return (RequestOptionsImpl) super.o(width, height);
+  public final RequestOptions centerCrop() {
+    return (RequestOptionsImpl) super.centerCrop();
   }
   
   @Override
-  public final k3.a_2 p() {
-    return (RequestOptionsImpl) super.p();
+  public final RequestOptions centerInside() {
+    return (RequestOptionsImpl) super.centerInside();
   }
   
   @Override
-  public final k3.a_2 q() {
-    return (RequestOptionsImpl) super.q();
+  public final RequestOptions set(Option key, Object value) {
+    return (RequestOptionsImpl) super.set(key, value);
   }
   
   @Override
-  public final k3.a_2 s(r2.g_2 key, Object value) {
-    return (RequestOptionsImpl) super.s(key, value);
+  public final RequestOptions signature(Key encoder) {
+    return (RequestOptionsImpl) super.signature(encoder);
   }
   
   @Override
-  public final k3.a_2 t(r2.f_2 encoder) {
-    return (RequestOptionsImpl) super.t(encoder);
+  public final RequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (RequestOptionsImpl) super.diskCacheStrategy(diskCacheStrategy);
   }
   
   @Override
-  public final k3.a_2 g(u2.l_2 diskCacheStrategy) {
-    return (RequestOptionsImpl) super.g(diskCacheStrategy);
+  public final RequestOptions fitCenter() {
+    return (RequestOptionsImpl) super.fitCenter();
   }
   
   @Override
-  public final k3.a_2 u() {
-    return (RequestOptionsImpl) super.u();
+  public final RequestOptions downsample(DownsampleStrategy transformation) {
+    return (RequestOptionsImpl) super.downsample(transformation);
   }
   
   @Override
-  public final k3.a_2 h(b3.j_2 transformation) {
-    return (RequestOptionsImpl) super.h(transformation);
+  public final RequestOptions circleCrop() {
+    return (RequestOptionsImpl) super.circleCrop();
   }
   
   @Override
-  public final k3.a_2 x() {
-    return (RequestOptionsImpl) super.x();
-  }
-  
-  @Override
-  public final k3.a_2 f(Class resourceClass) {
-    return (RequestOptionsImpl) super.f(resourceClass);
+  public final RequestOptions decode(Class resourceClass) {
+    return (RequestOptionsImpl) super.decode(resourceClass);
   }
 }

@@ -1,40 +1,30 @@
 package app.trace;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+
 import java.util.Objects;
 
 /** Holds the shared request queue. */
 public final class RequestQueueHolder {
   public final static RequestQueueHolder INSTANCE;
   public final static RequestQueueHolderCompanion companion;
-  public final m2.p_2 requestQueue;
+  public final RequestQueue requestQueue;
   
   public final static class RequestQueueHolderCompanion {
   }
   
-  public final <T> m2.n_2<T> addToQueue(m2.n_2<T> request) {
-    m2.p_2 requestQueue = this.requestQueue;
+  public final <T> Request<T> addToQueue(Request<T> request) {
+    RequestQueue requestQueue = this.requestQueue;
     Objects.requireNonNull(requestQueue);
-    request.p = requestQueue;
-    // The set b is changed under a lock on b itself.
-    synchronized (requestQueue.b) {
-      requestQueue.b.add(request);
-    }
-    // Sequence number from the queue counter; each added request gets the next value, e.g. 1, 2,
-    // 3.
-    request.o = requestQueue.a.incrementAndGet();
-    request.f("add-to-queue");
-    requestQueue.a(request, 0);
-    // Requests with q unset go to d; the rest go to c.
-    if (!request.q) {
-      requestQueue.d.add(request);
-    } else {
-      requestQueue.c.add(request);
-    }
-    return request;
+    return requestQueue.add(request);
   }
   
   public RequestQueueHolder() {
-    requestQueue = new m2.p_2(new n2.j_2(), new n2.b_2(new n2.f_2()));
+    requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
   }
   
   static {

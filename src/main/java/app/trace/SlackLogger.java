@@ -5,19 +5,23 @@ import android.text.format.DateFormat;
 
 import app.barcode.LoggerHub;
 
-import c4.TextWrapper;
+import app.time.ClockOffset;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import d4.UploadCallback;
 
-import fg.Intrinsics;
-import jd.ClockOffset;
+import kotlin.jvm.internal.Intrinsics;
 import k5.Flusher;
+
+import kotlin.collections.ArrayDeque;
 
 import org.json.JSONObject;
 
 public final class SlackLogger {
   public final static SlackLogger INSTANCE;
   public final static SlackLoggerCompanion companion;
-  public final wf.e_2<SlackMessage> messageQueue;
+  public final ArrayDeque<SlackMessage> messageQueue;
   public boolean sending;
   public String threadId;
   public final Flusher flushTask;
@@ -30,7 +34,7 @@ public final class SlackLogger {
     Intrinsics.checkNotNullExpressionValue(now, "currentTimeMillis()");
     // The trailing space separates the time from the message text.
     String time = DateFormat.format("HH:mm:ss ", now.longValue()).toString();
-    messageQueue.addLast(new SlackMessage(TextWrapper.wrap(time, message), newThread));
+    messageQueue.addLast(new SlackMessage(time + message, newThread));
     flush(false);
   }
   
@@ -61,7 +65,7 @@ public final class SlackLogger {
       }
       send(new SlackMessage(text, newThread));
     } else {
-      AppUtils.Helpers helpers = AppUtils.companion;
+      AppUtils.Helpers helpers = AppUtils.helpers;
       Handler handler = AppUtils.mainHandler;
       // Removing the pending task first means each new message pushes the flush back a full ten
       // seconds.
@@ -91,7 +95,7 @@ public final class SlackLogger {
       
       RequestQueueHolder.RequestQueueHolderCompanion holderCompanion = RequestQueueHolder.companion;
       RequestQueueHolder.INSTANCE
-          .addToQueue(new n2.g_2(method, endpoint, json, new ThreadIdListener(this), new UploadCallback(this, sMessage)));
+          .addToQueue(new JsonObjectRequest(method, endpoint, json, new ThreadIdListener(this), new UploadCallback(this, sMessage)));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -103,7 +107,7 @@ public final class SlackLogger {
   }
   
   public SlackLogger() {
-    messageQueue = new wf.e_2<>();
+    messageQueue = new ArrayDeque<>();
     flushTask = new Flusher(this, 1);
   }
   

@@ -1,10 +1,13 @@
 package app.trace;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-import fg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class ThreadIdListener implements m2.q.b_2 {
+public final class ThreadIdListener implements Response.Listener {
   public final SlackLogger owner;
   
   @Override
@@ -17,9 +20,8 @@ public final class ThreadIdListener implements m2.q.b_2 {
     owner.sending = false;
     String threadId = json.optString("ts", "");
     Intrinsics.checkNotNullExpressionValue(threadId, "threadId");
-    // A missing ts yields an empty string. threadId changes only when lg.h_2.p returns false for
-    // the value.
-    if (!lg.h_2.p(threadId)) {
+    // A missing ts yields an empty string. threadId changes only when the value is not blank.
+    if (!StringsKt.isBlank(threadId)) {
       owner.threadId = threadId;
     }
     // Not forced, so any remaining messages go out after the ten-second delay.

@@ -12,7 +12,7 @@ import com.sytevel.trace.lib.Log;
 import com.sytevel.trace.lib.SoccerApi;
 import com.sytevel.traceteams.R;
 
-import fg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import g2.StorageDirs;
 import kd.DefaultHandler;
 

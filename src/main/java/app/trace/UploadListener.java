@@ -23,7 +23,7 @@ public final class UploadListener implements TransferListener {
         if (cloudCallback != null) {
             cloudCallback.onFailed();
         }
-        SlackLogger slackLogger = SlackLogger.instance;
+        SlackLogger slackLogger = SlackLogger.INSTANCE;
         slackLogger.enqueue(
                 "FAILED to upload: " + upload.getBucket() + '/' + upload.getTo() + " : " + (ex != null ? ex.getLocalizedMessage() : null),
                 false);
@@ -42,7 +42,7 @@ public final class UploadListener implements TransferListener {
             if (cloudCallback != null) {
                 cloudCallback.onSuccess();
             }
-            SlackLogger.instance.enqueue("Successfully uploaded: " + upload.getBucket() + "/" + upload.getTo(), false);
+            SlackLogger.INSTANCE.enqueue("Successfully uploaded: " + upload.getBucket() + "/" + upload.getTo(), false);
             return;
         }
         if (state != null && state == TransferState.FAILED) {
@@ -50,7 +50,7 @@ public final class UploadListener implements TransferListener {
             if (cloudCallback != null) {
                 cloudCallback.onFailed();
             }
-            SlackLogger.instance.enqueue("FAILED to upload: " + upload.getBucket() + "/" + upload.getTo(), false);
+            SlackLogger.INSTANCE.enqueue("FAILED to upload: " + upload.getBucket() + "/" + upload.getTo(), false);
         }
     }
 }

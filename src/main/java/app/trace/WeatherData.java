@@ -1,5 +1,7 @@
 package app.trace;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * timestamp is set at construction and left out of equals, hashCode and toString. Readings taken
  * at different times with the same values compare equal.
@@ -34,7 +36,7 @@ public final class WeatherData {
                 WeatherData data = (WeatherData) other;
                 return Double.compare(this.temperature, data.temperature) == 0
                         && Double.compare(this.windSpeed, data.windSpeed) == 0
-                        && fg.i_2.a(this.city, data.city);
+                        && Intrinsics.areEqual(this.city, data.city);
             }
             return false;
         }

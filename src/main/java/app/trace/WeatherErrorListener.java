@@ -1,18 +1,25 @@
 package app.trace;
 
-public final class WeatherErrorListener implements m2.q.a_2 {
-    public final eg.l_2 callback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-    public WeatherErrorListener(eg.l_2 consumer) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WeatherErrorListener implements Response.ErrorListener {
+    public final Function1<WeatherData, Unit> callback;
+
+    public WeatherErrorListener(Function1<WeatherData, Unit> consumer) {
         this.callback = consumer;
     }
 
     @Override
-    public final void b(m2.u error) {
-        eg.l_2 consumer = this.callback;
-        fg.i_2.e(consumer, "$callback");
-        SlackLogger slackLogger = SlackLogger.instance;
+    public final void onErrorResponse(VolleyError error) {
+        Function1<WeatherData, Unit> consumer = this.callback;
+        Intrinsics.checkNotNullParameter(consumer, "$callback");
+        SlackLogger slackLogger = SlackLogger.INSTANCE;
         slackLogger.enqueue(":warning: Error getting weather forecast, " + error.getLocalizedMessage(), false);
-        consumer.a(null);
+        consumer.invoke(null);
     }
 }

@@ -1,12 +1,18 @@
 package app.trace;
 
+import com.android.volley.Response;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
-public final class WeatherResponseListener implements m2.q.b_2 {
+public final class WeatherResponseListener implements Response.Listener {
     public final WeatherStore owner;
-    public final eg.l_2 callback;
+    public final Function1<WeatherData, Unit> callback;
 
-    public WeatherResponseListener(WeatherStore owner, eg.l_2 consumer) {
+    public WeatherResponseListener(WeatherStore owner, Function1<WeatherData, Unit> consumer) {
         this.owner = owner;
         this.callback = consumer;
     }
@@ -15,24 +21,24 @@ public final class WeatherResponseListener implements m2.q.b_2 {
     public final void onResponse(Object response) {
         try {
             WeatherStore store = owner;
-            eg.l_2 consumer = callback;
+            Function1<WeatherData, Unit> consumer = callback;
             JSONObject obj = (JSONObject) response;
-            fg.i_2.e(store, "this$0");
-            fg.i_2.e(consumer, "$callback");
-            fg.i_2.d(obj, "it");
+            Intrinsics.checkNotNullParameter(store, "this$0");
+            Intrinsics.checkNotNullParameter(consumer, "$callback");
+            Intrinsics.checkNotNullExpressionValue(obj, "it");
             String city = obj.getString("name");
             JSONObject jSONObject = obj.getJSONObject("main");
             double temperature = jSONObject.getDouble("temp");
             double windSpeed = obj.getJSONObject("wind").getDouble("speed");
-            fg.i_2.d(city, "city");
+            Intrinsics.checkNotNullExpressionValue(city, "city");
             WeatherData newForecast = new WeatherData(temperature, windSpeed, city);
-            SlackLogger slackLogger = SlackLogger.instance;
+            SlackLogger slackLogger = SlackLogger.INSTANCE;
             // Units are °F and mph because the request asks for imperial units.
             slackLogger.enqueue(':' + "sunny: Got Weather forecast for " + city + ": temperature " + temperature + " F, wind speed: " + windSpeed + " MPH", false);
             // Stored before the consumer runs, so a consumer that reads the store sees this
             // forecast.
             store.latestWeather = newForecast;
-            consumer.a(newForecast);
+            consumer.invoke(newForecast);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -1,6 +1,6 @@
 package net.norvilor;
 
-import bytes.TextBuffer;
+import okio.Buffer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public final class HttpUrl {
                 pos++;
                 continue;
             }
-            TextBuffer out = new TextBuffer();
+            Buffer out = new Buffer();
             // Everything before the first '%' is copied unchanged.
             out.writeUtf8(encoded, 0, pos);
             int c;

@@ -6,10 +6,7 @@ import android.net.NetworkInfo;
 
 import app.barcode.LoggerHub;
 
-import gl.OkHttpOAuthConsumer;
-import gl.OkHttpRequestAdapter;
-
-import id.CameraPreviewDialogFragment;
+import id.WebServiceClient;
 import id.MultipartPart;
 import id.RequestParams;
 
@@ -23,12 +20,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
-import ug.Call;
-import ug.OkHttpClient;
-import ug.Request;
-import ug.Response;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import yg.RealCall;
+import se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer;
 
 public class AndroidHttp extends Http {
 
@@ -93,11 +90,11 @@ public class AndroidHttp extends Http {
 
             // The endpoint and credentials go into static state on the worker thread before the
             // client instance is fetched and the URL is built, so they must be set first.
-            CameraPreviewDialogFragment.setConsumerKeys(httpConfig.getConsumerToken(), httpConfig.getConsumerSecret());
-            CameraPreviewDialogFragment.setAccessKeys(httpConfig.getAccessToken(), httpConfig.getAccessSecret());
-            CameraPreviewDialogFragment.setApi(httpConfig.getApi());
-            CameraPreviewDialogFragment.setHost(httpConfig.getHost());
-            CameraPreviewDialogFragment.setScheme(httpConfig.getScheme());
+            WebServiceClient.setConsumerKeys(httpConfig.getConsumerToken(), httpConfig.getConsumerSecret());
+            WebServiceClient.setAccessKeys(httpConfig.getAccessToken(), httpConfig.getAccessSecret());
+            WebServiceClient.setApi(httpConfig.getApi());
+            WebServiceClient.setHost(httpConfig.getHost());
+            WebServiceClient.setScheme(httpConfig.getScheme());
 
             RequestParams reqParams = new RequestParams();
             // params must not be null: this loop runs outside the try, so a throw here skips both
@@ -105,7 +102,7 @@ public class AndroidHttp extends Http {
             for (String key : params.keySet()) {
                 reqParams.add(key, params.get(key));
             }
-            CameraPreviewDialogFragment wfClient = CameraPreviewDialogFragment.getInstance();
+            WebServiceClient wfClient = WebServiceClient.getInstance();
 
             // The signed flag is read only after every param has been added, so the params decide
             // whether OAuth signing happens.
@@ -113,24 +110,23 @@ public class AndroidHttp extends Http {
             String urlFinal = wfClient.buildUrl(url, reqParams);
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(urlFinal);
-            requestBuilder.b("User-Agent", wfClient.userAgent);
-            ug.Request request = requestBuilder.build();
+            requestBuilder.header("User-Agent", wfClient.userAgent);
+            Request request = requestBuilder.build();
 
-            ug.Response response = null;
+            Response response = null;
 
             try {
-                yg.RealCall call;
+                Call call;
 
                 if (signed) {
                     // Sign the request with the OAuth consumer and access credentials
                     OkHttpOAuthConsumer signer = new OkHttpOAuthConsumer(wfClient.consumerKey, wfClient.consumerSecret);
                     signer.setTokenWithSecret(wfClient.accessToken, wfClient.accessSecret);
-                    OkHttpRequestAdapter result = (OkHttpRequestAdapter) signer.sign(request);
-                    request = result.request;
-                    call = (RealCall) wfClient.client.newCall(request);
+                    request = (Request) signer.sign(request).unwrap();
+                    call = wfClient.client.newCall(request);
                 }
                 else {
-                    call = (RealCall) wfClient.client.newCall(request);
+                    call = wfClient.client.newCall(request);
                 }
 
                 response = call.execute();
@@ -142,15 +138,15 @@ public class AndroidHttp extends Http {
             // If execute threw, response is still null here, so this dereference throws and the
             // catch reports UNK_ERR_CODE (418) instead of a real status.
             try {
-                String jsonResult = response.body.string();
+                String jsonResult = response.body().string();
                 // Every status that yields a body goes to onSuccess, including 4xx and 5xx; only
                 // getExternal treats non-2xx as an error.
-                callback.onSuccess((short) response.code, jsonResult);
+                callback.onSuccess((short) response.code(), jsonResult);
             }
             catch (Exception e) {
                 e.printStackTrace();
                 // Status codes up to 599 fit in a short, so the cast keeps the value.
-                callback.onNetworkError(isReachable(), response == null ? UNK_ERR_CODE : (short) response.code);
+                callback.onNetworkError(isReachable(), response == null ? UNK_ERR_CODE : (short) response.code());
             }
             finally {
                 runningRequests.remove(id);
@@ -166,29 +162,29 @@ public class AndroidHttp extends Http {
         runningRequests.put(id, callback);
 
         mExecutor.execute(() -> {
-            ug.Response response;
+            Response response;
 
             // A fresh client is used with no OAuth signing and no HttpConfig, so external URLs
             // never get the API credentials.
             OkHttpClient client = new OkHttpClient();
 
             try {
-                ug.Request.Builder builder = new ug.Request.Builder();
+                Request.Builder builder = new Request.Builder();
                 builder.url(url);
                 Call call = client.newCall(builder.build());
-                response = ((RealCall) call).execute();
-                int code = response.code;
+                response = call.execute();
+                int code = response.code();
                 // Only 200 to 299 count as success, e.g. 204 goes to onSuccess and 301 goes to
                 // onNetworkError.
                 boolean successFul = 200 <= code
                         && 299 >= code;
 
                 if (successFul) {
-                    String jsonResult = response.body.string();
-                    callback.onSuccess((short) response.code, jsonResult);
+                    String jsonResult = response.body().string();
+                    callback.onSuccess((short) response.code(), jsonResult);
                 }
                 else {
-                    callback.onNetworkError(isReachable(), (short) response.code);
+                    callback.onNetworkError(isReachable(), (short) response.code());
                 }
             }
             catch (Exception e) {
@@ -224,25 +220,25 @@ public class AndroidHttp extends Http {
 
         mExecutor.execute(() -> {
 
-            CameraPreviewDialogFragment.setConsumerKeys(httpConfig.getConsumerToken(), httpConfig.getConsumerSecret());
-            CameraPreviewDialogFragment.setAccessKeys(httpConfig.getAccessToken(), httpConfig.getAccessSecret());
-            CameraPreviewDialogFragment.setApi(httpConfig.getApi());
-            CameraPreviewDialogFragment.setHost(httpConfig.getHost());
-            CameraPreviewDialogFragment.setScheme(httpConfig.getScheme());
+            WebServiceClient.setConsumerKeys(httpConfig.getConsumerToken(), httpConfig.getConsumerSecret());
+            WebServiceClient.setAccessKeys(httpConfig.getAccessToken(), httpConfig.getAccessSecret());
+            WebServiceClient.setApi(httpConfig.getApi());
+            WebServiceClient.setHost(httpConfig.getHost());
+            WebServiceClient.setScheme(httpConfig.getScheme());
 
             RequestParams reqParams = new RequestParams();
             for (String key : params.keySet()) {
                 reqParams.add(key, params.get(key));
             }
-            ug.Response response = CameraPreviewDialogFragment.post(url, reqParams);
+            Response response = WebServiceClient.post(url, reqParams);
             try {
-                String jsonResult = response.body.string();
+                String jsonResult = response.body().string();
 
-                callback.onSuccess((short) response.code, jsonResult);
+                callback.onSuccess((short) response.code(), jsonResult);
             }
             catch (Exception e) {
                 e.printStackTrace();
-                callback.onNetworkError(isReachable(), response == null ? UNK_ERR_CODE : (short) response.code);
+                callback.onNetworkError(isReachable(), response == null ? UNK_ERR_CODE : (short) response.code());
             }
             finally {
                 runningRequests.remove(id);
@@ -264,11 +260,11 @@ public class AndroidHttp extends Http {
             // nothing in between.
             callback.onProgress(0, files.size());
 
-            CameraPreviewDialogFragment.setConsumerKeys(httpConfig.getConsumerToken(), httpConfig.getConsumerSecret());
-            CameraPreviewDialogFragment.setAccessKeys(httpConfig.getAccessToken(), httpConfig.getAccessSecret());
-            CameraPreviewDialogFragment.setApi(httpConfig.getApi());
-            CameraPreviewDialogFragment.setHost(httpConfig.getHost());
-            CameraPreviewDialogFragment.setScheme(httpConfig.getScheme());
+            WebServiceClient.setConsumerKeys(httpConfig.getConsumerToken(), httpConfig.getConsumerSecret());
+            WebServiceClient.setAccessKeys(httpConfig.getAccessToken(), httpConfig.getAccessSecret());
+            WebServiceClient.setApi(httpConfig.getApi());
+            WebServiceClient.setHost(httpConfig.getHost());
+            WebServiceClient.setScheme(httpConfig.getScheme());
 
             RequestParams reqParams = new RequestParams();
             for (String key : params.keySet()) {
@@ -290,16 +286,16 @@ public class AndroidHttp extends Http {
                 mPart.contentType = "application/octet-stream";
                 reqParams.parts.add(mPart);
             }
-            ug.Response response = CameraPreviewDialogFragment.post(url, reqParams);
+            Response response = WebServiceClient.post(url, reqParams);
 
             try {
-                String jsonResult = response.body.string();
+                String jsonResult = response.body().string();
                 callback.onProgress(files.size(), files.size());
-                callback.onSuccess((short) response.code, jsonResult);
+                callback.onSuccess((short) response.code(), jsonResult);
             }
             catch (Exception e) {
                 e.printStackTrace();
-                callback.onNetworkError(isReachable(), response == null ? UNK_ERR_CODE : (short) response.code);
+                callback.onNetworkError(isReachable(), response == null ? UNK_ERR_CODE : (short) response.code());
             }
             finally {
                 runningRequests.remove(id);

@@ -22,7 +22,7 @@ public final class Player {
     public static final long ROLE_RIGHT_WING_BACK = 128L;
     public static final long ROLE_SECOND_STRIKER = 16384L;
     public static final long ROLE_STOPPER = 4L;
-    public static final long ROLE_STRIKER = 8132L;
+    public static final long ROLE_STRIKER = 8192L;
     public static final long ROLE_SWEEPER = 2L;
     public final boolean mMe;
     public final double mWeight;

@@ -1,7 +1,5 @@
 package com.sytevel.trace.lib;
 
-import a0.HashHelper;
-
 /**
  * Immutable event within one segment of a visit. equals and hashCode use all six fields, so two
  * events match only if every field matches.
@@ -83,7 +81,7 @@ public final class VisitEvent {
         v = 31 * v + (int)(mVisitId ^ (mVisitId >>> 32));
         v = 31 * v + (int)(mSegmentId ^ (mSegmentId >>> 32));
         v = 31 * v + (int)(mOffset ^ (mOffset >>> 32));
-        v = HashHelper.combine(mEventType, 31 * v, 31);
+        v = (31 * v + mEventType.hashCode()) * 31;
         v = v + mStatsData.hashCode();
         return v;
     }

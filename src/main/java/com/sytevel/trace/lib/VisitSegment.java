@@ -1,7 +1,5 @@
 package com.sytevel.trace.lib;
 
-import a0.HashHelper;
-
 /**
  * Segment statistics for a visit
  */
@@ -122,14 +120,14 @@ public final class VisitSegment {
         v = 31 * v + (int)(mSegmentId ^ (mSegmentId >>> 32));
         v = 31 * v + (int)(mVisitId ^ (mVisitId >>> 32));
         v = 31 * v + (int)(mStartTime ^ (mStartTime >>> 32));
-        v = HashHelper.combine(mLiftName, 31 * v, 31);
+        v = (31 * v + mLiftName.hashCode()) * 31;
         // Each double is hashed from its bit pattern, as Double.hashCode does. For example, 1.0
         // has bits 0x3FF0000000000000, which gives 0x3FF00000 ^ 0 = 1072693248.
         v = v + (int)(Double.doubleToLongBits(mLiftStartLatitude) ^ (Double.doubleToLongBits(mLiftStartLatitude) >>> 32));
         v = 31 * v + (int)(Double.doubleToLongBits(mLiftStartLongitude) ^ (Double.doubleToLongBits(mLiftStartLongitude) >>> 32));
         v = 31 * v + (int)(Double.doubleToLongBits(mLiftEndLatitude) ^ (Double.doubleToLongBits(mLiftEndLatitude) >>> 32));
         v = 31 * v + (int)(Double.doubleToLongBits(mLiftEndLongitude) ^ (Double.doubleToLongBits(mLiftEndLongitude) >>> 32));
-        v = HashHelper.combine(mTrackId, 31 * v, 31);
+        v = (31 * v + mTrackId.hashCode()) * 31;
         v = v + mStatsData.hashCode();
         return v;
     }

@@ -1,7 +1,5 @@
 package com.sytevel.trace.lib;
 
-import a0.HashHelper;
-
 /**
  * Names for each trail run during a visit
  */
@@ -118,12 +116,12 @@ public final class VisitTrail {
         v = 31 * v + (int)(mTrailId ^ (mTrailId >>> 32));
         v = 31 * v + (int)(mSegmentId ^ (mSegmentId >>> 32));
         v = 31 * v + (int)(mVisitId ^ (mVisitId >>> 32));
-        // The four strings go through HashHelper.combine in a fixed order, and the times come
+        // The four strings are folded in in a fixed order, and the times come
         // after them. Changing the order changes every hash value.
-        v = HashHelper.combine(mTrailKey, 31 * v, 31);
-        v = HashHelper.combine(mLocation, v, 31);
-        v = HashHelper.combine(mName, v, 31);
-        v = HashHelper.combine(mTrailType, v, 31);
+        v = (31 * v + mTrailKey.hashCode()) * 31;
+        v = (v + mLocation.hashCode()) * 31;
+        v = (v + mName.hashCode()) * 31;
+        v = (v + mTrailType.hashCode()) * 31;
         v = v + (int)(mStartTime ^ (mStartTime >>> 32));
         v = 31 * v + (int)(mEndTime ^ (mEndTime >>> 32));
         return v;

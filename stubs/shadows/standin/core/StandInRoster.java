@@ -1,0 +1,123 @@
+package standin.core;
+
+import com.sytevel.trace.lib.LitePlayerRecord;
+import com.sytevel.trace.lib.RosterInteractor;
+import com.sytevel.trace.lib.RosterInteractorListener;
+import com.sytevel.trace.lib.User;
+import com.sytevel.trace.lib.UserRelation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for the core's RosterInteractor: a team's players, new and changed players, finding
+ * registered users, and the relations (parents) of a user.
+ */
+final class StandInRoster extends RosterInteractor {
+    private final long teamId;
+    private final RosterInteractorListener listener;
+    private final Answers answers = new Answers();
+
+    StandInRoster(long teamId, RosterInteractorListener listener) {
+        this.teamId = teamId;
+        this.listener = listener;
+    }
+
+    private List<LitePlayerRecord> players() {
+        return StandInCore.rosters.computeIfAbsent(teamId, k -> new ArrayList<>());
+    }
+
+    @Override
+    public ArrayList<LitePlayerRecord> roster() {
+        synchronized (StandInCore.class) {
+            return new ArrayList<>(players());
+        }
+    }
+
+    @Override
+    public void requestRoster() {
+        ArrayList<LitePlayerRecord> roster = roster();
+        answers.post(() -> listener.onRosterReceived(roster));
+    }
+
+    /** Adds the player under a new team-player id. */
+    @Override
+    public void createPlayer(LitePlayerRecord p) {
+        LitePlayerRecord created;
+        synchronized (StandInCore.class) {
+            created = new LitePlayerRecord(p.getUserId(), p.getFirstName(), p.getLastName(), p.getAbbr(), p.getJerseyNumber(),
+                    p.getFullTraceNumber(), p.getTraceNumber(), p.getUserpic100(), p.getEmail(), StandInCore.newId(), p.getGamePlayerId());
+            players().add(created);
+        }
+        answers.post(() -> listener.onRosterPlayerCreated(true, created));
+    }
+
+    /** Replaces the player with the same team-player id. */
+    @Override
+    public void updatePlayer(LitePlayerRecord player) {
+        boolean found;
+        synchronized (StandInCore.class) {
+            List<LitePlayerRecord> players = players();
+            found = players.removeIf(p -> p.getTeamPlayerId() == player.getTeamPlayerId());
+            if (found) players.add(player);
+        }
+        answers.post(() -> listener.onRosterPlayerUpdated(found, player));
+    }
+
+    @Override
+    public void updatePlayerData(LitePlayerRecord player) {
+        updatePlayer(player);
+    }
+
+    /** Registered users whose email or id is among the given ones, as players. */
+    @Override
+    public void findUsers(ArrayList<String> userUids) {
+        ArrayList<LitePlayerRecord> found = new ArrayList<>();
+        synchronized (StandInCore.class) {
+            for (User u : StandInCore.users.values()) {
+                if (userUids.contains(u.getEmail()) || userUids.contains(String.valueOf(u.getUserId()))) {
+                    found.add(new LitePlayerRecord(u.getUserId(), u.getFirstName(), u.getLastName(), "", "", "", 0,
+                            u.getAvatarUrl(), u.getEmail(), 0, 0));
+                }
+            }
+        }
+        answers.post(() -> listener.onRosterUsersFound(true, found));
+    }
+
+    /** Roster rows that are tracer placeholders, not players ("Tracer ..."). */
+    @Override
+    public ArrayList<LitePlayerRecord> emptyTracers() {
+        ArrayList<LitePlayerRecord> result = new ArrayList<>();
+        for (LitePlayerRecord p : roster()) {
+            if (p.getFirstName().startsWith("Tracer")) result.add(p);
+        }
+        return result;
+    }
+
+    @Override
+    public ArrayList<UserRelation> userRelations(long userUid) {
+        synchronized (StandInCore.class) {
+            return new ArrayList<>(StandInCore.relations.getOrDefault(userUid, List.of()));
+        }
+    }
+
+    /** Stores the relations of the user, each under a new relation id. */
+    @Override
+    public void createRelations(long fromUserUid, ArrayList<UserRelation> relations) {
+        synchronized (StandInCore.class) {
+            List<UserRelation> stored = StandInCore.relations.computeIfAbsent(fromUserUid, k -> new ArrayList<>());
+            for (UserRelation r : relations) {
+                stored.add(new UserRelation(StandInCore.newId(), r.getUserId(), r.getFirstName(), r.getLastName(), r.getEmail()));
+            }
+        }
+    }
+
+    @Override
+    public void deleteRelations(ArrayList<UserRelation> relations) {
+        synchronized (StandInCore.class) {
+            for (List<UserRelation> stored : StandInCore.relations.values()) {
+                stored.removeIf(s -> relations.stream().anyMatch(r -> r.getUserRelationId() == s.getUserRelationId()));
+            }
+        }
+    }
+}
