@@ -2,8 +2,8 @@ package com.sytevel.trace.lib;
 
 public final class Player {
     /**
-     * Apart from ROLE_STRIKER (8132), each role is a distinct power of two from 1 up to 131072.
-     * Those roles can be OR-ed into one long without overlapping; for example, ROLE_GOALKEEPER |
+     * Each role is a distinct power of two from 1 up to 131072.
+     * The roles can be OR-ed into one long without overlapping; for example, ROLE_GOALKEEPER |
      * ROLE_COACH = 65537.
      */
     public static final long ROLE_ATTACKING_MIDFIELDER = 1024L;
