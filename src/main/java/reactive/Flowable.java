@@ -1,32 +1,35 @@
 package reactive;
 
-import app.barcode.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.subscribers.StrictSubscriber;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public abstract class Flowable<T> implements streams.Publisher<T> {
+public abstract class Flowable<T> implements org.reactivestreams.Publisher<T> {
     /**
      * Set by the rx2.buffer-size system property, default 128, and never below 1.
      */
     public static final int BUFFER_SIZE = Math.max(1, Integer.getInteger("rx2.buffer-size", 128));
 
     @Override
-    public final void subscribe(final streams.Subscriber<? super T> s) {
+    public final void subscribe(final org.reactivestreams.Subscriber<? super T> s) {
         // This package's Subscriber goes straight through; other streams subscribers are wrapped
         // first.
         if (s instanceof Subscriber) {
             subscribeSafely((Subscriber) s);
         } else {
-            subscribeSafely(new subscribers.SubscriberAdapter<>(s));
+            subscribeSafely(new StrictSubscriber<>(s));
         }
     }
 
-    public final void subscribeSafely(final Subscriber<? super T> s) {
+    public final void subscribeSafely(final FlowableSubscriber<? super T> s) {
         try {
             subscribeActual(s);
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
-            plugins.RxJavaPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
             // Reactive Streams lets subscribe throw only NullPointerException, so other failures
             // go to RxJavaPlugins and are rethrown wrapped, with the original as the cause.
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
@@ -35,5 +38,5 @@ public abstract class Flowable<T> implements streams.Publisher<T> {
         }
     }
 
-    public abstract void subscribeActual(streams.Subscriber<? super T> s);
+    public abstract void subscribeActual(org.reactivestreams.Subscriber<? super T> s);
 }

@@ -1,9 +1,13 @@
 package reactive;
 
-public interface Operator<Upstream, Downstream> {
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+
+public interface Operator<Upstream, Downstream> extends ObservableTransformer<Upstream, Downstream> {
 
     /**
      * Turns a stream of Upstream items into a source of Downstream items.
      */
-    ObservableSource<Downstream> apply(ObservableStream<Upstream> downstream);
+    ObservableSource<Downstream> apply(Observable<Upstream> downstream);
 }

@@ -1,9 +1,12 @@
 package reactive;
 
-import app.barcode.Exceptions;
-import app.disposables.Disposable;
-import app.rx2.ExceptionHelper;
-import schedulers.ScheduledExecutor;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.internal.schedulers.NewThreadWorker;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -37,10 +40,10 @@ public abstract class Scheduler {
         public Disposable schedulePeriodically(final Runnable run,
                                                final long initialDelay, final long period,
                                                final TimeUnit unit) {
-            final helpers.SequentialDisposable first = new helpers.SequentialDisposable();
+            final SequentialDisposable first = new SequentialDisposable();
             // sd wraps first so a handle exists before the first schedule; each later run swaps
             // its own disposable into sd.
-            final helpers.SequentialDisposable sd = new helpers.SequentialDisposable(first);
+            final SequentialDisposable sd = new SequentialDisposable(first);
 
             final long periodInNanoseconds = unit.toNanos(period);
             final long firstNowNanoseconds = now(TimeUnit.NANOSECONDS);
@@ -51,12 +54,12 @@ public abstract class Scheduler {
 
             Disposable d = scheduleDelayed(periodicTask, initialDelay, unit);
             // The empty disposable is returned as is, without the sequential wrapper.
-            if (d == helpers.EmptyDisposable.INSTANCE) {
+            if (d == EmptyDisposable.INSTANCE) {
                 return d;
             }
 
             // Links the first run's disposable into first, so disposing sd cancels it.
-            helpers.DisposableHelper.replace(first, d);
+            DisposableHelper.replace(first, d);
 
             return sd;
         }
@@ -66,7 +69,7 @@ public abstract class Scheduler {
 
             public final Runnable task;
 
-            public final helpers.SequentialDisposable sequence;
+            public final SequentialDisposable sequence;
 
             public final long periodNanos;
             /**
@@ -78,7 +81,7 @@ public abstract class Scheduler {
             public long nextRunNanos;
 
             public PeriodicTask(long firstRunNanos, Runnable task, long nowNanoseconds,
-                         helpers.SequentialDisposable sequence, long periodInNanoseconds) {
+                         SequentialDisposable sequence, long periodInNanoseconds) {
                 this.task = task;
                 this.sequence = sequence;
                 this.periodNanos = periodInNanoseconds;
@@ -115,7 +118,7 @@ public abstract class Scheduler {
                     long delay = nextTick - nowNanoseconds;
                     // Each run replaces the pending disposable, so disposing the returned handle
                     // cancels the next run.
-                    helpers.DisposableHelper.replace(sequence, Worker.this.scheduleDelayed(this, delay, TimeUnit.NANOSECONDS));
+                    DisposableHelper.replace(sequence, Worker.this.scheduleDelayed(this, delay, TimeUnit.NANOSECONDS));
                 }
             }
         }
@@ -159,7 +162,7 @@ public abstract class Scheduler {
         final CancellableRunnable cancellableRunnable = new CancellableRunnable(run, worker);
 
         Disposable d = worker.schedulePeriodically(cancellableRunnable, initialDelay, period, unit);
-        if (d == helpers.EmptyDisposable.INSTANCE) {
+        if (d == EmptyDisposable.INSTANCE) {
             return d;
         }
 
@@ -197,15 +200,12 @@ public abstract class Scheduler {
 
         @Override
         public void dispose() {
-            // From its own running thread, a ScheduledExecutor is only marked disposed and shut
+            // From its own running thread, a NewThreadWorker is only marked disposed and shut
             // down, and only once, instead of calling worker.dispose.
-            if (runner == Thread.currentThread() && worker instanceof ScheduledExecutor) {
+            if (runner == Thread.currentThread() && (Object) worker instanceof NewThreadWorker) {
                 // Disposing from its own thread only shuts the executor down
-                final ScheduledExecutor scheduledExecutor = (ScheduledExecutor) worker;
-                if (!scheduledExecutor.disposed) {
-                    scheduledExecutor.disposed = true;
-                    scheduledExecutor.executor.shutdown();
-                }
+                final NewThreadWorker scheduledExecutor = (NewThreadWorker) (Object) worker;
+                scheduledExecutor.shutdown();
                 return;
             }
             worker.dispose();

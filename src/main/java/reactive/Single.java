@@ -1,6 +1,6 @@
 package reactive;
 
-import app.barcode.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 public abstract class Single<T>  implements SingleSource<T> {
 

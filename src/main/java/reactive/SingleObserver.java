@@ -9,8 +9,6 @@ public interface SingleObserver<T> {
     
     void onSuccess(T t);
     
-    void onComplete();
-    
     void onError(Throwable e);
     
 } // SingleObserver

@@ -3,5 +3,5 @@ package reactive;
 /**
  * Subscribers of this type reach subscribeActual without an adapter.
  */
-public interface Subscriber<T> extends streams.Subscriber<T> {
+public interface Subscriber<T> extends io.reactivex.FlowableSubscriber<T> {
 }

@@ -1,7 +1,7 @@
 package app.disposables;
 
-import app.rx2.ExceptionHelper;
-import app.rxfunctions.Action;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Runs the stored Action once, on the first dispose.

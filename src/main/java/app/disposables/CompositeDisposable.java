@@ -1,11 +1,11 @@
 package app.disposables;
 
-import app.barcode.Exceptions;
-import app.exceptions.CompositeException;
-import app.internal.DisposableContainer;
-import app.rx2.ExceptionHelper;
 import app.rx2.ObjectHashSet;
-import app.schedulers.ScheduledDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public final boolean remove(Disposable disposable) {
+    public final boolean delete(Disposable disposable) {
         Objects.requireNonNull(disposable, "disposables is null");
         int count = 0;
         // Removal does not dispose the item. It returns false if the container is disposed or the
@@ -98,9 +98,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public final boolean removeAndDispose(Disposable objs) {
-        if (remove(objs)) {
-            ((ScheduledDisposable) objs).dispose();
+    public final boolean remove(Disposable objs) {
+        if (delete(objs)) {
+            objs.dispose();
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package app.disposables;
 /**
  * Releasable resource. isDisposed reports whether release has happened.
  */
-public interface Disposable {
+public interface Disposable extends io.reactivex.disposables.Disposable {
 
     void dispose();
 

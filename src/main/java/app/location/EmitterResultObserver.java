@@ -1,25 +1,28 @@
 package app.location;
 
-public final class EmitterResultObserver extends qf.b_2<Object> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.observers.DisposableSingleObserver;
 
-    public final ve.i_2 emitter;
+public final class EmitterResultObserver extends DisposableSingleObserver<Object> {
 
-    public EmitterResultObserver(ve.i_2 emitter) {
+    public final ObservableEmitter emitter;
+
+    public EmitterResultObserver(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     /**
-     * Passes the value, then calls a() on the same emitter. Errors go to d().
+     * Passes the value, then calls onComplete() on the same emitter. Errors go to tryOnError().
      */
     @Override
     public final void onSuccess(Object value) {
-        if_.d_2.a_2 result = (if_.d_2.a_2) this.emitter;
-        result.b(value);
-        ((if_.d_2.a_2) emitter).a();
+        ObservableEmitter result = this.emitter;
+        result.onNext(value);
+        emitter.onComplete();
     }
 
     @Override
     public final void onError(Throwable error) {
-        ((if_.d_2.a_2) emitter).d(error);
+        emitter.tryOnError(error);
     }
 }

@@ -1,31 +1,35 @@
 package app.location;
 
-import app.barcode.TargetSdkVersionFactory;
+import bleshadow.dagger.internal.Factory;
+import bleshadow.javax.inject.Provider;
+import com.polidea.rxandroidble2.ClientComponent_ClientModule_ProvideDeviceSdkFactory;
+import com.polidea.rxandroidble2.internal.util.CheckerLocationPermission;
+import com.polidea.rxandroidble2.internal.util.CheckerLocationProvider;
 
 /**
  * Builds a new LocationAvailabilityImpl per get(). The Integer and Boolean providers are unboxed,
  * so a null from any of them throws NullPointerException.
  */
-public final class LocationAvailabilityFactory implements v1.c_2 {
+public final class LocationAvailabilityFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new LocationAvailabilityImpl(permissionCheckProvider.get(), providerCheckProvider.get(), sdkVersionProvider.get().intValue(), targetSdkProvider.get().intValue(), skipCheckProvider.get().booleanValue());
+        return new LocationAvailabilityImpl(permissionCheckProvider.get(), providerCheckProvider.get(), targetSdkProvider.get().intValue(), sdkVersionProvider.get().intValue(), skipCheckProvider.get().booleanValue());
     }
 
-    public final w1.a_2<PermissionCheck> permissionCheckProvider;
-    public final w1.a_2<ProviderCheck> providerCheckProvider;
-    public final w1.a_2<Integer> sdkVersionProvider;
-    public final w1.a_2<Integer> targetSdkProvider;
-    public final w1.a_2<Boolean> skipCheckProvider;
+    public final Provider<CheckerLocationProvider> permissionCheckProvider;
+    public final Provider<CheckerLocationPermission> providerCheckProvider;
+    public final Provider<Integer> sdkVersionProvider;
+    public final Provider<Integer> targetSdkProvider;
+    public final Provider<Boolean> skipCheckProvider;
 
-    public LocationAvailabilityFactory(w1.a_2<PermissionCheck> permissionCheckProvider, w1.a_2<ProviderCheck> providerCheckProvider, w1.a_2<Integer> sdkVersionProvider, w1.a_2<Boolean> skipCheckProvider) {
+    public LocationAvailabilityFactory(Provider<CheckerLocationProvider> permissionCheckProvider, Provider<CheckerLocationPermission> providerCheckProvider, Provider<Integer> sdkVersionProvider, Provider<Boolean> skipCheckProvider) {
         this.permissionCheckProvider = permissionCheckProvider;
         this.providerCheckProvider = providerCheckProvider;
         this.sdkVersionProvider = sdkVersionProvider;
-        // Target SDK always comes from TargetSdkVersionFactory.INSTANCE rather than a
-        // caller-supplied provider.
-        this.targetSdkProvider = TargetSdkVersionFactory.INSTANCE;
+        // The device SDK always comes from ProvideDeviceSdkFactory rather than a caller-supplied
+        // provider; it fills the implementation's sdkVersion, the caller's provider its target SDK.
+        this.targetSdkProvider = ClientComponent_ClientModule_ProvideDeviceSdkFactory.create();
         this.skipCheckProvider = skipCheckProvider;
     }
 }

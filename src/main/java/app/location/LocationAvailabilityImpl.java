@@ -1,10 +1,12 @@
 package app.location;
 
 import android.os.Build.VERSION_CODES;
+import com.polidea.rxandroidble2.internal.util.CheckerLocationPermission;
+import com.polidea.rxandroidble2.internal.util.CheckerLocationProvider;
 
 public final class LocationAvailabilityImpl implements LocationAvailability {
-    public final PermissionCheck permissionCheck;
-    public final ProviderCheck providerCheck;
+    public final CheckerLocationProvider permissionCheck;
+    public final CheckerLocationPermission providerCheck;
     public final int sdkVersion;
     public final int targetSdkVersion;
 
@@ -14,7 +16,7 @@ public final class LocationAvailabilityImpl implements LocationAvailability {
         // device SDK is at least 23. For example, device 22 with target 28 counts as permitted
         // without asking.
         if (!skipPermissionCheck && (targetSdkVersion >= VERSION_CODES.Q || sdkVersion >= VERSION_CODES.M)) {
-            return permissionCheck.isGranted();
+            return permissionCheck.isLocationProviderEnabled();
         }
         return true;
     }
@@ -22,10 +24,10 @@ public final class LocationAvailabilityImpl implements LocationAvailability {
     @Override
     public final boolean isProviderEnabled() {
         // The provider check ignores SDK levels and the skip flag.
-        return providerCheck.isEnabled();
+        return providerCheck.isScanRuntimePermissionGranted();
     }
 
-    public LocationAvailabilityImpl(PermissionCheck permissionCheck, ProviderCheck providerCheck, int sdkVersion, int targetSdkVersion, boolean skipPermissionCheck) {
+    public LocationAvailabilityImpl(CheckerLocationProvider permissionCheck, CheckerLocationPermission providerCheck, int sdkVersion, int targetSdkVersion, boolean skipPermissionCheck) {
         this.permissionCheck = permissionCheck;
         this.providerCheck = providerCheck;
         this.sdkVersion = sdkVersion;

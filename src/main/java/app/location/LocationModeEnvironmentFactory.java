@@ -1,17 +1,19 @@
 package app.location;
 
 import android.content.Context;
+import bleshadow.dagger.internal.Factory;
+import bleshadow.javax.inject.Provider;
 
 /**
  * Builds a new LocationModeEnvironment on every get(), reading the context and availability
  * providers each time.
  */
-public final class LocationModeEnvironmentFactory implements v1.c_2 {
+public final class LocationModeEnvironmentFactory implements Factory {
 
-    public final w1.a_2<Context> contextProvider;
-    public final w1.a_2<LocationAvailability> availabilityProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<LocationAvailability> availabilityProvider;
 
-    public LocationModeEnvironmentFactory(w1.a_2<Context> contextProvider, w1.a_2<LocationAvailability> availabilityProvider) {
+    public LocationModeEnvironmentFactory(Provider<Context> contextProvider, Provider<LocationAvailability> availabilityProvider) {
         this.contextProvider = contextProvider;
         this.availabilityProvider = availabilityProvider;
     }

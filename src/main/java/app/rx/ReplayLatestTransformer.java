@@ -1,21 +1,16 @@
 package app.rx;
 
-import app.disposables.Disposable;
-import app.rx.internal.ObservablePublish;
-import app.rx.internal.ObservableRefCount;
-import app.rx.internal.ObservableTap;
-import app.rx.internal.OnCompleteConsumer;
-import app.rx.internal.OnErrorConsumer;
-import app.rx.internal.OnNextConsumer;
-import app.rx.streams.Subscriber;
-import app.rx.streams.Subscription;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observables.ConnectableObservable;
 
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.Observable;
-import reactive.ObservableSource;
-import reactive.Observer;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import reactive.Operator;
 
 // Shares one upstream subscription and hands each new observer the latest value seen so far.
@@ -26,13 +21,9 @@ public final class ReplayLatestTransformer<T> implements Operator<T, T> {
    public final ObservableSource apply(Observable source) {
       ReplayLatestTransformer.LatestValueHolder holder = new ReplayLatestTransformer.LatestValueHolder<>();
       Objects.requireNonNull(source);
-      OnNextConsumer onNext = new OnNextConsumer<>(holder);
-      OnErrorConsumer onError = new OnErrorConsumer<>(holder);
-      OnCompleteConsumer onComplete = new OnCompleteConsumer<>(holder);
-      ObservableTap tap = new ObservableTap<>(source, onNext, onError, onComplete);
-      new AtomicReference<>();
-      ObservablePublish published = new ObservablePublish<>(tap);
-      ObservableRefCount refCounted = new ObservableRefCount<>(published);
+      Observable tap = source.doOnEach(holder);
+      ConnectableObservable published = tap.publish();
+      Observable refCounted = published.refCount();
       return new ReplayLatestTransformer.ReplayObservable<>(refCounted, holder);
    }
 

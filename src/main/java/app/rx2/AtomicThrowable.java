@@ -3,6 +3,7 @@ package app.rx2;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * An atomic throwable container that can be terminated by swapping in

@@ -1,6 +1,6 @@
 package app.rx2;
 
-import androidx.savedstate.MathUtils;
+import io.reactivex.internal.util.Pow2;
 
 /**
  * Open-addressing set with linear probing. mask = length - 1 picks a slot, which needs a
@@ -17,7 +17,7 @@ public final class ObjectHashSet<T> {
 
     public ObjectHashSet() {
         // For a table of 16, mask is 15 and threshold is (int)(16 * 0.75) = 12.
-        int c = MathUtils.tableSizeFor(16);
+        int c = Pow2.roundToPowerOfTwo(16);
         this.mask = c - 1;
         this.threshold = (int)(c * 0.75f);
         keys = (T[])new Object[c];

@@ -7,8 +7,9 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import app.disposables.Disposable;
-import reactive.Observer;
-import reactive.functions.Predicate;
+import app.rx2.LinkedArrayList;
+import io.reactivex.Observer;
+import io.reactivex.functions.Predicate;
 
 /**
  * Subject that replays its most recent value to each new subscriber and then forwards later
@@ -82,7 +83,7 @@ public final class BehaviorSubject<T> extends Subject<T> {
             // Drains values queued during the replay until pending is empty. hasValue is cleared
             // under the same lock, so later values go straight to the observer.
             while (!subscription.cancelled) {
-                AppendOnlyBuffer<T> buffer;
+                LinkedArrayList<T> buffer;
                 synchronized (subscription) {
                     buffer = subscription.pending;
                     if (buffer == null) {
@@ -181,9 +182,9 @@ public final class BehaviorSubject<T> extends Subject<T> {
                         }
                         // A replay is still running, so queue the value to keep delivery order.
                         if (subscription.hasValue) {
-                            AppendOnlyBuffer<T> buffer = subscription.pending;
+                            LinkedArrayList<T> buffer = subscription.pending;
                             if (buffer == null) {
-                                buffer = new AppendOnlyBuffer<>();
+                                buffer = new LinkedArrayList<>();
                                 subscription.pending = buffer;
                             }
                             buffer.add(item);
@@ -210,7 +211,7 @@ public final class BehaviorSubject<T> extends Subject<T> {
         public final Observer<? super T> downstream;
         public long index;
         public final BehaviorSubject<T> parent;
-        public AppendOnlyBuffer<T> pending;
+        public LinkedArrayList<T> pending;
 
         public BehaviorSubscription(Observer<? super T> observer, BehaviorSubject<T> subject) {
             this.downstream = observer;

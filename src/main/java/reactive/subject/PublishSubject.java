@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.disposables.Disposable;
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Subject that forwards only the values accepted after an observer subscribes. It has no replay.

@@ -1,6 +1,7 @@
 package reactive.subject;
 
-import reactive.Observer;
+import app.rx2.LinkedArrayList;
+import io.reactivex.Observer;
 
 /**
  * Wraps a subject so that concurrent accept calls reach it one at a time and none is lost.
@@ -8,7 +9,7 @@ import reactive.Observer;
 public final class SerializedSubject<T> extends Subject<T> {
     public boolean emitting;
     public final Subject<T> downstream;
-    public AppendOnlyBuffer<T> queue;
+    public LinkedArrayList<T> queue;
 
     public SerializedSubject(Subject<T> subject) {
         this.downstream = subject;
@@ -30,9 +31,9 @@ public final class SerializedSubject<T> extends Subject<T> {
             // Another thread is already delivering, so queue the item. That thread drains the
             // queue before it stops.
             if (this.emitting) {
-                AppendOnlyBuffer<T> buffer = this.queue;
+                LinkedArrayList<T> buffer = this.queue;
                 if (buffer == null) {
-                    buffer = new AppendOnlyBuffer<>();
+                    buffer = new LinkedArrayList<>();
                     this.queue = buffer;
                 }
                 buffer.add(item);
@@ -44,7 +45,7 @@ public final class SerializedSubject<T> extends Subject<T> {
         // Drains the queued items. emitting is cleared under the same lock as the empty check, so
         // no item is left in the queue.
         while (true) {
-            AppendOnlyBuffer<T> buffer2;
+            LinkedArrayList<T> buffer2;
             synchronized (this) {
                 buffer2 = this.queue;
                 if (buffer2 == null) {

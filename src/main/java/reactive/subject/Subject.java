@@ -1,7 +1,7 @@
 package reactive.subject;
 
-import reactive.Observable;
-import reactive.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * An Observable that can also be fed values directly through accept.

@@ -1,21 +1,21 @@
 package rx.operators;
 
-import app.barcode.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Completable;
-import reactive.CompletableObserver;
-import reactive.Observable;
-import reactive.ObservableSource;
-import reactive.Observer;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /**
  * Subscribes to the Completable first. Only after it completes does it subscribe to next and relay
@@ -31,7 +31,7 @@ public final class CompletableAndThenObservable<R> extends Observable<R> {
   }
 
   @Override
-  public final void u(Observer<? super R> observer) {
+  public final void subscribeActual(Observer<? super R> observer) {
     AndThenObserver<R> parent = new AndThenObserver<>(observer, this.next);
     // onSubscribe goes downstream before the source is subscribed, so downstream can dispose
     // early.
@@ -39,12 +39,12 @@ public final class CompletableAndThenObservable<R> extends Observable<R> {
     Completable source = this.source;
     Objects.requireNonNull(source);
     try {
-      source.a(parent);
+      source.subscribe(parent);
     } catch (NullPointerException e) {
       throw e;
     } catch (Throwable e) {
-      Exceptions.h(e);
-      RxJavaPlugins.c(e);
+      Exceptions.throwIfFatal(e);
+      RxJavaPlugins.onError(e);
       NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
       npe.initCause(e);
       throw npe;
@@ -80,7 +80,7 @@ public final class CompletableAndThenObservable<R> extends Observable<R> {
 
     @Override
     public void onSubscribe(Disposable d) {
-      DisposableHelper.k(this, d);
+      DisposableHelper.replace(this, d);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package rx.operators;
 
-import app.barcode.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.SingleObserver;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 /**
  * Observes a Single, maps its success value to an ObservableSource with the
@@ -38,7 +38,7 @@ public final class SingleFlatMapObserver<T, R> extends AtomicReference<Disposabl
         try {
             observableSource = (ObservableSource) Objects.requireNonNull(this.mapper.apply(value), "The mapper returned a null Publisher");
         } catch (Throwable t) {
-            Exceptions.h(t);
+            Exceptions.throwIfFatal(t);
             this.downstream.onError(t);
             return;
         }
@@ -49,7 +49,7 @@ public final class SingleFlatMapObserver<T, R> extends AtomicReference<Disposabl
 
     @Override
     public void onSubscribe(Disposable d) {
-        DisposableHelper.k(this, d);
+        DisposableHelper.replace(this, d);
     }
 
     @Override
