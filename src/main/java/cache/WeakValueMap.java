@@ -74,10 +74,10 @@ public final class WeakValueMap implements Map<String,Cacheable> {
         while (!isFound && iterator.hasNext()) {
             final WeakValueRef valueRef = iterator.next();
             final Cacheable mapValue = valueRef.get();
-            // Non-Cacheable arguments and collected values never match; matching is by getId()
-            // alone.
+            // Non-Cacheable arguments and collected values never match; matching is by equal
+            // getId() alone.
             isFound = value instanceof Cacheable && mapValue != null &&
-                    ((Cacheable) value).getId() == mapValue.getId();
+                    Objects.equals(((Cacheable) value).getId(), mapValue.getId());
         }
         return isFound;
     }

@@ -1,30 +1,33 @@
 package app.barcode;
 
-public final class BarcodeOptions extends LiteMessage implements MessageLite2 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
+public final class BarcodeOptions extends GeneratedMessageLite implements MessageLite2 {
     private static final BarcodeOptions DEFAULT_INSTANCE;
     private int bitField0;
     private int format;
     private SubOptions options;
     private int seen;
     private String label = "";
-    private ProtoList sourceProtos = IntValueList.EMPTY;
+    private Internal.IntList sourceProtos = emptyIntList();
     private int sourceProtosMemoizedSerializedSize = -1;
     private int version;
 
     static {
         BarcodeOptions barcodeOptions = new BarcodeOptions();
         DEFAULT_INSTANCE = barcodeOptions;
-        LiteMessage.registerDefault(BarcodeOptions.class, barcodeOptions);
+        GeneratedMessageLite.registerDefaultInstance(BarcodeOptions.class, barcodeOptions);
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke, Object arg) {
-        switch (methodToInvoke - 1) {
+    public final Object dynamicMethod(MethodToInvoke invoke, Object arg, Object unused) {
+        switch (invoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] obj = {"", "", FormatVerifier.INSTANCE, "", OptionEntry.class, "", "", "", "", SecondaryVerifier.INSTANCE, "", TertiaryVerifier.INSTANCE};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", obj);
+                return newMessageInfo(DEFAULT_INSTANCE, "", obj);
             case 3:
                 return new BarcodeOptions();
             case 4:

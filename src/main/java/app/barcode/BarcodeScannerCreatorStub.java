@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
-import wrapper.ObjectHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class BarcodeScannerCreatorStub extends BinderBase implements StringResolver {
     public BarcodeScannerCreatorStub() {
@@ -27,7 +27,7 @@ public abstract class BarcodeScannerCreatorStub extends BinderBase implements St
         if (code != 1) {
             return false;
         }
-        ObjectHandle wrappedContext = ObjectHandle.Adapter.fromBinder(data.readStrongBinder());
+        IObjectWrapper wrappedContext = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
         Parcelable.Creator<ScannerOptionsParcel> creator = ScannerOptionsParcel.CREATOR;
         int flag = ParcelCodec.FLAG;
         VideoClickListener newBarcodeScanner = newBarcodeScanner(wrappedContext,

@@ -1,13 +1,15 @@
 package app.barcode;
 
+import com.google.protobuf.ByteString;
+
 import java.util.NoSuchElementException;
 
-public final class ByteArrayIterator extends WifiConnectPageBinding {
+public final class ByteArrayIterator implements ByteString.ByteIterator {
     public int position = 0;
-    public final ByteSequence source;
+    public final ByteString source;
     public final int size;
 
-    public ByteArrayIterator(ByteSequence source) {
+    public ByteArrayIterator(ByteString source) {
         this.source = source;
         this.size = source.size();
     }
@@ -25,5 +27,10 @@ public final class ByteArrayIterator extends WifiConnectPageBinding {
             return this.source.byteAt(index);
         }
         throw new NoSuchElementException();
+    }
+
+    @Override
+    public final Byte next() {
+        return nextByte();
     }
 }

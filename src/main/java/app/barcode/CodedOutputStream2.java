@@ -1,31 +1,34 @@
 package app.barcode;
 
-import app.sink.ByteSink;
-import app.tags.ConstructorTag;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteOutput;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Schema;
+import com.google.protobuf.UnsafeUtil;
+import com.google.protobuf.Utf8;
 import java.util.logging.Logger;
 
-public abstract class CodedOutputStream2 extends ByteSink {
-    public static final boolean ENABLED = MemoryAccess.AVAILABLE;
+public abstract class CodedOutputStream2 extends ByteOutput {
+    public static final boolean ENABLED = UnsafeUtil.hasUnsafeArrayOperations();
     public static final Logger logger = Logger.getLogger(CodedOutputStream2.class.getName());
-    public OutputTarget output;
+    public CodedOutputStreamWriter output;
 
     public CodedOutputStream2() {
-    }
-
-    public CodedOutputStream2(ConstructorTag tag) {
     }
 
     public static int computeStringSize(String str) {
         int length;
         try {
-            length = Utf8Sizes.encodedLength(str);
-        } catch (InvalidUtf8Exception invalid) {
-            length = str.getBytes(TextEncoding.CHARSET).length;
+            length = Utf8.encodedLength(str);
+        } catch (Utf8.UnpairedSurrogateException invalid) {
+            length = str.getBytes(Internal.UTF_8).length;
         }
         return computeUInt32SizeNoTag(length) + length;
     }
 
-    public static int computeBytesSizeNoTag(ByteSequence bytes) {
+    public static int computeBytesSizeNoTag(ByteString bytes) {
         int size = bytes.size();
         return computeUInt32SizeNoTag(size) + size;
     }
@@ -74,31 +77,31 @@ public abstract class CodedOutputStream2 extends ByteSink {
     }
 
     @Deprecated
-    public static int computeMessageSizeNoTag(int fieldNumber, SerializableMessage message, SizeSchema schema) {
+    public static int computeMessageSizeNoTag(int fieldNumber, SerializableMessage message, Schema schema) {
         int tagSize = computeTagSize(fieldNumber);
         int size = tagSize + tagSize;
-        SizedMessage sized = (SizedMessage) message;
-        int messageSize = sized.getCachedSize();
+        AbstractMessageLite sized = (AbstractMessageLite) message;
+        int messageSize = sized.getMemoizedSerializedSize();
         if (messageSize == -1) {
-            messageSize = schema.computeSize(sized);
-            sized.setCachedSize(messageSize);
+            messageSize = schema.getSerializedSize(sized);
+            sized.setMemoizedSerializedSize(messageSize);
         }
         return size + messageSize;
     }
 
-    public static int computeMessageSize(SerializableMessage message, SizeSchema schema) {
-        SizedMessage sized = (SizedMessage) message;
-        int messageSize = sized.getCachedSize();
+    public static int computeMessageSize(SerializableMessage message, Schema schema) {
+        AbstractMessageLite sized = (AbstractMessageLite) message;
+        int messageSize = sized.getMemoizedSerializedSize();
         if (messageSize == -1) {
-            messageSize = schema.computeSize(sized);
-            sized.setCachedSize(messageSize);
+            messageSize = schema.getSerializedSize(sized);
+            sized.setMemoizedSerializedSize(messageSize);
         }
         return computeUInt32SizeNoTag(messageSize) + messageSize;
     }
 
     public abstract void writeBool(int fieldNumber, boolean value);
 
-    public abstract void writeBytes(int fieldNumber, ByteSequence value);
+    public abstract void writeBytes(int fieldNumber, ByteString value);
 
     public abstract void writeFixed32(int fieldNumber, int value);
 

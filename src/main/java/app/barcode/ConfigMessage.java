@@ -1,12 +1,15 @@
 package app.barcode;
 
-public final class ConfigMessage extends ProtoMessage implements MessageLite2 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+
+public final class ConfigMessage extends GeneratedMessageLite implements MessageLite2 {
     private static final ConfigMessage DEFAULT_INSTANCE;
     private int bitField;
     private OptionsMessage options_;
     private byte memoizedIsInitialized = 2;
-    private EntryList entries_ = EntryArrayList.EMPTY;
-    private ValueList values_ = ValueArrayList.EMPTY;
+    private ProtobufList entries_ = emptyProtobufList();
+    private ProtobufList values_ = emptyProtobufList();
     private boolean enabled_ = true;
     private String title_ = "";
     private String description_ = "";
@@ -18,12 +21,12 @@ public final class ConfigMessage extends ProtoMessage implements MessageLite2 {
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        ProtoMessage.registerDefault(ConfigMessage.class, configMessage);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj) {
-        int ordinal = i - 1;
+    public final Object dynamicMethod(MethodToInvoke invoke, Object obj, Object unused) {
+        int ordinal = invoke.ordinal();
         if (ordinal != 0) {
             boolean isNull = true;
             if (ordinal != 2) {
@@ -43,7 +46,7 @@ public final class ConfigMessage extends ProtoMessage implements MessageLite2 {
                 return new ConfigMessage();
             }
             Object[] fields = {"", "", "", "", "", "", ""};
-            return new MessageInfo(DEFAULT_INSTANCE, "", fields);
+            return newMessageInfo(DEFAULT_INSTANCE, "", fields);
         }
         return this.memoizedIsInitialized;
     }

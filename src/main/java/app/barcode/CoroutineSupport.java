@@ -1,27 +1,45 @@
 package app.barcode;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
+import com.google.protobuf.ByteString;
+
 import java.util.ArrayList;
 
-public final class CoroutineSupport implements va.k_2 {
-    public static final ad.h_2 COMPLETING_ALREADY = new ad.h_2("COMPLETING_ALREADY");
-    public static final ad.h_2 COMPLETING_WAITING_CHILDREN = new ad.h_2("COMPLETING_WAITING_CHILDREN");
-    public static final ad.h_2 COMPLETING_RETRY = new ad.h_2("COMPLETING_RETRY");
-    public static final ad.h_2 TOO_LATE_TO_CANCEL = new ad.h_2("TOO_LATE_TO_CANCEL");
-    public static final ad.h_2 SEALED = new ad.h_2("SEALED");
-    public static final mg.i0_2 FALSE_RESULT = new mg.i0_2(false);
-    public static final mg.i0_2 TRUE_RESULT = new mg.i0_2(true);
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.Empty;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
-    public static ta.n_2 parseJson(bb.a_2 reader) {
-        boolean oldLenient = reader.j;
-        reader.j = true;
+public final class CoroutineSupport implements ObjectConstructor {
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol SEALED = new Symbol("SEALED");
+    public static final Empty FALSE_RESULT = new Empty(false);
+    public static final Empty TRUE_RESULT = new Empty(true);
+
+    public static JsonElement parseJson(JsonReader reader) {
+        boolean oldLenient = reader.isLenient();
+        reader.setLenient(true);
         try {
-            return va.l_2.a(reader);
+            return Streams.parse(reader);
         } catch (StackOverflowError overflow) {
-            throw new ta.r_2("Failed parsing JSON source: " + reader + " to Json", overflow);
+            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", overflow);
         } catch (OutOfMemoryError outOfMemory) {
-            throw new ta.r_2("Failed parsing JSON source: " + reader + " to Json", outOfMemory);
+            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", outOfMemory);
         } finally {
-            reader.j = oldLenient;
+            reader.setLenient(oldLenient);
         }
     }
 
@@ -29,35 +47,35 @@ public final class CoroutineSupport implements va.k_2 {
         return i == 1 || i == 2;
     }
 
-    public static final void dispatchResume(mg.e0 task, yf.d_2 continuation, boolean z) {
-        Object state = task.i();
-        Throwable throwable = task.e(state);
-        Object result = throwable != null ? d.a_2.d(throwable) : task.f(state);
+    public static final void dispatchResume(DispatchedTask task, Continuation continuation, boolean z) {
+        Object state = task.takeState$kotlinx_coroutines_core();
+        Throwable throwable = task.getExceptionalResult$kotlinx_coroutines_core(state);
+        Object result = throwable != null ? ResultKt.createFailure(throwable) : task.getSuccessfulResult$kotlinx_coroutines_core(state);
         if (z) {
-            og.c_2 dispatched = (og.c_2) continuation;
-            yf.d_2 delegate = dispatched.m;
-            Object threadState = dispatched.o;
-            yf.f_2 context = delegate.getContext();
-            Object oldValue = og.m_2.c(context, threadState);
-            mg.m1 undispatched = oldValue != og.m_2.a_5 ? mg.u.a(delegate, context, oldValue) : null;
+            DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
+            Continuation delegate = dispatched.continuation;
+            Object threadState = dispatched.countOrElement;
+            CoroutineContext context = delegate.getContext();
+            Object oldValue = ThreadContextKt.updateThreadContext(context, threadState);
+            UndispatchedCoroutine undispatched = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue) : null;
             try {
-                dispatched.m.d(result);
-                if (undispatched == null || undispatched.R()) {
-                    og.m_2.a(context, oldValue);
+                dispatched.continuation.resumeWith(result);
+                if (undispatched == null || undispatched.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(context, oldValue);
                     return;
                 }
                 return;
             } catch (Throwable th) {
-                if (undispatched == null || undispatched.R()) {
-                    og.m_2.a(context, oldValue);
+                if (undispatched == null || undispatched.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(context, oldValue);
                 }
                 throw th;
             }
         }
-        continuation.d(result);
+        continuation.resumeWith(result);
     }
 
-    public static String escapeBytes(ByteSequence bytes) {
+    public static String escapeBytes(ByteString bytes) {
         StringBuilder builder = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
             byte value = bytes.byteAt(i);
@@ -66,25 +84,25 @@ public final class CoroutineSupport implements va.k_2 {
                     if (value != 92) {
                         switch (value) {
                             case 7:
-                                builder.append("");
+                                builder.append("\\a");
                                 break;
                             case 8:
-                                builder.append("");
+                                builder.append("\\b");
                                 break;
                             case 9:
-                                builder.append("");
+                                builder.append("\\t");
                                 break;
                             case 10:
-                                builder.append("");
+                                builder.append("\\n");
                                 break;
                             case 11:
-                                builder.append("");
+                                builder.append("\\v");
                                 break;
                             case 12:
-                                builder.append("");
+                                builder.append("\\f");
                                 break;
                             case 13:
-                                builder.append("");
+                                builder.append("\\r");
                                 break;
                             default:
                                 if (value < 32 || value > 126) {
@@ -115,7 +133,7 @@ public final class CoroutineSupport implements va.k_2 {
     }
 
     @Override
-    public Object c() {
+    public Object construct() {
         return new ArrayList();
     }
 }

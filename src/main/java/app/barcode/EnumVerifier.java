@@ -1,6 +1,6 @@
 package app.barcode;
 
-public final class EnumVerifier implements ValueVerifier {
+public final class EnumVerifier implements com.google.protobuf.Internal.EnumVerifier {
 
     public static final EnumVerifier INSTANCE = new EnumVerifier();
 

@@ -2,8 +2,10 @@ package app.barcode;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class IdNamePair extends o6.a_2 {
+public final class IdNamePair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IdNamePair> CREATOR = new TracerStatusContinuation();
     public final int number;
     public final String label;
@@ -15,9 +17,9 @@ public final class IdNamePair extends o6.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = d.c_2.o(parcel, 20293);
-        d.c_2.f(parcel, 1, this.number);
-        d.c_2.j(parcel, 2, this.label);
-        d.c_2.q(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.number);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

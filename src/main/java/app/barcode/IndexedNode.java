@@ -1,17 +1,23 @@
 package app.barcode;
 
-public final class IndexedNode implements ExtensionField {
-    public final int index;
-    public final FieldKind node;
+import com.google.protobuf.FieldSet;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
 
-    public IndexedNode(int index, FieldKind node) {
+public final class IndexedNode implements FieldSet.FieldDescriptorLite {
+    public final int index;
+    public final WireFormat.FieldType node;
+
+    public IndexedNode(int index, WireFormat.FieldType node) {
         this.index = index;
         this.node = node;
     }
 
     @Override
-    public final ValueKind getDescriptor() {
-        return this.node.valueKind;
+    public final WireFormat.JavaType getDescriptor() {
+        return this.node.getJavaType();
     }
 
     @Override
@@ -24,13 +30,13 @@ public final class IndexedNode implements ExtensionField {
     }
 
     @Override
-    public final BuilderBase mergeFrom(BuilderBase builder, ProtoMessage message) {
-        ((MergingBuilder) builder).mergeMessage((LiteMessage) message);
+    public final MessageLite.Builder mergeFrom(MessageLite.Builder builder, MessageLite message) {
+        ((GeneratedMessageLite.Builder) builder).mergeFrom((GeneratedMessageLite) message);
         return builder;
     }
 
     @Override
-    public final MessageReader getParserForType() {
+    public final Parser getParserForType() {
         throw new UnsupportedOperationException();
     }
 
@@ -44,7 +50,7 @@ public final class IndexedNode implements ExtensionField {
     }
 
     @Override
-    public final FieldKind getSource() {
+    public final WireFormat.FieldType getSource() {
         return this.node;
     }
 }

@@ -1,6 +1,8 @@
 package app.barcode;
 
-public final class IntMessage extends ProtoMessage implements MessageLite2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class IntMessage extends GeneratedMessageLite implements MessageLite2 {
     private static final IntMessage DEFAULT_INSTANCE;
     private int bitField;
     private int fieldNumber_ = -1;
@@ -12,12 +14,12 @@ public final class IntMessage extends ProtoMessage implements MessageLite2 {
     static {
         IntMessage intMessage = new IntMessage();
         DEFAULT_INSTANCE = intMessage;
-        ProtoMessage.registerDefault(IntMessage.class, intMessage);
+        GeneratedMessageLite.registerDefaultInstance(IntMessage.class, intMessage);
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj) {
-        int ordinal = i - 1;
+    public final Object dynamicMethod(MethodToInvoke invoke, Object obj, Object unused) {
+        int ordinal = invoke.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -32,7 +34,7 @@ public final class IntMessage extends ProtoMessage implements MessageLite2 {
                 return new IntMessage();
             }
             Object[] fields = {"", ""};
-            return new MessageInfo(DEFAULT_INSTANCE, "", fields);
+            return newMessageInfo(DEFAULT_INSTANCE, "", fields);
         }
         return (byte) 1;
     }

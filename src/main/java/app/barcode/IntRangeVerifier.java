@@ -1,6 +1,6 @@
 package app.barcode;
 
-public final class IntRangeVerifier implements ValueVerifier {
+public final class IntRangeVerifier implements com.google.protobuf.Internal.EnumVerifier {
 
     public static final IntRangeVerifier INSTANCE = new IntRangeVerifier();
 

@@ -2,8 +2,10 @@ package app.barcode;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class KeyValuePair extends o6.a_2 {
+public final class KeyValuePair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<KeyValuePair> CREATOR = new KeyValuePairCreator();
     public final String key;
     public final String value;
@@ -15,9 +17,9 @@ public final class KeyValuePair extends o6.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = d.c_2.o(parcel, 20293);
-        d.c_2.j(parcel, 1, this.key);
-        d.c_2.j(parcel, 2, this.value);
-        d.c_2.q(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.key, false);
+        SafeParcelWriter.writeString(parcel, 2, this.value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -1,6 +1,8 @@
 package app.barcode;
 
-public final class LimitMessage extends ProtoMessage implements MessageLite2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class LimitMessage extends GeneratedMessageLite implements MessageLite2 {
     private static final LimitMessage DEFAULT_INSTANCE;
     private int bitField;
     private int length_;
@@ -14,12 +16,12 @@ public final class LimitMessage extends ProtoMessage implements MessageLite2 {
     static {
         LimitMessage limitMessage = new LimitMessage();
         DEFAULT_INSTANCE = limitMessage;
-        ProtoMessage.registerDefault(LimitMessage.class, limitMessage);
+        GeneratedMessageLite.registerDefaultInstance(LimitMessage.class, limitMessage);
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj) {
-        int ordinal = i - 1;
+    public final Object dynamicMethod(MethodToInvoke invoke, Object obj, Object unused) {
+        int ordinal = invoke.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -34,7 +36,7 @@ public final class LimitMessage extends ProtoMessage implements MessageLite2 {
                 return new LimitMessage();
             }
             Object[] fields = {"", "", IntRangeVerifier.INSTANCE, "", ""};
-            return new MessageInfo(DEFAULT_INSTANCE, "", fields);
+            return newMessageInfo(DEFAULT_INSTANCE, "", fields);
         }
         return (byte) 1;
     }

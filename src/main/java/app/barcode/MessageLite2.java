@@ -1,7 +1,7 @@
 package app.barcode;
 
-public interface MessageLite2 {
-    SerializableMessage getParserForType();
+public interface MessageLite2 extends com.google.protobuf.MessageLiteOrBuilder {
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     boolean isInitialized();
 }

@@ -1,10 +1,10 @@
 package app.barcode;
 
-public final class ModeVerifier implements IntVerifier {
+public final class ModeVerifier implements com.google.protobuf.Internal.EnumVerifier {
     public static final ModeVerifier INSTANCE = new ModeVerifier();
 
     @Override
-    public final boolean isValid(int number) {
+    public final boolean isInRange(int number) {
         return number == 0 || number == 1 || number == 2 || number == 3;
     }
 }

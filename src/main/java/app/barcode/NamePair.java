@@ -2,8 +2,10 @@ package app.barcode;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class NamePair extends o6.a_2 {
+public final class NamePair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NamePair> CREATOR = new CameraStatusContinuation();
     public final String name;
     public final String tag;
@@ -15,9 +17,9 @@ public final class NamePair extends o6.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = d.c_2.o(parcel, 20293);
-        d.c_2.j(parcel, 1, this.name);
-        d.c_2.j(parcel, 2, this.tag);
-        d.c_2.q(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        SafeParcelWriter.writeString(parcel, 2, this.tag, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

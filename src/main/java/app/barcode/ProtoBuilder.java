@@ -1,14 +1,9 @@
 package app.barcode;
 
-import app.camera.BuilderTag;
-import app.camera.CameraConfig;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoBuilder extends MessageBuilder {
+public final class ProtoBuilder extends GeneratedMessageLite.Builder {
     public ProtoBuilder() {
         super(ConfigMessage.getDefaultInstance());
-    }
-
-    public ProtoBuilder(BuilderTag tag) {
-        super(CameraConfig.getDefaultInstance());
     }
 }

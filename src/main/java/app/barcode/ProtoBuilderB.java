@@ -1,6 +1,8 @@
 package app.barcode;
 
-public final class ProtoBuilderB extends MessageBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoBuilderB extends GeneratedMessageLite.Builder {
     public ProtoBuilderB() {
         super(SimpleMessage.getDefaultInstance());
     }

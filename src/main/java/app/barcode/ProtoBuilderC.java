@@ -1,6 +1,8 @@
 package app.barcode;
 
-public final class ProtoBuilderC extends MessageBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoBuilderC extends GeneratedMessageLite.Builder {
     public ProtoBuilderC() {
         super(IntMessage.getDefaultInstance());
     }

@@ -1,6 +1,8 @@
 package app.barcode;
 
-public final class ProtoBuilderD extends MessageBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoBuilderD extends GeneratedMessageLite.Builder {
     public ProtoBuilderD() {
         super(LimitMessage.getDefaultInstance());
     }

@@ -2,26 +2,26 @@ package app.barcode;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ScannerParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String[] strArr = null;
         int pos = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             char type = (char) header;
             if (type == 1) {
-                pos = ParcelReader.readInt(parcel, header);
+                pos = SafeParcelReader.readInt(parcel, header);
             } else if (type != 2) {
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                strArr = ParcelReader.readStringArray(parcel, header);
+                strArr = SafeParcelReader.createStringArray(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new QRCodeScanPage(pos, strArr);
     }
 

@@ -1,13 +1,17 @@
 package app.barcode;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+
 public interface SerializableMessage extends MessageLite2 {
-    BuilderBase getParserForType2();
+    MessageLite.Builder newBuilderForType();
 
     int getSerializedSize();
 
-    ByteSequence toByteString();
+    ByteString toByteString();
 
-    void writeTo(CodedOutputStream2 codedOutputStream2);
+    void writeTo(CodedOutputStream codedOutputStream2);
 
-    BuilderBase getUnknownFields();
+    MessageLite.Builder toBuilder();
 }

@@ -1,6 +1,8 @@
 package app.barcode;
 
-public final class StringPairMessage extends ProtoMessage implements MessageLite2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class StringPairMessage extends GeneratedMessageLite implements MessageLite2 {
     private static final StringPairMessage DEFAULT_INSTANCE;
     private int bitField;
     private String text_ = "";
@@ -13,12 +15,12 @@ public final class StringPairMessage extends ProtoMessage implements MessageLite
     static {
         StringPairMessage stringPairMessage = new StringPairMessage();
         DEFAULT_INSTANCE = stringPairMessage;
-        ProtoMessage.registerDefault(StringPairMessage.class, stringPairMessage);
+        GeneratedMessageLite.registerDefaultInstance(StringPairMessage.class, stringPairMessage);
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj) {
-        int ordinal = i - 1;
+    public final Object dynamicMethod(MethodToInvoke invoke, Object obj, Object unused) {
+        int ordinal = invoke.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -33,7 +35,7 @@ public final class StringPairMessage extends ProtoMessage implements MessageLite
                 return new StringPairMessage();
             }
             Object[] fields = {"", "", ""};
-            return new MessageInfo(DEFAULT_INSTANCE, "", fields);
+            return newMessageInfo(DEFAULT_INSTANCE, "", fields);
         }
         return (byte) 1;
     }

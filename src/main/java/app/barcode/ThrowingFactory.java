@@ -1,8 +1,8 @@
 package app.barcode;
 
-public final class ThrowingFactory implements InfoFactory {
+public final class ThrowingFactory implements com.google.protobuf.MessageInfoFactory {
     @Override
-    public final SchemaInfo getFactory(Class cls) {
+    public final com.google.protobuf.MessageInfo messageInfoFor(Class cls) {
         throw new IllegalStateException("This should never be called.");
     }
 

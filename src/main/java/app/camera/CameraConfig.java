@@ -1,28 +1,25 @@
 package app.camera;
 
-import app.barcode.GeneratedMessageLite;
 import app.barcode.MessageLite2;
-import app.barcode.ProtoBuilder;
 import app.barcode.ProtoGroup;
 import app.barcode.ProtoInfo;
 import app.barcode.ProtoItem;
-import app.barcode.ProtoList;
-import app.barcode.ProtoLists;
-import app.barcode.RawMessageInfo;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
 
 import java.util.List;
 
-public final class CameraConfig extends GeneratedMessageLite implements MessageLite2 {
+public final class CameraConfig extends GeneratedMessageLite<CameraConfig, CameraConfigBuilder> implements MessageLite2 {
    private static final CameraConfig DEFAULT_INSTANCE;
    private int bitField0;
    private ProtoInfo info;
    private byte memoizedIsInitialized = 2;
    private String title = "";
    private String description = "";
-   private ProtoList items = ProtoLists.EMPTY;
-   private ProtoList options = items;
-   private ProtoList groups = options;
-   private ProtoList tags = groups;
+   private ProtobufList items = emptyProtobufList();
+   private ProtobufList options = items;
+   private ProtobufList groups = options;
+   private ProtobufList tags = groups;
    private String label = "";
 
    static {
@@ -33,8 +30,8 @@ public final class CameraConfig extends GeneratedMessageLite implements MessageL
 
    // Dispatches the generated message operations by their index.
    @Override
-   public final Object dynamicMethod(int method, Object arg) {
-      method += -1;
+   public final Object dynamicMethod(MethodToInvoke invoke, Object arg, Object unused) {
+      int method = invoke.ordinal();
       if (method != 0) {
          if (method != 2) {
             if (method != 3) {
@@ -51,7 +48,7 @@ public final class CameraConfig extends GeneratedMessageLite implements MessageL
                      return DEFAULT_INSTANCE;
                   }
                } else {
-                  return new ProtoBuilder(null);
+                  return new CameraConfigBuilder();
                }
             } else {
                return new CameraConfig();
@@ -59,7 +56,7 @@ public final class CameraConfig extends GeneratedMessageLite implements MessageL
          } else {
             Object[] objects = new Object[]{"", "", "", "", "", ProtoItem.class, "", CameraConfigDefaults.class, "", "", ProtoGroup.class, ""};
             CameraConfig defaultInstance = DEFAULT_INSTANCE;
-            return new RawMessageInfo(defaultInstance, "", objects);
+            return newMessageInfo(defaultInstance, "", objects);
          }
       } else {
          return this.memoizedIsInitialized;

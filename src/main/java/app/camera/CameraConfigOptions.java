@@ -1,8 +1,8 @@
 package app.camera;
 
-import app.barcode.GeneratedBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class CameraConfigOptions extends GeneratedBuilder {
+public final class CameraConfigOptions extends GeneratedMessageLite.Builder<CameraConfigDefaults, CameraConfigOptions> {
    public CameraConfigOptions() {
       super(CameraConfigDefaults.getDefaultInstance());
    }

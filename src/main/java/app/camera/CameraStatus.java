@@ -1,10 +1,9 @@
 package app.camera;
 
-import app.barcode.GeneratedMessageLite;
 import app.barcode.MessageLite2;
-import app.barcode.RawMessageInfo;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class CameraStatus extends GeneratedMessageLite implements MessageLite2 {
+public final class CameraStatus extends GeneratedMessageLite<CameraStatus, CameraStatusBuilder> implements MessageLite2 {
    private static final CameraStatus DEFAULT_INSTANCE;
    private int bitField0;
    private DeviceInfo primary;
@@ -23,8 +22,8 @@ public final class CameraStatus extends GeneratedMessageLite implements MessageL
 
    // Dispatches the generated message operations by their index.
    @Override
-   public final Object dynamicMethod(int method, Object arg) {
-      method += -1;
+   public final Object dynamicMethod(MethodToInvoke invoke, Object arg, Object unused) {
+      int method = invoke.ordinal();
       if (method != 0) {
          if (method != 2) {
             if (method != 3) {
@@ -43,7 +42,7 @@ public final class CameraStatus extends GeneratedMessageLite implements MessageL
          } else {
             Object[] objects = new Object[]{"", "", "", "", "", "", "", ""};
             CameraStatus defaultInstance = DEFAULT_INSTANCE;
-            return new RawMessageInfo(defaultInstance, "", objects);
+            return newMessageInfo(defaultInstance, "", objects);
          }
       } else {
          return (byte) 1;

@@ -1,8 +1,8 @@
 package app.camera;
 
-import app.barcode.GeneratedBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class CameraStatusOptions extends GeneratedBuilder {
+public final class CameraStatusOptions extends GeneratedMessageLite.Builder<CameraStatusDefaults, CameraStatusOptions> {
    public CameraStatusOptions() {
       super(CameraStatusDefaults.getDefaultInstance());
    }

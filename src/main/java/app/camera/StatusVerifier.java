@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.barcode.EnumVerifier;
+import com.google.protobuf.Internal.EnumVerifier;
 
 public final class StatusVerifier implements EnumVerifier {
    public static final StatusVerifier INSTANCE = new StatusVerifier();

@@ -2,10 +2,10 @@ package kotlinx.threads
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import markers.Sentinel
+import kotlinx.coroutines.internal.Symbol
 
 @JvmField
-public val NO_THREAD_ELEMENTS: Sentinel = Sentinel("NO_THREAD_ELEMENTS")
+public val NO_THREAD_ELEMENTS: Symbol = Symbol("NO_THREAD_ELEMENTS")
 
 public fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState === NO_THREAD_ELEMENTS) return // very fast path when there are no ThreadContextElements in scope at all
@@ -15,10 +15,10 @@ public fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         // Elements are restored in the reverse of the order updateThreadContext applied them, so
         // the first-applied element is restored last.
         for (i in restoredElements.indices.reversed()) {
-            restoredElements[i]!!.restoreThreadContext(oldState.values[i])
+            restoredElements[i]!!.restoreThreadContext(context, oldState.values[i])
         }
     } else {
-        (context.fold(null, findOne) as ThreadContextElement<Any?>).restoreThreadContext(oldState)
+        (context.fold(null, findOne) as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
     }
 }
 

@@ -1,6 +1,6 @@
 package vision.errors;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class MlKitException extends Exception {
     /**

@@ -1,10 +1,9 @@
 package vision.histogram;
 
-import reader.RowReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.OneDReader;
 
-import scanning.NotFoundException;
-
-public abstract class ColorHistogramDecoder extends RowReader {
+public abstract class ColorHistogramDecoder extends OneDReader {
 
     public final int[] histogram4 = new int[4];
     public final int[] histogram8 = new int[8];
@@ -50,11 +49,11 @@ public abstract class ColorHistogramDecoder extends RowReader {
         // Patterns are tried in array order, so when several match, the earliest wins. If none
         // match, the shared NotFoundException instance is thrown.
         for (int i = 0; i < patterns.length; i++) {
-            if (RowReader.patternMatchVariance(histogram, patterns[i], 0.45f) < 0.2f) {
+            if (OneDReader.patternMatchVariance(histogram, patterns[i], 0.45f) < 0.2f) {
                 return i;
             }
         }
-        throw NotFoundException.INSTANCE;
+        throw NotFoundException.getNotFoundInstance();
     }
 
     // The first two counts must make up a fixed share of the total, and no count may be ten times another.

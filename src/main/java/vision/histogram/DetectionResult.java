@@ -1,20 +1,20 @@
 package vision.histogram;
 
-import scanning.ImagePoint;
+import com.google.zxing.ResultPoint;
 
 public final class DetectionResult {
 
     public final int code;
     public final int[] values;
-    public final ImagePoint[] resultPoints;
+    public final ResultPoint[] resultPoints;
 
     public DetectionResult(int code, int[] values, int start, int end, int row) {
         this.code = code;
         this.values = values;
         // Both points lie on the given row, with start and end as their x coordinates.
-        resultPoints = new ImagePoint[]{
-                new ImagePoint(start, row),
-                new ImagePoint(end, row),
+        resultPoints = new ResultPoint[]{
+                new ResultPoint(start, row),
+                new ResultPoint(end, row),
         };
     }
 

@@ -1,6 +1,6 @@
 package app.coroutines.internal
 
-import app.utils.throwOnFailure
+import app.utils.ResultUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -21,12 +21,12 @@ internal class ContextualCoroutine(
       0 -> {
         label = 1
         // A failed result rethrows before block is invoked.
-        r.throwOnFailure()
+        ResultUtils.throwOnFailure(r)
         return block(receiver, this)
       }
       1 -> {
         label = 2
-        r.throwOnFailure()
+        ResultUtils.throwOnFailure(r)
         return r
       }
       else -> error("This coroutine had already completed")

@@ -1,6 +1,6 @@
 package app.coroutines.internal
 
-import app.utils.throwOnFailure
+import app.utils.ResultUtils
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 @Suppress("UNCHECKED_CAST")
@@ -19,12 +19,12 @@ internal class RestrictedCoroutine(
       0 -> {
         label = 1
         // A failed result throws instead of starting block.
-        r.throwOnFailure()
+        ResultUtils.throwOnFailure(r)
         return block(receiver, this)
       }
       1 -> {
         label = 2
-        r.throwOnFailure()
+        ResultUtils.throwOnFailure(r)
         return r
       }
       else -> error("This coroutine had already completed")

@@ -1,11 +1,9 @@
 package app.scan.detect;
 
-import barcode.NotFoundException;
-import barcode.ResultPoint;
-
-import support.MathUtils;
-
-import imaging.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Square window in a bit image that grows until each border line is free of set pixels, then
@@ -27,16 +25,16 @@ public final class SearchRegion {
     */
    public SearchRegion(BitMatrix arg, int size, int centerX, int centerY) throws NotFoundException {
       this.image = arg;
-      this.width = arg.width;
-      this.height = arg.height;
+      this.width = arg.getWidth();
+      this.height = arg.getHeight();
       int halfSize = size / 2;
       this.left = centerX - halfSize;
       this.right = centerX + halfSize;
       this.top = centerY - halfSize;
       this.bottom = centerY + halfSize;
-      if (this.top >= 0 && this.left >= 0 && this.bottom < this.width && this.right < this.height) {
+      if (this.top >= 0 && this.left >= 0 && this.bottom < this.height && this.right < this.width) {
       } else {
-         throw NotFoundException.NOT_FOUND;
+         throw NotFoundException.getNotFoundInstance();
       }
    }
 
@@ -87,7 +85,7 @@ public final class SearchRegion {
          boolean rightHit = true;
          // Until a hit is seen, the edge keeps moving outward over empty lines; after that it
          // stops at the first empty line.
-         while ((rightHit || !foundRight) && right < this.height) {
+         while ((rightHit || !foundRight) && right < this.width) {
             rightHit = this.scanLine(top, bottom, right, false);
             if (rightHit) {
                ++right;
@@ -100,13 +98,13 @@ public final class SearchRegion {
 
          // Reaching the limit means the set pixels run to the image edge, so no corners are
          // reported.
-         if (right >= this.height) {
+         if (right >= this.width) {
             sizeExceeded = true;
             break;
          }
 
          boolean bottomHit = true;
-         while ((bottomHit || !foundBottom) && bottom < this.width) {
+         while ((bottomHit || !foundBottom) && bottom < this.height) {
             bottomHit = this.scanLine(left, right, bottom, true);
             if (bottomHit) {
                ++bottom;
@@ -117,7 +115,7 @@ public final class SearchRegion {
             }
          }
 
-         if (bottom >= this.width) {
+         if (bottom >= this.height) {
             sizeExceeded = true;
             break;
          }
@@ -158,7 +156,7 @@ public final class SearchRegion {
       }
 
       if (sizeExceeded) {
-         throw NotFoundException.NOT_FOUND;
+         throw NotFoundException.getNotFoundInstance();
       }
 
       // Horizontal span of the final window; it caps the diagonal length tried at all four
@@ -175,7 +173,7 @@ public final class SearchRegion {
       }
 
       if (bottomLeft == null) {
-         throw NotFoundException.NOT_FOUND;
+         throw NotFoundException.getNotFoundInstance();
       }
 
       ResultPoint topLeft = null;
@@ -187,7 +185,7 @@ public final class SearchRegion {
       }
 
       if (topLeft == null) {
-         throw NotFoundException.NOT_FOUND;
+         throw NotFoundException.getNotFoundInstance();
       }
 
       ResultPoint topRight = null;
@@ -199,7 +197,7 @@ public final class SearchRegion {
       }
 
       if (topRight == null) {
-         throw NotFoundException.NOT_FOUND;
+         throw NotFoundException.getNotFoundInstance();
       }
 
       ResultPoint bottomRight = null;
@@ -211,16 +209,16 @@ public final class SearchRegion {
       }
 
       if (bottomRight == null) {
-         throw NotFoundException.NOT_FOUND;
+         throw NotFoundException.getNotFoundInstance();
       }
 
       ResultPoint[] corners;
       // Which one-pixel nudge is applied depends on whether bottomRight lies left of half the
-      // height value.
-      if (bottomRight.x < (float)this.height / 2.0F) {
-         corners = new ResultPoint[]{new ResultPoint(topLeft.x - 1.0F, topLeft.y + 1.0F), new ResultPoint(bottomLeft.x + 1.0F, bottomLeft.y + 1.0F), new ResultPoint(topRight.x - 1.0F, topRight.y - 1.0F), new ResultPoint(bottomRight.x + 1.0F, bottomRight.y - 1.0F)};
+      // width.
+      if (bottomRight.getX() < (float)this.width / 2.0F) {
+         corners = new ResultPoint[]{new ResultPoint(topLeft.getX() - 1.0F, topLeft.getY() + 1.0F), new ResultPoint(bottomLeft.getX() + 1.0F, bottomLeft.getY() + 1.0F), new ResultPoint(topRight.getX() - 1.0F, topRight.getY() - 1.0F), new ResultPoint(bottomRight.getX() + 1.0F, bottomRight.getY() - 1.0F)};
       } else {
-         corners = new ResultPoint[]{new ResultPoint(topLeft.x + 1.0F, topLeft.y + 1.0F), new ResultPoint(bottomLeft.x + 1.0F, bottomLeft.y - 1.0F), new ResultPoint(topRight.x - 1.0F, topRight.y + 1.0F), new ResultPoint(bottomRight.x - 1.0F, bottomRight.y - 1.0F)};
+         corners = new ResultPoint[]{new ResultPoint(topLeft.getX() + 1.0F, topLeft.getY() + 1.0F), new ResultPoint(bottomLeft.getX() + 1.0F, bottomLeft.getY() - 1.0F), new ResultPoint(topRight.getX() - 1.0F, topRight.getY() + 1.0F), new ResultPoint(bottomRight.getX() - 1.0F, bottomRight.getY() - 1.0F)};
       }
 
       return corners;

@@ -4,6 +4,11 @@ import com.sytevel.traceteams.R
 import java.io.UnsupportedEncodingException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.IncompleteStateBox
+import kotlinx.coroutines.internal.ScopeCoroutine
+import org.apache.http.util.Args
 
 object CoroutineUtils {
 
@@ -18,7 +23,7 @@ object CoroutineUtils {
     )
 
     fun toBytes(data: String?, charset: String?): ByteArray {
-        androidx.savedstate.a_2.g(data, "Input")
+        Args.notNull(data, "Input")
         // A null or empty charset name throws IllegalArgumentException.
         requireNotNull(charset) { "Charset may not be null" }
         require(!charset.isEmpty()) { "Charset may not be empty" }
@@ -32,20 +37,20 @@ object CoroutineUtils {
     // Runs the block directly in this coroutine; returns its result, or COROUTINE_SUSPENDED
     // when the block suspended or the coroutine still waits for its children.
     @Suppress("UNCHECKED_CAST")
-    fun <T, R> og.k_2<T>.runSuspend(receiver: R, block: suspend R.() -> T): Any? {
+    fun <T, R> ScopeCoroutine<T>.runSuspend(receiver: R, block: suspend R.() -> T): Any? {
         // The block gets this continuation, so if it suspends, its later result resumes this
         // continuation directly.
         val state = try {
             (block as (R, Continuation<T>) -> Any?).invoke(receiver, this)
         } catch (e: Throwable) {
-            // The throwable is wrapped rather than propagated, and rethrown below only after E has
+            // The throwable is wrapped rather than propagated, and rethrown below only after makeCompletingOnce has
             // processed the state.
-            mg.q(e)
+            CompletedExceptionally(e)
         }
         if (state === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-        val newState = E(state)
-        if (newState === b7.v4_2.j) return COROUTINE_SUSPENDED
-        if (newState is mg.q) throw newState.a
-        return (newState as? mg.r0_2)?.a ?: newState
+        val newState = makeCompletingOnce(state)
+        if (newState === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+        if (newState is CompletedExceptionally) throw newState.cause
+        return (newState as? IncompleteStateBox)?.state ?: newState
     }
 }

@@ -6,6 +6,7 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
+import okhttp3.internal.tls.CertificateChainCleaner
 
 /**
  * A certificate chain cleaner that uses Android's [X509TrustManagerExtensions] to check a
@@ -14,12 +15,12 @@ import javax.net.ssl.X509TrustManager
 class AndroidChainCleaner(
   val trustManager: X509TrustManager,
   val trustManagerExtensions: X509TrustManagerExtensions
-) : a4.b() {
+) : CertificateChainCleaner() {
   /**
    * Every element of chain must be an X509Certificate. The cast is not checked per element, so any
    * other type fails at runtime.
    */
-  override fun a(chain: List<Certificate>, hostname: String): List<Certificate> {
+  override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
     @Suppress("UNCHECKED_CAST")
     val certificates = (chain as List<X509Certificate>).toTypedArray()
     // A failed trust check surfaces as SSLPeerUnverifiedException, with the original exception

@@ -1,7 +1,9 @@
 package app.tls
 
 import android.os.Build
-import ug.Protocol
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -9,10 +11,10 @@ class AndroidSocketAdapter: SocketAdapter {
   override fun isSupported(): Boolean {
     // android.net.ssl.SSLSockets exists only from API 29 (Q), so this check must hold before any
     // call below.
-    return ch.h.c.c() && Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
+    return Platform.isAndroid && Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
   }
 
-  override fun isSupported(sslSocket: SSLSocket): Boolean {
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean {
     return android.net.ssl.SSLSockets.isSupportedSocket(sslSocket)
   }
 
@@ -26,7 +28,7 @@ class AndroidSocketAdapter: SocketAdapter {
     try {
       android.net.ssl.SSLSockets.setUseSessionTickets(sslSocket, true)
       val sslParameters = sslSocket.sslParameters
-      sslParameters.applicationProtocols = ch.h.c.a(protocols).toTypedArray()
+      sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
       sslSocket.sslParameters = sslParameters
     } catch (e: IllegalArgumentException) {
       throw IOException("Android internal error", e)

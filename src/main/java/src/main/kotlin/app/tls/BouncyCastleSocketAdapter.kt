@@ -1,15 +1,19 @@
 package app.tls
 
 import org.bouncycastle.jsse.BCSSLSocket
-import ug.Protocol
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 
 class BouncyCastleSocketAdapter : SocketAdapter {
   override fun isSupported(): Boolean {
-    return ch.c.e
+    return BouncyCastlePlatform.isSupported
   }
 
-  override fun isSupported(sslSocket: SSLSocket): Boolean {
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean {
     return sslSocket is BCSSLSocket
   }
 
@@ -19,16 +23,16 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     protocols: List<Protocol>
   ) {
     // Sockets of any other type are left unconfigured without an error.
-    if (isSupported(sslSocket)) {
+    if (matchesSocket(sslSocket)) {
       val bcSocket = sslSocket as BCSSLSocket
       val sslParameters = bcSocket.parameters
-      sslParameters.applicationProtocols = ch.h.c.a(protocols).toTypedArray()
+      sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
       bcSocket.parameters = sslParameters
     }
   }
 
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
-    // The cast is unchecked. Callers must pass only sockets for which isSupported(sslSocket)
+    // The cast is unchecked. Callers must pass only sockets for which matchesSocket(sslSocket)
     // holds.
     val protocol = (sslSocket as BCSSLSocket).applicationProtocol
     return when (protocol) {
@@ -40,11 +44,11 @@ class BouncyCastleSocketAdapter : SocketAdapter {
 
   companion object {
     /**
-     * The factory requires both the ch.c.e flag and a BCSSLSocket before create is used.
+     * The factory requires both BouncyCastlePlatform.isSupported and a BCSSLSocket before create is used.
      */
     val factory = object : DeferredSocketAdapter.Factory {
-      override fun isSupported(socket: SSLSocket): Boolean {
-        val isSupported = ch.c.e
+      override fun matchesSocket(socket: SSLSocket): Boolean {
+        val isSupported = BouncyCastlePlatform.isSupported
         return isSupported && socket is BCSSLSocket
       }
 

@@ -1,15 +1,19 @@
 package app.tls
 
-import ug.Protocol
+import okhttp3.Protocol
+import okhttp3.internal.platform.OpenJSSEPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 
 class OpenJsseSocketAdapter : SocketAdapter {
-  override fun isSupported(sslSocket: SSLSocket): Boolean {
-    return sslSocket is uk.b
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean {
+    return sslSocket is org.openjsse.javax.net.ssl.SSLSocket
   }
 
   override fun isSupported(): Boolean {
-    return ch.d.e
+    return OpenJSSEPlatform.isSupported
   }
 
   override fun configureTlsExtensions(
@@ -17,17 +21,18 @@ class OpenJsseSocketAdapter : SocketAdapter {
     hostname: String?,
     protocols: List<Protocol>
   ) {
-    // Sockets that are not uk.b are left untouched.
-    if (sslSocket is uk.b) {
-      uk.h.b(sslSocket).c()
-      val negotiatedProtocols = ch.h.c.a(protocols).toTypedArray()
-      uk.h.b(sslSocket).b()
+    // Sockets that are not OpenJSSE sockets are left untouched.
+    if (sslSocket is org.openjsse.javax.net.ssl.SSLSocket) {
+      val sslParameters = sslSocket.sslParameters as org.openjsse.javax.net.ssl.SSLParameters
+      val negotiatedProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
+      sslParameters.applicationProtocols = negotiatedProtocols
+      sslSocket.sslParameters = sslParameters
     }
   }
 
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
-    if (sslSocket is uk.b) {
-      return uk.h.b(sslSocket).applicationProtocol
+    if (sslSocket is org.openjsse.javax.net.ssl.SSLSocket) {
+      return sslSocket.applicationProtocol
     }
     // Sockets of other types never report a selected protocol.
     return null
@@ -35,12 +40,12 @@ class OpenJsseSocketAdapter : SocketAdapter {
 
   companion object {
     /**
-     * Both ch.d.e and a uk.b socket are required before create is used.
+     * Both OpenJSSEPlatform.isSupported and an OpenJSSE socket are required before create is used.
      */
     val factory = object : DeferredSocketAdapter.Factory {
-      override fun isSupported(socket: SSLSocket): Boolean {
-        val isSupported = ch.d.e
-        return isSupported && socket is uk.b
+      override fun matchesSocket(socket: SSLSocket): Boolean {
+        val isSupported = OpenJSSEPlatform.isSupported
+        return isSupported && socket is org.openjsse.javax.net.ssl.SSLSocket
       }
 
       override fun create(socket: SSLSocket): SocketAdapter {

@@ -1,6 +1,5 @@
 package io.grpc.xds.shaded.io.envoyproxy.envoy.api.v2.auth;
 
-import b0.MessageMerger;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.AbstractMessageLite;
@@ -771,8 +770,8 @@ public final class PrivateKeyProvider extends
                 // instance. In every other case, value replaces what was there.
                 if (configTypeCase_ == 2 &&
                         configType_ != Struct.getDefaultInstance()) {
-                    configType_ = MessageMerger.b(
-                            (Struct) configType_, value);
+                    configType_ = Struct.newBuilder(
+                            (Struct) configType_).mergeFrom(value).buildPartial();
                 } else {
                     configType_ = value;
                 }
@@ -999,8 +998,8 @@ public final class PrivateKeyProvider extends
                 // otherwise replace.
                 if (configTypeCase_ == 3 &&
                         configType_ != Any.getDefaultInstance()) {
-                    configType_ = cb.MessageMerger.a(
-                            (Any) configType_, value);
+                    configType_ = Any.newBuilder(
+                            (Any) configType_).mergeFrom(value).buildPartial();
                 } else {
                     configType_ = value;
                 }
