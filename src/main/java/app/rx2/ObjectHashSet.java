@@ -8,7 +8,8 @@ import io.reactivex.internal.util.Pow2;
  */
 public final class ObjectHashSet<T> {
 
-    public T[] keys;
+    // Object[] rather than T[]: the array is an Object[], which callers reading it as T[] could not cast.
+    public Object[] keys;
     public int mask;
 
     public int size;
@@ -30,7 +31,7 @@ public final class ObjectHashSet<T> {
      * @return true if the object was not present before
      */
     public final boolean add(T key) {
-        T[] k = keys;
+        T[] k = (T[]) keys;
         int m = mask;
         int offset = hash(key.hashCode()) & m;
         T o = k[offset];
@@ -58,7 +59,7 @@ public final class ObjectHashSet<T> {
         // Once size reaches threshold the table doubles and every key is reinserted. With 16 slots
         // the 12th add grows it to 32 slots with threshold 24.
         if (s >= threshold) {
-            k = keys;
+            k = (T[]) keys;
             int c = k.length;
             int nc = c << 1;
             int nm = nc - 1;
