@@ -88,7 +88,10 @@ public class ReactiveTest {
         CountDownLatch once = new CountDownLatch(1);
         Disposable direct = scheduler.scheduleDirect(once::countDown);
         assertTrue(once.await(5, TimeUnit.SECONDS));
-        Thread.sleep(50);
+        // the worker is disposed right after its one run
+        for (int i = 0; i < 500 && !direct.isDisposed(); i++) {
+            Thread.sleep(10);
+        }
         assertTrue(direct.isDisposed() && workers.get(0).isDisposed());
 
         AtomicInteger ticks = new AtomicInteger();
