@@ -20,7 +20,7 @@ public final class MainApplication extends Application {
 
   public static final MainApplication.Holder holder;
 
-  public static final Lazy serviceLazy;
+  public static final Lazy bleClientLazy;
 
   public MainApplication() {
     super();
@@ -32,7 +32,7 @@ public final class MainApplication extends Application {
     // is null.
     instance = this;
     super.onCreate();
-    RequestQueueHolder.Companion companion = RequestQueueHolder.companion;
+    RequestQueueHolder.RequestQueueHolderCompanion companion = RequestQueueHolder.companion;
     RequestQueue requestQueue = RequestQueueHolder.INSTANCE.requestQueue;
     // start() stops the running dispatchers before starting fresh ones, one network dispatcher per
     // thread of the queue.
@@ -41,7 +41,7 @@ public final class MainApplication extends Application {
     AnalyticsTracker analytics = AnalyticsTracker.instance;
     Context applicationContext = this.getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
-    TrackerBuilder builder = new TrackerBuilder();
+    TrackerBuilder builder = TrackerBuilder.createDefault(getString(R.string.matomo_api_url), 1);
     Matomo matomo = Matomo.getInstance(applicationContext);
     // build() sets the application base URL to "https://<package name>/" when none is given.
     analytics.matomoTracker = builder.build(matomo);
@@ -51,7 +51,7 @@ public final class MainApplication extends Application {
     MainApplication.Holder holderInstance = new MainApplication.Holder();
     holder = holderInstance;
     ServiceProvider provider = ServiceProvider.INSTANCE;
-    serviceLazy = LazyKt.lazy(provider);
+    bleClientLazy = LazyKt.lazy(provider);
   }
 
   public static final class Holder {
