@@ -22,9 +22,9 @@ import kotlin.text.StringsKt;
 public final class HelpFragment extends BaseFragment {
 
     @Override
-    public void trackScreenView() {
+    public void onScreenOpened() {
         // Marks the screen as tracked before sending the analytics event.
-        screenTracked = true;
+        screenOpened = true;
         AnalyticsTracker.instance.sendEvent("Web Help", "Screen Opened", null, null);
     }
 

@@ -10,7 +10,7 @@ import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.modules.cases.NoDevicesFoundFragment;
 import lannoria.ui.LannoRiaFragment;
 import app.weltevan.GameFormState;
-import gameedit.EditState;
+import app.gameedit.EditState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -23,14 +23,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.GameListBinding;
 import app.cyronex.ViewModelFactories;
 import app.cyronex.ViewModelStores;
-import app.editing.EditState;
+import app.gameedit.EditState;
 import app.weltevan.DupGameDialogFragment;
 import app.weltevan.MagicLinkViewModel;
 import app.trace.AnalyticsTracker;
 import app.trace.AppUtils;
 import app.ui.BaseFragment;
-import app.viewmodels.GameEditViewModel;
-import app.viewmodels.SearchTeamViewModel;
+import viewmodels.GameEditViewModel;
+import viewmodels.SearchTeamViewModel;
 
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.traceteams.R;
@@ -268,16 +268,16 @@ public final class GameListFragment extends BaseFragment {
 
     private static final void onRecordingTypeChosen(final GameListFragment gameListFragment, Boolean bool) {
         // False selects panoramic full-frame recording and asks for training confirmation before
-        // opening the new game screen. True clears recordingType and opens it directly.
-        // recordingType is set before the dialog, so it is in place when onContinue navigates.
+        // opening the new game screen. True clears renderType and opens it directly.
+        // renderType is set before the dialog, so it is in place when onContinue navigates.
         if (!bool) {
-            gameListFragment.getGamesViewModel().recordingType = "panoramic_full_frame";
+            gameListFragment.getGamesViewModel().renderType = "panoramic_full_frame";
             final TrainingConfirmDialog trainingConfirmDialog = new TrainingConfirmDialog();
             trainingConfirmDialog.onContinue = () -> onTrainingConfirmed(gameListFragment);
             trainingConfirmDialog.show(gameListFragment.getParentFragmentManager(), "training_conf");
             return;
         }
-        gameListFragment.getGamesViewModel().recordingType = null;
+        gameListFragment.getGamesViewModel().renderType = null;
         NavHostFragment.findNavController(gameListFragment).navigate(com.sytevel.traceteams.R.id.action_mainScreenFragment_to_newGameFragment, null);
     }
 

@@ -21,7 +21,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         // The fragment is shown under the tag "logout_conf" and reports its result to the
         // LogoutHandler set just after.
         dialogFragment.show(fragment.getParentFragmentManager(), "logout_conf");
-        dialogFragment.listener = new LogoutHandler(fragment);
+        dialogFragment.onConfirm = new LogoutHandler(fragment);
     }
 
     public LogoutClickListener(UserSettingsFragment fragment) {

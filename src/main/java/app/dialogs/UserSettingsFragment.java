@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import teams.SearchTeamViewModel;
+import viewmodels.SearchTeamViewModel;
 
 /**
  * Settings screen listing user and team actions; division-dependent labels are shown or hidden
@@ -101,7 +101,7 @@ public final class UserSettingsFragment extends BaseFragment {
       }
       // Observer is tied to the view lifecycle, so it stops with the view rather than the
       // fragment.
-      getTeamModel().teamLiveData.observe(this.getViewLifecycleOwner(), new TeamObserver(new TeamChangeHandler()));
+      getTeamModel().currentTeam.observe(this.getViewLifecycleOwner(), new TeamObserver(new TeamChangeHandler()));
       View inflate = inflater.inflate(R.layout.fragment_user_settings, container, false);
       // id always holds the view being looked up, so the exception below names the first missing
       // one.

@@ -10,6 +10,8 @@ import app.weltevan.GameFormState
 import app.trace.AppUtils
 import app.trace.SlackLogger
 import app.ui.BaseFragment
+import viewmodels.GameEditViewModel
+import viewmodels.SearchTeamViewModel
 import com.thebluealliance.spectrum.SpectrumDialog
 import com.sytevel.traceteams.R
 import kotlinx.coroutines.Job

@@ -2,7 +2,7 @@ package app.gameedit;
 
 import app.ble.CaseListItem;
 import app.weltevan.GameFormState;
-import ui.EditState;
+import app.gameedit.EditState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -33,7 +33,7 @@ import app.ble.CaseViewModel;
 import listeners.SharedClickListener;
 import app.weltevan.GameFormState;
 import app.trace.SlackLogger;
-import ui.EditState;
+import app.gameedit.EditState;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(password, "password");
                         Intrinsics.checkNotNullParameter(firstName, "firstName");
                         Intrinsics.checkNotNullParameter(lastName, "lastName");
-                        magicLoginViewModel.loginState.setValue(null);
+                        magicLoginViewModel.signUpResult.setValue(null);
                         // Keep the email on the view model for use after the signup call.
                         magicLoginViewModel.pendingEmail = email;
                         SoccerApi api = magicLoginViewModel.getApi();

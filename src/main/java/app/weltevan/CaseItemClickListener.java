@@ -7,7 +7,7 @@ import com.sytevel.traceteams.modules.helpers.TeamSelectorFragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import search.SearchTeamViewModel;
+import viewmodels.SearchTeamViewModel;
 
 /**
  * Selects the tapped team row. Rows whose item has no team are ignored: no selection change, no
@@ -26,7 +26,7 @@ public final class CaseItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 
         // Relies on the holder having been bound. An unbound holder's -1 would make get throw.
-        SearchTeamViewModel.TeamItem item = teamAdapter.teams.get(viewHolder.boundPosition);
+        SearchTeamViewModel.ListItem item = teamAdapter.teams.get(viewHolder.boundPosition);
         if (item.team != null) {
             int selected = teamAdapter.selectedPosition;
             // The new position is stored before the adapter calls. The old one is passed on only

@@ -8,7 +8,7 @@ import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.welcome.MagicLoginFragment;
 
 import app.binding.MagicLoginBinding;
-import app.login.MagicLoginViewModel;
+import login.MagicLoginViewModel;
 import app.trace.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;

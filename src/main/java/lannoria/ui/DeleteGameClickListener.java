@@ -7,7 +7,7 @@ import app.gameedit.EditState;
 import app.weltevan.GameFormState;
 import app.trace.AnalyticsTracker;
 import app.trace.SlackLogger;
-import app.viewmodels.GameEditViewModel;
+import viewmodels.GameEditViewModel;
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.traceteams.modules.lannoria.GameDeleteConfirmFragment;
 
@@ -57,7 +57,7 @@ public final class DeleteGameClickListener implements View.OnClickListener {
             message.append(liteGameRecord != null ? Long.valueOf(liteGameRecord.getGameId()) : null);
             message.append(" on the server");
             logger.enqueue(message.toString(), false);
-            gameViewModel.gameRepository.deleteGame(gameFormState.gameRecord);
+            gameViewModel.repository.deleteGame(gameFormState.gameRecord);
         }
         DualCheckBinding dualCheckBinding = gameDeleteConfirmFragment.binding;
         // Throws if the view binding was already cleared.

@@ -24,8 +24,8 @@ import app.gameedit.EditState;
 import app.lannoria.LannoRiaViewModel;
 import app.lannoria.SyncState;
 import app.ui.BaseFragment;
-import app.viewmodels.GameEditViewModel;
-import app.viewmodels.SearchTeamViewModel;
+import viewmodels.GameEditViewModel;
+import viewmodels.SearchTeamViewModel;
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.traceteams.MainActivity;
 import com.sytevel.traceteams.R;
@@ -134,7 +134,7 @@ public final class LannoRiaFragment extends BaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LannoRiaViewModel lannoRiaViewModel = getLannoRiaViewModel();
-        long teamId = ((SearchTeamViewModel) this.teamViewModel.getValue()).getTeam().getTeamId();
+        long teamId = ((SearchTeamViewModel) this.teamViewModel.getValue()).getCurrentTeam().getTeamId();
         EditState editState = getGameViewModel().editState.getValue();
         LiteGameRecord liteGameRecord;
         // Falls back to 0 when there is no edit state or game, and startSession then receives 0.

@@ -23,8 +23,8 @@ import app.gameedit.EditState;
 import app.weltevan.MagicLinkViewModel;
 import app.trace.AnalyticsTracker;
 import app.ui.BaseFragment;
-import app.viewmodel.GameEditViewModel;
-import app.viewmodel.SearchTeamViewModel;
+import viewmodels.GameEditViewModel;
+import viewmodels.SearchTeamViewModel;
 
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.trace.lib.Team;
@@ -72,7 +72,7 @@ public class WebRosterFragment extends BaseFragment {
     public final void loadRosterUrl() {
         String str = this.token;
         if (str != null && !StringsKt.isBlank(str)) {
-            String teamName = ((SearchTeamViewModel) this.rosterViewModel.getValue()).getTeam().getTeamName();
+            String teamName = ((SearchTeamViewModel) this.rosterViewModel.getValue()).getCurrentTeam().getTeamName();
             long userId = getTeamViewModel().userId;
             String url = "https://go.rosterhub.example/memberid/team/" + teamName + "/roster?user_id=" + userId + "&token=" + this.token;
             EditState editState = ((GameEditViewModel) this.gameViewModel.getValue()).editState.getValue();
@@ -102,7 +102,7 @@ public class WebRosterFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Observers are tied to the view lifecycle. They are delivered only once it is started, by
         // which point the binding below has been set.
-        LiveData<Team> liveData = ((SearchTeamViewModel) this.rosterViewModel.getValue()).teamLiveData;
+        LiveData<Team> liveData = ((SearchTeamViewModel) this.rosterViewModel.getValue()).currentTeam;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class TeamChangedHandler extends Lambda<Unit> implements Function1<Team, Unit> {
             TeamChangedHandler() {
@@ -247,8 +247,8 @@ public class WebRosterFragment extends BaseFragment {
     }
 
     @Override
-    public final void onScreenShown() {
-        this.screenShown = true;
+    public final void onScreenOpened() {
+        this.screenOpened = true;
         // The event name depends on isGame, so game and team rosters are counted separately.
         AnalyticsTracker.instance.sendEvent(this.isGame ? "Game Web Roster" : "Team Web Roster", "Screen Opened", (String) null, (String) null);
     }

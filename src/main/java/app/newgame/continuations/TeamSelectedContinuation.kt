@@ -9,6 +9,6 @@ suspend fun SearchTeamFragment.teamSelected(team: Team) {
     delay(200L)
 
     // Selection is stored before closing search; cancelling during the delay skips both.
-    getViewModel().selectedTeam.select(team)
+    getViewModel().selectedTeam.value = team
     closeSearch()
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.ColorPickersBinding;
 import app.gameedit.EditState;
-import app.gamelist.GameEditViewModel;
+import viewmodels.GameEditViewModel;
 import app.weltevan.GameFormState;
 import app.trace.AppUtils;
 import app.trace.SlackLogger;
@@ -79,7 +79,7 @@ public final class TeamColorsPage extends WizardPageView {
         if (!this.validate(true)) {
             return false;
         }
-        // With no edit state or form, no colors are stored, but updateGame below still runs with
+        // With no edit state or form, no colors are stored, but saveGameData below still runs with
         // null.
         EditState it = this.getGamesListModel().editState.getValue();
         GameFormState form;
@@ -111,7 +111,7 @@ public final class TeamColorsPage extends WizardPageView {
 
         GameEditViewModel gamesListModel = this.getGamesListModel();
         EditState current = this.getGamesListModel().editState.getValue();
-        gamesListModel.updateGame(current != null ? current.gameForm : null);
+        gamesListModel.saveGameData(current != null ? current.gameForm : null);
         return true;
     }
 

@@ -11,7 +11,7 @@ import com.sytevel.traceteams.shared.ui.ScoreSetterComponent;
 
 import app.binding.ScoreSettersBinding;
 import app.gameedit.EditState;
-import app.games.GameEditViewModel;
+import viewmodels.GameEditViewModel;
 import app.weltevan.GameFormState;
 import app.trace.SlackLogger;
 import app.ui.Direction;

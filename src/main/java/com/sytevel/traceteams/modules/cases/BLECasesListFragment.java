@@ -223,8 +223,8 @@ public final class BLECasesListFragment extends Fragment
                     String s = fragment.getResources().getString(R.string.ble_error);
                     String text = fragment.getResources().getString(R.string.there_was_error_communicating);
                     String btnLabel = fragment.getResources().getString(R.string.i_understand_lbl);
-                    confirmDialog.setTexts(s, text, btnLabel, "");
-                    confirmDialog.onPositiveClick = new BleScanNavLambda(fragment);
+                    confirmDialog.setup(s, text, btnLabel, "");
+                    confirmDialog.onConfirm = new BleScanNavLambda(fragment);
                     // Each non-null message creates and shows another dialog under the tag "error"
                     // on the parent fragment manager.
                     confirmDialog.show(fragment.getParentFragmentManager(), "error");

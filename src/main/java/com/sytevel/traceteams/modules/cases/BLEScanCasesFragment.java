@@ -185,9 +185,9 @@ public final class BLEScanCasesFragment extends Fragment
                     String s = fragment.getResources().getString(R.string.ble_error);
                     String s1 = fragment.getResources().getString(R.string.there_was_error_communicating);
                     String s2 = fragment.getResources().getString(R.string.i_understand_lbl);
-                    confirmDialog.setTexts(s, s1, s2, "");
+                    confirmDialog.setup(s, s1, s2, "");
                     // Unlike the list screen, the positive button here runs BleScanPopLambda.
-                    confirmDialog.onPositiveClick = new BleScanPopLambda(fragment);
+                    confirmDialog.onConfirm = new BleScanPopLambda(fragment);
                     confirmDialog.show(fragment.getParentFragmentManager(), "error");
                 }
                 return Unit.INSTANCE;

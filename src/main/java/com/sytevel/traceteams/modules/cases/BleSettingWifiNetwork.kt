@@ -184,7 +184,7 @@ class BleSettingWifiNetwork : Fragment() {
                     "password" -> {
                         SlackLogger.INSTANCE.enqueue("Showing Incorrect Password pop-up to the user", false)
                         val dialog = ConfirmDialogFragment()
-                        dialog.configure(
+                        dialog.setup(
                             resources.getString(R.string.incorrect_password),
                             resources.getString(R.string.please_try_again_with_correct),
                             resources.getString(R.string.i_understand_lbl),
@@ -228,7 +228,7 @@ class BleSettingWifiNetwork : Fragment() {
             { message: String? ->
                 if (message != null) {
                     val dialog = ConfirmDialogFragment()
-                    dialog.configure(
+                    dialog.setup(
                         resources.getString(R.string.ble_error),
                         resources.getString(R.string.there_was_error_communicating),
                         resources.getString(R.string.i_understand_lbl),

@@ -217,7 +217,7 @@ public final class BleWifiListFragment extends Fragment {
                 // because the dialog shows fixed resource strings.
                 if (message != null) {
                     ConfirmDialogFragment confirmationDialog = new ConfirmDialogFragment();
-                    confirmationDialog.setTexts(
+                    confirmationDialog.setup(
                             fragment.getResources().getString(R.string.ble_error),
                             fragment.getResources().getString(R.string.there_was_error_communicating),
                             fragment.getResources().getString(R.string.i_understand_lbl),

@@ -14,7 +14,7 @@ import camera.setup.wizard.EmptyWizardPage;
 import camera.setup.wizard.EthernetLightsPage;
 import camera.setup.wizard.InternetLightsPage;
 import camera.setup.wizard.WaitConnectCameraPage;
-import teams.SearchTeamViewModel;
+import viewmodels.SearchTeamViewModel;
 import app.ui.WizardAnimation;
 import app.ui.WizardPageView;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.ImageLayoutBinding;
 import app.binding.ScoreBoardBinding;
-import editing.EditState;
+import app.gameedit.EditState;
 import app.gameedit.BaseGameEditFragment;
 import gameedit.EditClickListener;
 import app.trace.SlackLogger;
@@ -22,7 +22,7 @@ import com.sytevel.traceteams.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import teamsearch.SearchTeamViewModel;
+import viewmodels.SearchTeamViewModel;
 
 public final class LiteEditFragment extends BaseGameEditFragment {
 

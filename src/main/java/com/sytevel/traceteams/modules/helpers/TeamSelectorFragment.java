@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import teamsearch.SearchTeamViewModel;
+import viewmodels.SearchTeamViewModel;
 
 public final class TeamSelectorFragment extends BaseFragment {
     public SwipeListBinding binding;

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 
 import lannoria.ui.SoundCheckObserver;
 
-import state.EditState;
+import app.gameedit.EditState;
 
 import weltevan.CameraPreviewDialogFragment;
 import app.weltevan.GameFormState;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.text.StringsKt;
 
-import state.EditState;
+import app.gameedit.EditState;
 
 import app.lannoria.LannoRiaViewModel;
 import app.lannoria.SyncBitFlag;
@@ -110,8 +110,8 @@ public final class RainDelayTracingWizardFragment extends WizardManagerFragment 
         }
         // The session starts even when getContext() returned null and no pages were built.
         LannoRiaViewModel wizardModel = this.getWizardModel();
-        // getSelectedTeam() is dereferenced with no null check.
-        long teamId = ((SearchTeamViewModel) this.teamViewModel.getValue()).getSelectedTeam().getTeamId();
+        // getCurrentTeam() is dereferenced with no null check.
+        long teamId = ((SearchTeamViewModel) this.teamViewModel.getValue()).getCurrentTeam().getTeamId();
         // Read again here. gameId stays 0 when there is no state or game record.
         EditState gameState = (EditState) ((GameEditViewModel) this.gameViewModel.getValue()).editState.getValue();
         long gameId = 0;

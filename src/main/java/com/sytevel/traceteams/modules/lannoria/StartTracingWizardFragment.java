@@ -72,7 +72,7 @@ import kotlin.text.StringsKt;
 
 import timing.ClockOffset;
 import com.polidea.rxandroidble2.RxBleClient;
-import gameedit.EditState;
+import app.gameedit.EditState;
 import games.CameraPreviewDialogFragment;
 import app.weltevan.GameFormState;
 
@@ -254,13 +254,13 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                 gameFormState2.setTraceCaseId(scanResult.displayCode);
             }
             // The form is edited in place, then handed back to the view model. With no edit state,
-            // setGameForm receives null.
+            // saveGameData receives null.
             GameEditViewModel gameViewModel = getGameViewModel();
             EditState state2 = getGameViewModel().editState.getValue();
             if (state2 != null) {
                 gameFormState = state2.form;
             }
-            gameViewModel.setGameForm(gameFormState);
+            gameViewModel.saveGameData(gameFormState);
             goNext();
         }
     }
@@ -541,7 +541,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
             }
         }
         LannoRiaViewModel lannoRiaViewModel = getLannoRiaViewModel();
-        long teamId = ((SearchTeamViewModel) this.teamViewModel.getValue()).getSelectedTeam().getTeamId();
+        long teamId = ((SearchTeamViewModel) this.teamViewModel.getValue()).getCurrentTeam().getTeamId();
         EditState state2 = getGameViewModel().editState.getValue();
         long gameId;
         // Without a game, the session starts with game id 0.
@@ -627,7 +627,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
             }
             EditState state3 = getGameViewModel().editState.getValue();
             GameFormState gameFormState = state3 != null ? state3.form : null;
-            getGameViewModel().setGameForm(gameFormState);
+            getGameViewModel().saveGameData(gameFormState);
             // selectedCamera must be set before observeViewModel. The observers and the scan log
             // match on it.
             this.selectedCamera = scanResult;

@@ -40,7 +40,7 @@ import app.trace.SlackLogger;
 import app.trace.TraceClient;
 import app.trace.WeatherData;
 import app.trace.WeatherStore;
-import session.SearchTeamViewModel;
+import viewmodels.SearchTeamViewModel;
 import app.ui.BaseFragment;
 
 import kotlin.Unit;

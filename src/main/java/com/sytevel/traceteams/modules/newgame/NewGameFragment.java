@@ -51,12 +51,12 @@ import app.cyronex.TimePickerClickListener;
 import app.cyronex.ViewModelFactories;
 import app.cyronex.ViewModelStores;
 
-import ud.EditState;
+import app.gameedit.EditState;
 
 import app.weltevan.GameFormState;
 
-import yd.GameEditViewModel;
-import yd.SearchTeamViewModel;
+import viewmodels.GameEditViewModel;
+import viewmodels.SearchTeamViewModel;
 
 import app.newgame.continuations.AwayTeamClickListener;
 import app.newgame.continuations.CreateButtonClickListener;
@@ -156,7 +156,7 @@ public final class NewGameFragment extends BaseFragment {
                // A found record without an away team title is shown with "???".
                var10.setup("Duplicate recording found", var11.append(var12 == null ? "???" : var12).append("' at ").append(var9.getTimeText()).append(".\nWould you like to check time of you new game?").toString(), "Yes, I'll check", "No, Create my game");
                var10.show(this.getParentFragmentManager(), "dup_check");
-               var10.callback = new Function1() {
+               var10.onConfirm = new Function1() {
                   @Override
                   public final Object invoke(Object var1) {
                      // Only an explicit FALSE, the "No, Create my game" answer, creates the game.
@@ -310,7 +310,7 @@ public final class NewGameFragment extends BaseFragment {
       var3 = this.binding;
       Intrinsics.checkNotNull(var3);
       var3.include.timeButton.setOnClickListener(new TimePickerClickListener(this, 1));
-      this.getTeamViewModel().homeTeam.observe(this.getViewLifecycleOwner(), new NewGameLiveDataObserver(new Function1() {
+      this.getTeamViewModel().currentTeam.observe(this.getViewLifecycleOwner(), new NewGameLiveDataObserver(new Function1() {
          @Override
          public final Object invoke(Object var1) {
             Team var3 = (Team)var1;
@@ -397,12 +397,12 @@ public final class NewGameFragment extends BaseFragment {
       Intrinsics.checkNotNullExpressionValue(var5, "binding.include.halfRGroup");
       // The half duration choice is shown only for soccer and only when renderType is null; 0 is
       // VISIBLE and 8 is GONE.
-      var5.setVisibility(Intrinsics.areEqual(this.getTeamViewModel().getCurrentGame().getSportType(), "soccer") && this.getGameViewModel().renderType == null?0:8);
+      var5.setVisibility(Intrinsics.areEqual(this.getTeamViewModel().getCurrentTeam().getSportType(), "soccer") && this.getGameViewModel().renderType == null?0:8);
       var3 = this.binding;
       Intrinsics.checkNotNull(var3);
       var5 = var3.include.halfGrpTitle;
       Intrinsics.checkNotNullExpressionValue(var5, "binding.include.halfGrpTitle");
-      var5.setVisibility(Intrinsics.areEqual(this.getTeamViewModel().getCurrentGame().getSportType(), "soccer") && this.getGameViewModel().renderType == null?0:8);
+      var5.setVisibility(Intrinsics.areEqual(this.getTeamViewModel().getCurrentTeam().getSportType(), "soccer") && this.getGameViewModel().renderType == null?0:8);
       SlackLogger.INSTANCE.enqueue("New game dialog opened", false);
       // With renderType set, the away team is entered as free text and the title reads as a
       // recording name. Otherwise the picked team label is shown.

@@ -402,10 +402,10 @@ public final class ParentEditFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(android.R.string.yes)");
                 String string6 = parentEditFragment.getString(android.R.string.no);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(android.R.string.no)");
-                confirmDialogFragment.setTexts(format, string, string5, string6);
+                confirmDialogFragment.setup(format, string, string5, string6);
                 // The handler receives the picked entry and num as captured now, so later changes
                 // to selectedPlayer do not alter what is confirmed.
-                confirmDialogFragment.confirmListener = new PlayerStateHandler(parentEditFragment, playerEntry, num);
+                confirmDialogFragment.onConfirm = new PlayerStateHandler(parentEditFragment, playerEntry, num);
                 // Shown under the tag "confirm_swap".
                 confirmDialogFragment.show(fragmentManager, "confirm_swap");
             }
