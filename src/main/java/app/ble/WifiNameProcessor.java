@@ -24,8 +24,8 @@ public final class WifiNameProcessor extends FunctionReferenceImpl implements Fu
             // The bytes are decoded as UTF-8 and appended to the name already held in the partial
             // entry.
             String name = info.name + new String(p0X, Charsets.UTF_8);
-            SlackLogger.INSTANCE.enqueue("BLE Got Wifi: " + name + ", active: " + info.active + ", type: " + WifiTypes.getTypeName(info.wifiType), false);
-            viewModel.wifiInfos.add(new WifiInfo(name, info.active, info.wifiType));
+            SlackLogger.INSTANCE.enqueue("BLE Got Wifi: " + name + ", active: " + info.isActive + ", type: " + WifiTypes.getTypeName(info.wifiType), false);
+            viewModel.wifiInfos.add(new WifiInfo(name, info.isActive, info.wifiType));
             viewModel.partialWifi = null;
             // wifiIndex is advanced before requestNextWifiInfo runs, so that call sees the new
             // index.

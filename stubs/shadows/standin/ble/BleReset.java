@@ -1,0 +1,30 @@
+package standin.ble;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+
+/**
+ * Gives every test an empty air (no cases in range), as Robolectric gives it a fresh Application:
+ * registered in src/test/resources/META-INF/services/org.robolectric.internal.ShadowProvider.
+ */
+public class BleReset implements ShadowProvider {
+
+    @Override
+    public void reset(ClassTracker classTracker) {
+        StandInBle.reset();
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}
