@@ -63,6 +63,14 @@ public final class CaseViewModel extends ViewModel {
         casesInteractor.requestCases();
     }
 
+    /** The cases of the team in the division; nothing to load while no team is chosen (ids 0). */
+    public final void loadData(long teamId, long divisionId) {
+        ensureInteractor(teamId, divisionId);
+        if (casesInteractor != null) {
+            refreshCases();
+        }
+    }
+
     public final class CaseListener extends CasesInteractorListener {
 
         @Override

@@ -27,9 +27,8 @@ public final class TeamSelectedCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Team team = (Team) obj;
         MainScreenFragment mainScreenFragment = this.fragment;
-        // Selects the team within the current division, then refreshes the teams.
-        mainScreenFragment.getTeamsViewModel().selectTeam(team.getTeamId(), mainScreenFragment.getDivisionViewModel().getCurrentDivision().getDivisionId());
-        mainScreenFragment.getTeamsViewModel().refresh();
+        // Loads the cases of the team within the current division.
+        mainScreenFragment.getLoaderViewModel().loadData(team.getTeamId(), mainScreenFragment.getSessionViewModel().getCurrentDivision().getDivisionId());
         SlackLogger slackLogger = SlackLogger.INSTANCE;
         Context context = mainScreenFragment.requireContext();
         AppUtils.Helpers helpers = AppUtils.helpers;

@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default:
                 SignUpFragment signUpFragment = (SignUpFragment)fragment;
-                int stage = SignUpFragment.stage;
+                int stage = SignUpFragment.NO_ARG;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
 
                 SignUpBinding binding = signUpFragment.binding;
@@ -101,8 +101,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!isRunning) {
                         SignUpBinding binding4 = signUpFragment.binding;
                         Intrinsics.checkNotNull(binding4);
-                        // Any typed password is cleared because a generated one is sent instead.
-                        binding4.passwordInput.setText("");
 
                         SignUpBinding binding5 = signUpFragment.binding;
                         Intrinsics.checkNotNull(binding5);

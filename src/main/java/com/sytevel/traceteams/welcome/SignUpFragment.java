@@ -21,7 +21,7 @@ import app.binding.SignUpBinding;
 import com.sytevel.traceteams.R;
 import listeners.CloseClickListener;
 import login.MagicLoginViewModel;
-import app.cyronex.NewGameLiveDataObserver;
+import app.dialogs.MainScreenObserver;
 import app.weltevan.ActionClickListener;
 import app.ui.BaseFragment;
 
@@ -95,7 +95,7 @@ public final class SignUpFragment extends BaseFragment {
         }
 
         LoginResultHandler handler = new LoginResultHandler();
-        liveData.observe(this, new NewGameLiveDataObserver(handler, 1));
+        liveData.observe(this, new MainScreenObserver(handler));
 	}
 	
 	@Override

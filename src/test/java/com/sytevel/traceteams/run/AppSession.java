@@ -55,9 +55,13 @@ public class AppSession {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(step.substring(5))));
             } else if (step.startsWith("text:")) {
                 View target = findByText(a, step.substring(5));
-                if (target == null) { System.out.println("!! no view with text " + step.substring(5) + " on screen"); continue; }
-                while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-                target.performClick();
+                if (target == null) {
+                    // else a link inside a text: "text:Link words" taps the link span showing them
+                    if (!clickLink(a.getWindow().getDecorView(), step.substring(5))) { System.out.println("!! no view with text " + step.substring(5) + " on screen"); continue; }
+                } else {
+                    while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                    target.performClick();
+                }
             } else {
                 String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
                 int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
@@ -87,6 +91,22 @@ public class AppSession {
             }
         }
         return null;
+    }
+
+    private static boolean clickLink(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned) {
+            android.text.Spanned s = (android.text.Spanned) ((TextView) v).getText();
+            for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class)) {
+                if (text.contentEquals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)))) { span.onClick(v); return true; }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickLink(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }

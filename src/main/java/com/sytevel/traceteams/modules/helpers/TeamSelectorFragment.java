@@ -46,6 +46,8 @@ import kotlin.jvm.internal.Reflection;
 import viewmodels.SearchTeamViewModel;
 
 public final class TeamSelectorFragment extends BaseFragment {
+    public static final int DEFAULT_ID = 0;
+
     public SwipeListBinding binding;
 
     /**

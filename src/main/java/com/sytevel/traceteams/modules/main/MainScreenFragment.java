@@ -35,7 +35,7 @@ import help.HelpFragment;
 import roster.web.WebRosterFragment;
 import app.trace.AnalyticsTracker;
 import app.trace.LocationObserver;
-import services.LocationTracker;
+import app.trace.LocationTracker;
 import app.trace.SlackLogger;
 import app.trace.TraceClient;
 import app.trace.WeatherData;
@@ -90,7 +90,7 @@ public final class MainScreenFragment extends BaseFragment {
         // Runs after refresh, and the current team and division are used without a null check, so
         // both must be set by then.
         getLoaderViewModel().loadData(getSessionViewModel().getCurrentTeam().getTeamId(), getSessionViewModel().getCurrentDivision().getDivisionId());
-        LiveData<Team> selected = getSessionViewModel().selectedTeam;
+        LiveData<Team> selected = getSessionViewModel().currentTeam;
         // Observed with the fragment as owner, not the view, so this observer lives across view
         // recreation.
         selected.observe(this, new MainScreenObserver(new TeamSelectedCallback(this)));
@@ -213,7 +213,7 @@ public final class MainScreenFragment extends BaseFragment {
         currentFragment.onShow();
 
         // Cached weather data is kept for up to 45 minutes
-        WeatherData weather = WeatherStore.INSTANCE.latestWeather;
+        WeatherData weather = WeatherStore.instance.latestWeather;
         long currentTime = System.currentTimeMillis();
         // A null value means nothing was fetched yet. 45 * 1000 * 60 = 2,700,000 ms.
         boolean needsRefresh = weather == null || ((currentTime - weather.timestamp) > 45 * 1000 * 60);
@@ -252,8 +252,8 @@ public final class MainScreenFragment extends BaseFragment {
             navigationInitialized = true;
         }
 
-        binding.headerContainer.setOnClickListener(new TeamSelectorClickListener(this));
-        LiveData<Team> selected = getSessionViewModel().selectedTeam;
+        binding.root.setOnClickListener(new TeamSelectorClickListener(this));
+        LiveData<Team> selected = getSessionViewModel().currentTeam;
         // Bound to the view lifecycle so the label observer goes away with the view.
         selected.observe(getViewLifecycleOwner(), new MainScreenObserverAlt(new Function1<Team, Unit>() {
             @Override
