@@ -56,8 +56,6 @@ class WifiNamePasswordDialog : DialogFragment() {
     private class CancelClickListener(private val dialog: WifiNamePasswordDialog) : View.OnClickListener {
         override fun onClick(v: View) {
             dialog.dismiss()
-            // Cancel also passes the unchanged WifiInfo to onResult.
-            dialog.onResult?.invoke(dialog.wifiNfo)
         }
 
     }
@@ -76,7 +74,7 @@ class WifiNamePasswordDialog : DialogFragment() {
             }
             // Other types need no input and close at once.
             dialog.dismiss()
-            dialog.onResult?.invoke(wifiInfo)
+            dialog.onResult?.invoke(WifiInfo(if (wifiInfo.wifiType == 4) dialog.binding.nameEdit.text.toString() else wifiInfo.name, wifiInfo.isActive, wifiInfo.wifiType, "", dialog.binding.passwordEdit.text.toString()))
         }
 
     }

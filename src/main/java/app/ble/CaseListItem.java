@@ -23,7 +23,7 @@ public final class CaseListItem {
    public final PiCaseType getCaseType() {
       String name = this.picase.getName();
       Intrinsics.checkNotNullExpressionValue(name, "picase.name");
-      boolean matches = StringsKt.contains(name, "", false);
+      boolean matches = StringsKt.contains(name, "X", false);
 
       PiCaseType type;
       if (matches) {

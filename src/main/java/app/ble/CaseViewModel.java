@@ -34,6 +34,10 @@ public final class CaseViewModel extends ViewModel {
      */
     public final MutableLiveData<Pair<Boolean, PiCase>> caseOutcome = new MutableLiveData<>(null);
     public final MutableLiveData<PiCase> caseFound = new MutableLiveData<>(null);
+    /**
+     * The case the user chose to remove; the remove-device screen takes it off the team.
+     */
+    public final MutableLiveData<PiCase> deviceToDelete = new MutableLiveData<>(null);
 
     /**
      * A new interactor is created only when the team or division changes. Both ids start at 0, so

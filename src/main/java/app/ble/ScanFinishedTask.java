@@ -20,5 +20,7 @@ public final class ScanFinishedTask implements Action {
       SlackLogger.INSTANCE.enqueue("Finished scanning, found  " + viewModel.scannedDevices.size() + " devices", false);
       viewModel.deviceList.setValue(CollectionsKt.toList(viewModel.scannedDevices));
       viewModel.loading.setValue(Boolean.FALSE);
+      // After the list: its observers tell a finished scan by scanning still being true.
+      viewModel.scanning.setValue(Boolean.FALSE);
    }
 }

@@ -403,6 +403,28 @@ public final class WifiScanViewModel extends ViewModel {
             wifiList.setValue(wn);
             loading.setValue(false);
             SlackLogger.INSTANCE.enqueue("BLE Got all wifi list with " + wifiInfos.size() + " items", false);
+            updateStatus();
+        }
+    }
+
+    /**
+     * The outcome of sending credentials, told by the list: once they are sent ("inprogress") the
+     * list at hand is still the one read before, so a fresh read is asked for ("checking"); in the
+     * fresh list the chosen network is joined ("ok") or not ("password").
+     */
+    private void updateStatus() {
+        WifiInfo chosen = selectedWifi.getValue();
+        if (chosen == null) {
+            return;
+        }
+        if ("inprogress".equals(status.getValue())) {
+            status.setValue("checking");
+        } else if ("checking".equals(status.getValue())) {
+            boolean joined = false;
+            for (WifiInfo info : wifiInfos) {
+                joined |= info.isActive && info.name.equals(chosen.name);
+            }
+            status.setValue(joined ? "ok" : "password");
         }
     }
 

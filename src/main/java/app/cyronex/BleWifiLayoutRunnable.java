@@ -1,11 +1,11 @@
 package app.cyronex;
 
-import binding.FragmentBleWifiListBinding;
+import bindings.FragmentBleWifiListBinding;
 import com.sytevel.traceteams.modules.cases.BleWifiListFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reveals the Wi-Fi list: it fades the container to full opacity, stops the circles animation,
+ * Reveals the Wi-Fi list: it fades the list to full opacity, stops the circles animation,
  * then relays out the list.
  */
 public final class BleWifiLayoutRunnable implements Runnable {
@@ -22,13 +22,13 @@ public final class BleWifiLayoutRunnable implements Runnable {
         // The binding is read and checked again before each step. If the fragment's view is gone,
         // this throws.
         Intrinsics.checkNotNull(binding);
-      binding.listContainer.animate().alpha(1f);
+      binding.wifiListView.animate().alpha(1f);
         FragmentBleWifiListBinding binding2 = bleWifiListFragment.binding;
         Intrinsics.checkNotNull(binding2);
-      binding2.circles.stopAnimation();
+      binding2.centricCirclesView.stopAnimation();
         FragmentBleWifiListBinding binding3 = bleWifiListFragment.binding;
         Intrinsics.checkNotNull(binding3);
-      binding3.recyclerView.requestLayout();
+      binding3.wifiListView.requestLayout();
     }
 
     public final BleWifiListFragment fragment;

@@ -78,6 +78,7 @@ public final class CaseEntryAdapter extends RecyclerView.Adapter {
             Button newGameButton = (Button)buttonView;
             // The setup row's item is still passed to the new-game listener.
             newGameButton.setOnClickListener(new NewGameClickListener(this, item));
+            newGameButton.setOnLongClickListener(new NewGameClickListener(this, item));
                 Objects.requireNonNull(this);
             }}
         }

@@ -29,7 +29,7 @@ public final class NetCaseClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(netCase, "$netcase");
 
       // Read at click time. With no callback set, the click does nothing.
-      Function1 removeCallback = component.onRemoveCallback;
+      Function1 removeCallback = component.getOnRemoveCallback();
       if(removeCallback != null) {
         removeCallback.invoke(netCase);
       }

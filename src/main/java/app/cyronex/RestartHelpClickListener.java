@@ -23,7 +23,7 @@ public final class RestartHelpClickListener implements View.OnClickListener {
         CaseEntryComponent component = this.component;
       int defaultValue = CaseEntryComponent.DEFAULT_VALUE;
       Intrinsics.checkNotNullParameter(component, "this$0");
-      Function1 function1 = component.onHelpCallback;
+      Function1 function1 = component.getOnHelpCallback();
       // Without a callback nothing is built. The help string is parsed as HTML, so its markup
       // becomes styled text.
       if(function1 != null) {

@@ -23,7 +23,7 @@ public final class VideoUrlClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(component, "this$0");
       // A null url throws on click. A missing callback makes the click a no-op.
       Intrinsics.checkNotNullParameter(url, "$vurl");
-      Function1 function1 = component.onVideoPreviewCallback;
+      Function1 function1 = component.getOnVideoPreviewCallback();
       if(function1 != null) {
         function1.invoke(url);
       }

@@ -52,7 +52,7 @@ public final class WifiSendLambda extends Lambda implements Function1 {
         NavController navController = NavHostFragment.findNavController(bleWifiListFragment);
       // Needs the fragment's binding. bleCase shares "caseCenter" with the transition name set in
       // BleCaseClickListener.
-      Pair[] sharedElements = (Pair[])(new Pair[]{new Pair(bleWifiListFragment.binding.bleCase, "caseCenter")});
+      Pair[] sharedElements = (Pair[])(new Pair[]{new Pair(bleWifiListFragment.binding.bleCaseComponent, "caseCenter")});
       navController.navigate(R.id.action_bleWifiListFragment_to_bleSettingWifiNetwork, null, null,
           new FragmentNavigator.Extras.Builder().addSharedElements(MapsKt.mapOf(sharedElements)).build());
       return Unit.INSTANCE;

@@ -28,8 +28,8 @@ public final class WifiSetupClickListener implements View.OnClickListener {
       WifiNamePasswordDialog dialog = new WifiNamePasswordDialog();
         // Both fields are set before show. The result goes to WifiSendLambda, which sends it and
         // navigates on.
-        dialog.wifiInfo = (wifiInfo);
-        dialog.onResult = (new WifiSendLambda(bleWifiListFragment));
+        dialog.setWifiNfo(wifiInfo);
+        dialog.setOnResult(new WifiSendLambda(bleWifiListFragment));
         // "wifisetup" tags the dialog in the parent fragment manager.
         dialog.show(bleWifiListFragment.getParentFragmentManager(), "wifisetup");
     }

@@ -44,7 +44,7 @@ public final class QrScannerFragment extends Fragment {
 
   public ScannerBinding binding;
   public Function1<? super View, Unit> onViewReadyListener;
-  public LinkedHashMap scannedResults;
+  public LinkedHashMap<PiCaseType, ScanResult> scannedResults;
   public Function1<? super Map<PiCaseType, ScanResult>, Unit> onScanCompleteListener;
 
   /**
@@ -53,7 +53,7 @@ public final class QrScannerFragment extends Fragment {
    */
   public final LinkedHashSet pendingCodes;
   /**
-   * Defaults to Unknown and Cam2L. A scan is complete when scannedResults holds as many entries as
+   * Defaults to Case and Cam2L. A scan is complete when scannedResults holds as many entries as
    * this set.
    */
   public Set<? extends PiCaseType> supportedTypes;
@@ -62,7 +62,7 @@ public final class QrScannerFragment extends Fragment {
     this.pendingCodes = new LinkedHashSet();
     this.scannedResults = new LinkedHashMap();
     PiCaseType[] defaultTypes = new PiCaseType[2];
-    defaultTypes[0] = PiCaseType.Unknown;
+    defaultTypes[0] = PiCaseType.Case;
     defaultTypes[1] = PiCaseType.Cam2L;
     // sized for the two default types
     LinkedHashSet<PiCaseType> types = new LinkedHashSet<>(MapsKt.mapCapacity(2));

@@ -56,7 +56,7 @@ public final class BLECasesListFragment extends Fragment
     /**
      * Empty until onViewCreated replaces it with the six slots in layout order.
      */
-    public ArrayList componentList = new ArrayList();
+    public ArrayList<BleCaseComponent> componentList = new ArrayList<>();
 
     /**
      * The first call creates the view model or fetches it from the activity store, so the fragment

@@ -88,8 +88,9 @@ public final class BleNotAvailableFragment extends Fragment
                 if(state != RxBleClient.State.BLUETOOTH_NOT_ENABLED)
                 {
                     // Inclusive pop, so startTracingWizardFragment is removed as well. If it is
-                    // not on the back stack, nothing is popped.
-                    NavHostFragment.findNavController(BleNotAvailableFragment.this).popBackStack(R.id.startTracingWizardFragment, true);
+                    // not on the back stack, the Bluetooth scan screens are left the same way.
+                    if (!NavHostFragment.findNavController(BleNotAvailableFragment.this).popBackStack(R.id.startTracingWizardFragment, true))
+                        NavHostFragment.findNavController(BleNotAvailableFragment.this).popBackStack(R.id.BLEScanCasesFragment, true);
                 }
                 return Unit.INSTANCE;
             }

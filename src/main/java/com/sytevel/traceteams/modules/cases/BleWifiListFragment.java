@@ -204,7 +204,7 @@ public final class BleWifiListFragment extends Fragment {
                 super(1);
             }
         }
-        wifiList.observe(wifiListOwner, new BleLiveDataObserver(new WifiListHandler(), 0));
+        wifiList.observe(wifiListOwner, new BleLiveDataObserver(new WifiListHandler()));
 
         LiveData errorMessage = getViewModel().errorMessage;
         LifecycleOwner errorOwner = getViewLifecycleOwner();

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 
 import com.sytevel.traceteams.R
 
-import app.binding.FullScreenBinding
+import app.binding.CaseEntryBinding
 
 import app.ble.CaseHelpData
 import app.ble.CaseListItem
@@ -46,7 +46,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
     var onVideoPreviewCallback: ((String) -> Unit)? = null
     val inflater: LayoutInflater = LayoutInflater.from(context)
     private val pollDelay = 20L
-    private var caseModel: CaseListItem? = null
+    @JvmField var caseModel: CaseListItem? = null
     private var offlineIcon = R.drawable.icon_offline
     private var onlineIcon = R.drawable.icon_online
     /**
@@ -368,7 +368,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
      * This initializer runs in declaration order, after inflater is set, so inflater must stay
      * declared above it.
      */
-    val binding = FullScreenBinding.inflate(
+    val binding = CaseEntryBinding.inflate(
         inflater,
         this
     )

@@ -136,7 +136,7 @@ public final class CaseListFragment extends BaseFragment {
         CaseListBinding caseListBinding2 = this.binding;
         RecyclerView recyclerView2 = caseListBinding2.casesListView;
         getContext();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         getViewModel().cases.observe(getViewLifecycleOwner(), new CaseLiveDataObserver(obj -> {
             ArrayList arrayList = (ArrayList) obj;
             // The list is rebuilt from scratch on every emission. For example, three cases give

@@ -78,10 +78,10 @@ public final class DeviceDeleteConfirmFragment extends Fragment {
         // Listeners are attached only after onCreateView has set binding. If a required view was
         // missing, the view was never created and this does not run.
         ButtonCheckBoxBinding buttonCheckBoxBinding = this.binding;
-        buttonCheckBoxBinding.cancelBut.setOnClickListener(new DeviceDeleteClickListener(this, 0));
+        buttonCheckBoxBinding.firstButton.setOnClickListener(new DeviceDeleteClickListener(this, 0));
         ButtonCheckBoxBinding buttonCheckBoxBinding2 = this.binding;
-        buttonCheckBoxBinding2.deleteBut.setOnClickListener(new DeviceRemoveClickListener(this, 0));
+        buttonCheckBoxBinding2.secondButton.setOnClickListener(new DeviceRemoveClickListener(this, 0));
         ButtonCheckBoxBinding buttonCheckBoxBinding3 = this.binding;
-        buttonCheckBoxBinding3.checkBoxOne.setOnCheckedChangeListener(new DeleteConfirmCheckListener(this));
+        buttonCheckBoxBinding3.checkBox.setOnCheckedChangeListener(new DeleteConfirmCheckListener(this));
     }
 }

@@ -59,8 +59,8 @@ public final class NoDevicesFoundFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // Both listeners rely on binding having been set in onCreateView.
         TextButtonBinding textButtonBinding = this.binding;
-        textButtonBinding.scanAgainBut.setOnClickListener(new NoDevicesClickListener(this, 0));
+        textButtonBinding.button.setOnClickListener(new NoDevicesClickListener(this, 0));
         TextButtonBinding textButtonBinding2 = this.binding;
-        textButtonBinding2.cancelBut.setOnClickListener(new CameraPreviewClickListener(this, 0));
+        textButtonBinding2.textView.setOnClickListener(new CameraPreviewClickListener(this, 0));
     }
 }

@@ -2,7 +2,7 @@ package app.wizard.pages
 
 import kotlinx.coroutines.delay
 
-suspend fun cameraRestart(page: QRCodeScanPage) {
+suspend fun cameraRestart(page: CodeEntryPage) {
     var barcodeView = page.scannerFragment.getPreviewView()
     barcodeView?.pause()
     delay(300)
