@@ -248,7 +248,7 @@ public final class MainActivity extends AppCompatActivity {
     // external storage read instead. The listener shows a dialog if any permission is denied.
     if (Build.VERSION.SDK_INT >= 31) {
       Dexter.withActivity(this)
-          .withPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA",
+          .withPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA",
               "android.permission.RECORD_AUDIO", "android.permission.BLUETOOTH_SCAN",
               "android.permission.BLUETOOTH_CONNECT").withListener(listener).check();
     } else {
