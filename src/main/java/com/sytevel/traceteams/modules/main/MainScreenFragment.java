@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
@@ -95,6 +96,20 @@ public final class MainScreenFragment extends BaseFragment {
         // recreation.
         selected.observe(this, new MainScreenObserver(new TeamSelectedCallback(this)));
 
+        // After a recreation the child manager has brought the five children back under their
+        // tags: take them up again instead of adding five more over them.
+        FragmentManager children = getChildFragmentManager();
+        if (savedInstanceState != null && children.findFragmentByTag("game") != null) {
+            gameFragment = (GameListFragment) children.findFragmentByTag("game");
+            userSettingsFragment = (UserSettingsFragment) children.findFragmentByTag("userset");
+            rosterFragment = (WebRosterFragment) children.findFragmentByTag("roster");
+            casesFragment = (CaseListFragment) children.findFragmentByTag("cases");
+            webHelpFragment = (HelpFragment) children.findFragmentByTag("help");
+            currentFragment = gameFragment;
+            for (BaseFragment child : new BaseFragment[] {userSettingsFragment, rosterFragment, casesFragment, webHelpFragment}) {
+                if (!child.isHidden()) currentFragment = child;
+            }
+        } else {
         gameFragment = new GameListFragment();
         userSettingsFragment = new UserSettingsFragment();
         rosterFragment = new WebRosterFragment();
@@ -123,6 +138,7 @@ public final class MainScreenFragment extends BaseFragment {
         t.hide(this.webHelpFragment);
 
         t.commit();
+        }
 
         MainActivity activity = getMainActivity();
         if (activity != null) {
