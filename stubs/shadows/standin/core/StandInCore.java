@@ -3,12 +3,14 @@ package standin.core;
 import com.sytevel.trace.lib.AsyncTask;
 import com.sytevel.trace.lib.Division;
 import com.sytevel.trace.lib.EventLoop;
+import com.sytevel.trace.lib.GameEventRecord;
 import com.sytevel.trace.lib.HttpConfig;
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.trace.lib.LitePlayerRecord;
 import com.sytevel.trace.lib.LiteTeamRecord;
 import com.sytevel.trace.lib.PiCase;
 import com.sytevel.trace.lib.Team;
+import com.sytevel.trace.lib.TeamEvent;
 import com.sytevel.trace.lib.ThreadLauncher;
 import com.sytevel.trace.lib.User;
 import com.sytevel.trace.lib.UserRelation;
@@ -50,6 +52,8 @@ public final class StandInCore {
     static final List<PiCase> cases = new ArrayList<>();
     static final Map<String, StandInVideographerSession.Session> sessions = new HashMap<>();
     static final Map<String, Object> settings = new HashMap<>();
+    static final Map<Long, TeamEvent> teamEvents = new LinkedHashMap<>();  // game id -> recorded event
+    static final Map<Long, List<GameEventRecord>> gameEvents = new HashMap<>(); // game id -> its events
 
     private StandInCore() {
     }
@@ -144,7 +148,7 @@ public final class StandInCore {
         currentUser = null;
         currentTeam = null;
         for (Map<?, ?> map : List.of(users, passwords, magicTokens, teams, teamMembers, divisions, divisionTeams,
-                games, gameTeam, rosters, relations, sessions, settings)) {
+                games, gameTeam, rosters, relations, sessions, settings, teamEvents, gameEvents)) {
             map.clear();
         }
         cases.clear();
@@ -173,13 +177,36 @@ public final class StandInCore {
         return currentTeam;
     }
 
-    /** A game of the team, starting at startTime (seconds), home team = that team. */
+    /** A game of the team, starting at startTime (seconds), home team = that team, no opponent yet. */
     public static synchronized LiteGameRecord addGame(long teamId, String name, long startTime) {
+        return addGame(teamId, name, startTime, emptyTeam());
+    }
+
+    /** A game of the team against the opponent, starting at startTime (seconds), home team = that team. */
+    public static synchronized LiteGameRecord addGame(long teamId, String name, long startTime, Team opponent) {
         ArrayList<LiteTeamRecord> sides = new ArrayList<>();
         sides.add(teamRecord(teams.get(teamId)));
+        sides.add(teamRecord(opponent));
         return addGame(new LiteGameRecord(0, name, startTime, sides, null, "", 0, false, "scheduled", 2700,
                 "normal_5point", "", false, false, 0, new ArrayList<>(), 0, null, Team.SPORT_SOCCER,
                 "eleven_vs_eleven", LiteGameRecord.RENDER_TYPE_FULL_FRAME), teamId);
+    }
+
+    /** A team known to the service that the logged-in user is not a member of (an opponent). */
+    public static synchronized Team addOtherTeam(String title) {
+        return addTeam(new Team(0, title, title, title.substring(0, Math.min(3, title.length())).toUpperCase(),
+                "", "", "", 0, Team.SPORT_SOCCER), 0);
+    }
+
+    /** A transcribed coach note recorded during the game at ntpTime (ms); the game's event is made on the first. */
+    public static synchronized GameEventRecord addCoachNote(long gameId, String transcript, long ntpTime) {
+        LiteGameRecord game = games.get(gameId);
+        teamEvents.computeIfAbsent(gameId, id -> new TeamEvent(String.valueOf(id), id, "", "", game.getStartTime(),
+                "", "", TeamEvent.STATUS_IDLE, "", 0, game.getTeams().get(0).getTitle(), ""));
+        GameEventRecord note = new GameEventRecord(GameEventRecord.TYPE_COACH_AUDIO, ntpTime, ntpTime, 0, "", 0,
+                transcript, GameEventRecord.STATUS_TRANSCRIBED);
+        gameEvents.computeIfAbsent(gameId, id -> new ArrayList<>()).add(note);
+        return note;
     }
 
     /** A camera case known to the service, not assigned to any team. */

@@ -87,7 +87,7 @@ final class StandInSoccerApi extends SoccerApi {
 
     @Override
     public GameEventInteractor createGameEventInteractor(TeamEvent videographerEvent, boolean bForEdit, GameEventInteractorListener listener) {
-        throw unused();
+        return new StandInGameEvents(videographerEvent, listener);
     }
 
     @Override
@@ -97,7 +97,7 @@ final class StandInSoccerApi extends SoccerApi {
 
     @Override
     public TeamEventInteractor createTeamEventInteractor(TeamEventInteractorListener listener) {
-        throw unused();
+        return new StandInTeamEvents();
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.cyronex;
 
 import androidx.lifecycle.Observer;
 
-import com.sytevel.traceteams.modules.cases.BLECasesListFragment;
-import com.sytevel.traceteams.modules.newgame.NewGameFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,8 +20,6 @@ public final class NewGameLiveDataObserver implements Observer {
     switch (kind) {
         case 0: {
         Function1 function1 = this.callback;
-        int defaultIndex =
-            BLECasesListFragment.defaultIndex;
         // A null callback is only caught here, on the first update.
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
@@ -31,7 +27,6 @@ public final class NewGameLiveDataObserver implements Observer {
         }
         default: {
         Function1 function1 = this.callback;
-        int defaultFlag = NewGameFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
         return;

@@ -2,8 +2,6 @@ package app.cyronex;
 
 import androidx.lifecycle.Observer;
 
-import com.sytevel.traceteams.modules.cases.BLEScanCasesFragment;
-import com.sytevel.traceteams.modules.newgame.NewGameFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +20,6 @@ public final class ScanLiveDataObserver implements Observer {
     switch (kind) {
         case 0: {
         Function1 function1 = this.callback;
-        int defaultIndex = BLEScanCasesFragment.defaultIndex;
 
         // A null callback is only caught here, on the first update.
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
@@ -31,7 +28,6 @@ public final class ScanLiveDataObserver implements Observer {
         }
         default: {
         Function1 function1 = this.callback;
-        int defaultFlag = NewGameFragment.defaultFlag;
 
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);

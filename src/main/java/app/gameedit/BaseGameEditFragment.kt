@@ -18,10 +18,25 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 open class BaseGameEditFragment: BaseFragment() {
-    private val gameEditViewModel: GameEditViewModel by activityViewModels()
-    private val teamViewModel : SearchTeamViewModel by activityViewModels()
-    protected var binding : ScoreBoardBinding?  = null
+    val gameEditViewModel: GameEditViewModel by activityViewModels()
+    val teamViewModel : SearchTeamViewModel by activityViewModels()
+    @JvmField protected var binding : ScoreBoardBinding?  = null
     private var updateJob: Job? = null
+    /** Set by a subclass that skips the first form update (the value the form already had). */
+    @JvmField var firstUpdateSeen = false
+    /** True while the editor is the shown tab of the game's edit tabs. */
+    @JvmField var editorOpen = false
+
+    /** The edit tabs showed this editor. */
+    open fun onEditorOpened() {
+        editorOpen = true
+    }
+
+    /** The edit tabs left this editor for another tab. */
+    open fun onEditorClosed() {
+        editorOpen = false
+    }
+
     open fun onGameDataUpdated(gameData: GameFormState) {
         // Changes arriving before the view exists are dropped, not saved.
         if( !isViewCreated ) return
@@ -94,7 +109,7 @@ open class BaseGameEditFragment: BaseFragment() {
             if (selectedTeam != null && curState != null) {
                 // Mutates the current game data in place, then rebinds so the opponent label shows
                 // the new team.
-                curState.gameData.awayTeam = selectedTeam
+                curState.gameData.setAwayTeam(selectedTeam)
 
                 SlackLogger.INSTANCE.enqueue("Setting away team to ${selectedTeam.title} (${selectedTeam.teamId})", false)
                 bindGameData(curState.gameData)
@@ -104,10 +119,10 @@ open class BaseGameEditFragment: BaseFragment() {
         // Score changes write straight into the game data and do nothing while no edit state is
         // loaded.
         binding!!.team1ScoreSetter.setOnValueChange { newVal ->
-            gameEditViewModel.editState.value?.gameData?.homeScore = newVal
+            gameEditViewModel.editState.value?.gameData?.setHomeScore(newVal)
         }
         binding!!.team2ScoreSetter.setOnValueChange { newVal ->
-            gameEditViewModel.editState.value?.gameData?.awayScore = newVal
+            gameEditViewModel.editState.value?.gameData?.setAwayScore(newVal)
         }
 
         binding!!.opponentLabel.setOnClickListener(OpponentLabelClickListener(this))
@@ -115,7 +130,6 @@ open class BaseGameEditFragment: BaseFragment() {
         binding!!.team2ColorButton.setOnClickListener(AwayColorClickListener(this, 0))
     }
 
-    fun  getGameEditViewModel() : GameEditViewModel { return gameEditViewModel}
 
     companion object {
         const val defaultIndex = 0

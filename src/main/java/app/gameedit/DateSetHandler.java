@@ -27,6 +27,9 @@ public final class DateSetHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         final Calendar cal2 = (Calendar) obj;
+        // setStartTime moves the time on to the next quarter hour, even from a quarter; one minute
+        // off first keeps the time of day the game had.
+        cal2.add(Calendar.MINUTE, -1);
         gameData.setStartTime(cal2);
 
         SlackLogger.INSTANCE.enqueue("Setting game date to " + gameData.getDateText(), false);

@@ -105,11 +105,11 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
         // getHalfDurationIndex must be 0 to 4, or get throws IndexOutOfBoundsException.
         final int buttonId = halfTimeIds.get(index);
 
-        binding3.include2.team1Label.setText(gameData.getDateText());
-        binding3.include2.team1ScoreSetter.setText(gameData.getTimeText());
+        binding3.include2.dateText.setText(gameData.getDateText());
+        binding3.include2.timeText.setText(gameData.getTimeText());
         // Checking a button from code may fire the CaseCheckListener set in onViewCreated, as a
         // user tap would.
-        binding3.include2.team2ScoreSetter.check(buttonId);
+        binding3.include2.halfRGroup.check(buttonId);
 
         // Uses the stored caseMode; the mode is not taken again from the case list here.
         updateCaseVisibility(gameData);
@@ -161,7 +161,7 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
                 break;
             case 1:
                 binding3.includeCaseViewOnly.root.setVisibility(View.VISIBLE);
-                binding3.includeCaseViewOnly.caseIdLbl.setText(gameData.traceCaseId);
+                binding3.includeCaseViewOnly.textView.setText(gameData.traceCaseId);
                 break;
             case 2:
                 binding3.includeCaseChoose.root.setVisibility(View.VISIBLE);
@@ -363,10 +363,10 @@ public final class GameMetaEditorFragment extends BaseGameEditFragment {
         // Base setup runs first. All listeners below need the binding3 that onCreateView built.
         super.onViewCreated(view, savedInstanceState);
 
-        binding3.include2.opponentLabel.setOnClickListener(new ScrollClickListener(this));
-        binding3.include2.team1ColorButton.setOnClickListener(new ColorButtonClickListener(this, 0));
+        binding3.include2.caseRow.setOnClickListener(new ScrollClickListener(this));
+        binding3.include2.timeButton.setOnClickListener(new ColorButtonClickListener(this, 0));
 
-        binding3.include2.team2ScoreSetter.setOnCheckedChangeListener(new CaseCheckListener(this));
+        binding3.include2.halfRGroup.setOnCheckedChangeListener(new CaseCheckListener(this));
 
         // Taken once from the case list as it stands now; updateCaseVisibility uses this stored
         // value.

@@ -77,6 +77,10 @@ public final class AppUtils {
          * Returns -1 when the check at the top rejects the string or Color.parseColor throws. The
          * owner argument is not read.
          */
+        public final int parseColor(String str) {
+            return parseColor(this, str);
+        }
+
         public static int parseColor(Helpers owner, String str) {
             int parsed = -1;
             Intrinsics.checkNotNullParameter(str, "string");

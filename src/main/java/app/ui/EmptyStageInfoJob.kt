@@ -28,6 +28,6 @@ class EmptyStageInfoJob(private val component:GameEntryComponent) {
 
         // Reached even when the layout was already empty, so it is hidden either way.
         component.binding.gameDetailsLayout.visibility = View.GONE
-        component.binding.detailsLabel.setText(com.sytevel.traceteams.R.string.upload_details_lbl)
+        component.binding.detailsBut.setText(com.sytevel.traceteams.R.string.upload_details_lbl)
     }
 }

@@ -73,6 +73,6 @@ class FillStageInfoJob(val record: LiteGameRecord, private val component: GameEn
 
         }
         // The label changes only after every stage and item has been added.
-        component.binding.detailsLabel.setText(com.sytevel.traceteams.R.string.upload_details_back_lbl)
+        component.binding.detailsBut.setText(com.sytevel.traceteams.R.string.upload_details_back_lbl)
     }
 }

@@ -31,12 +31,12 @@ public final class GameDetailsClickListener implements View.OnClickListener {
          // The job runs in GlobalScope on the main dispatcher, so it is tied to no lifecycle and
          // can finish after the entry's view is gone.
          BuildersKt.launch(
-               GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FillStageInfoJob(game, this.component, null));
+               GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new FillStageInfoJob(game, this.component).invokeSuspend(cont));
       } else {
          // Also taken when details are hidden but no game is set, so that click runs the empty job
          // too.
          BuildersKt.launch(
-               GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new EmptyStageInfoJob(this.component, null));
+               GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new EmptyStageInfoJob(this.component).invokeSuspend(cont));
       }
    }
    

@@ -17,7 +17,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NetCasesDialog dialog = this.dialog;
-        int i = NetCasesDialog.INITIAL_VALUE;
+        int i = NetCasesDialog.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }

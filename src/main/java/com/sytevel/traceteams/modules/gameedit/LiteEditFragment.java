@@ -45,7 +45,7 @@ public final class LiteEditFragment extends BaseGameEditFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ((SearchTeamViewModel) teamViewModel.getValue()).selectedTeam.setValue(null);
+        getTeamViewModel().selectedTeam.setValue(null);
 
         View view = inflater.inflate(R.layout.fragment_lite_edit, container, false);
         // root always holds the ID being looked up, so the exception names the first required view
@@ -70,7 +70,7 @@ public final class LiteEditFragment extends BaseGameEditFragment {
                         this.binding2 = new ImageLayoutBinding((ConstraintLayout) view, (ImageView) imageView, binding);
                         // The scoreboard binding is stored in the inherited field, separately from
                         // binding2.
-                        scoreBoardBinding = binding;
+                        this.binding = binding;
                         return view;
                     }
                 }

@@ -372,7 +372,7 @@ public final class NewGameFragment extends BaseFragment {
                // dialog, and -13 gets its own payment message.
                if(var1.getGameId() > 0L) {
                   var0.getGameViewModel().editState.setValue(new EditState(var1));
-                  LifecycleOwnerKt.getLifecycleScope(var0).launchWhenStarted((scope, continuation) -> GameCreatedContinuationKt.gameCreated(var8, continuation));
+                  LifecycleOwnerKt.getLifecycleScope(var0.requireActivity()).launchWhenStarted((scope, continuation) -> GameCreatedContinuationKt.gameCreated(var8, continuation));
                } else {
                   ConfirmDialogFragment var6 = new ConfirmDialogFragment();
                   if(var1.getGameId() == -13L) {

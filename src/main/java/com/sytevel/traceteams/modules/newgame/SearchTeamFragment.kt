@@ -25,6 +25,7 @@ import app.cyronex.NewGameLiveDataObserver
 import app.cyronex.SearchTeamClickListener
 import app.newgame.continuations.CloseClickListener
 import app.newgame.continuations.TeamItemClickListener
+import app.newgame.continuations.teamSelected
 import app.ui.BaseFragment
 import viewmodels.SearchTeamViewModel
 import com.sytevel.trace.lib.Team
