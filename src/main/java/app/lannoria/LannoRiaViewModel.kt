@@ -14,7 +14,7 @@ import com.sytevel.trace.lib.LannoRiaData
 import com.sytevel.trace.lib.VideographerSessionInteractor
 import com.sytevel.trace.lib.VideographerSessionInteractorListener
 import app.trace.TraceClient
-import logging.AppLog
+import app.barcode.LoggerHub
 
 class LannoRiaViewModel(application: Application) : AndroidViewModel(application) {
     private val soccerApi: SoccerApi
@@ -22,9 +22,13 @@ class LannoRiaViewModel(application: Application) : AndroidViewModel(application
     private var stage: Int = 0
     private var started: Boolean = false
     private var currentGameId: Long = -1
-    private val locationManager: LocationManager
+    @JvmField val locationManager: LocationManager
     private val listener: InteractorCallbacks
-    private val locationListener: LocationListener
+    @JvmField val locationListener: LocationListener
+    /** True while locationListener is registered for GPS updates. */
+    @JvmField var isLocating: Boolean = false
+    /** The sync-stage bits the running wizard marks done: 65 for start tracing, 8 for stop. */
+    @JvmField var wizardFlags: Int = 0
 
     val remoteDataCount: MutableLiveData<Int> = MutableLiveData(0)
     val syncState: MutableLiveData<SyncState> = MutableLiveData(SyncState.IDLE)
@@ -37,7 +41,7 @@ class LannoRiaViewModel(application: Application) : AndroidViewModel(application
         locationListener = object : LocationListener {
             override fun onLocationChanged(location: Location) {
                 val gpsLoc = GpsLocation(location.latitude, location.longitude, location.altitude, location.accuracy / 2.0, location.time)
-                AppLog.logger.info("Got GPS position: ${location.latitude}, ${location.longitude}" + ""+location.accuracy)
+                LoggerHub.logger.info("Got GPS position: ${location.latitude}, ${location.longitude}" + ""+location.accuracy)
                 input.addRawCameraLocation(gpsLoc)
                 lastLocation.value = gpsLoc
             }
@@ -63,7 +67,7 @@ class LannoRiaViewModel(application: Application) : AndroidViewModel(application
                 syncState.value = SyncState.IDLE
             }
 
-            AppLog.logger.info("sound sync info restored")
+            LoggerHub.logger.info("sound sync info restored")
         }
     }
 

@@ -4,8 +4,8 @@ package app.ui
  * Class, which defines animation and mask markers for specific View
  */
 data class WizardAnimation(
-    var lottie: Int? = null,
-    var lottieMarkers: Array<String> = arrayOf()
+    @JvmField var lottie: Int? = null,
+    @JvmField var lottieMarkers: Array<String> = arrayOf()
 ) {
     val hasMarkers: Boolean
         get() = lottieMarkers.isNotEmpty()

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 public interface WizardHost {
    void setStep(WizardContext step);
 
-   FragmentManager getFragmentManager();
+   FragmentManager getHostFragmentManager();
 
    float getScale();
 

@@ -72,12 +72,12 @@ constructor(
     /**
      * Accessible Property of Context for Wizard page
      */
-    protected var wizContext = WizardContext()
+    var wizContext = WizardContext()
 
     /**
      * Accessible Property of Navigator for Wizard page (animation markers)
      */
-    protected var wizAnim = WizardAnimation()
+    var wizAnim = WizardAnimation()
 
     // Inflated without a parent and attached only by addBaseLayout. It relies on inflater being
     // initialized first, so the two declarations must keep this order.
@@ -91,7 +91,13 @@ constructor(
     /**
      * [WizardHost] bound to the page
      */
-    override var wizardManager: WizardHost? = null
+    private var host: WizardHost? = null
+
+    override fun setWizardManager(host: WizardHost?) {
+        this.host = host
+    }
+
+    override fun getWizardManager(): WizardHost? = host
 
     /**
      * Function sets subtitle for Wizard Page title label

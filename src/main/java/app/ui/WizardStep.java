@@ -21,4 +21,6 @@ public interface WizardStep {
    WizardAnimation getNavigator();
 
    void setWizardManager(WizardHost host);
+
+   WizardHost getWizardManager();
 }

@@ -18,7 +18,7 @@ public final class Cam2BlinkListener implements CompoundButton.OnCheckedChangeLi
         Intrinsics.checkNotNullParameter(this.page, "this$0");
         // checkedState becomes 1 when checked and 2 when unchecked; 2 is also the value
         // Cam2BlinkPage starts with.
-        this.page.getWizContext().checkedState = isChecked ? 1 : 2;
+        this.page.getWizContext().state = isChecked ? 1 : 2;
         WizardHost wm = this.page.getWizardManager();
         // Without a wizard manager, the state is still stored but the step is not pushed.
         if (wm != null) {

@@ -30,7 +30,7 @@ public final class Cam2BlinkPage extends WizardPageView {
         this.getWizAnim().lottieMarkers = new String[]{"09 start", "09 end"};
         this.getWizContext().title = "Cam2 blinking red";
         // The page starts as 2, the value the listener writes for an unchecked box.
-        this.getWizContext().checkedState = 2;
+        this.getWizContext().state = 2;
         this.setSubtitle(R.string.cam2_blinking_red);
         // The listener is attached after checkedState is initialised, so later toggles overwrite
         // the starting value.

@@ -30,7 +30,7 @@ public final class CameraMoveWarningPage extends WizardPageView {
         this.getWizAnim().lottieMarkers = new String[]{"01 start", "01 start"};
         this.getWizContext().title = "Camera move warning";
         // Replaces the button text with the acknowledgement label from resources.
-        this.getWizContext().buttonLabel = this.getResources().getString(R.string.i_understand_lbl);
+        this.getWizContext().nextLabel = this.getResources().getString(R.string.i_understand_lbl);
         this.setSubtitle(R.string.caution);
         // The message text is set from a resource, not taken from the layout.
         inflate.textView.setText(R.string.do_not_move_camera);

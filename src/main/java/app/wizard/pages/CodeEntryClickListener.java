@@ -62,7 +62,7 @@ public final class CodeEntryClickListener implements android.view.View.OnClickLi
             // Without a host or fragment manager, the dialog is not shown and nothing else
             // happens.
             if (wizardManager != null) {
-                FragmentManager fm = wizardManager.getFragmentManager();
+                FragmentManager fm = wizardManager.getHostFragmentManager();
                 if (fm != null) {
                     DecoratedBarcodeView view = page.scanner.getPreviewView();
                     if (view != null) {

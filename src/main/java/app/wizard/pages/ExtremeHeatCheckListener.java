@@ -18,7 +18,7 @@ public final class ExtremeHeatCheckListener implements CompoundButton.OnCheckedC
         Intrinsics.checkNotNullParameter(page, "this$0");
         // 1 means checked and 2 means unchecked, matching the 2 ExtremeHeatPage sets before
         // attaching this listener.
-        this.page.getWizContext().checkedState = isChecked ? 1 : 2;
+        this.page.getWizContext().state = isChecked ? 1 : 2;
         WizardHost wm = this.page.getWizardManager();
         // The step is pushed only when a wizard manager is present.
         if (wm != null) {

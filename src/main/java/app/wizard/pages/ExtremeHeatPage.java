@@ -63,7 +63,7 @@ public final class ExtremeHeatPage extends WizardPageView {
                                             this.getWizContext().title = "Extreme Heat";
                                             // The page starts as 2, the unchecked value, before
                                             // the listener is attached.
-                                            this.getWizContext().checkedState = 2;
+                                            this.getWizContext().state = 2;
                                             checkBox.setOnCheckedChangeListener(new ExtremeHeatCheckListener(this));
                                             WeatherData weather = WeatherStore.instance.latestWeather;
                                             // Falls back to 106 when no weather has been stored.

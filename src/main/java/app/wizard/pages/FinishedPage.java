@@ -13,7 +13,7 @@ import com.sytevel.traceteams.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Last wizard page. Entering it and validating it both OR the model's syncStage into the stored
+ * Last wizard page. Entering it and validating it both OR the model's wizardFlags into the stored
  * stage and save the camera location.
  */
 public final class FinishedPage extends WizardPageView {
@@ -28,7 +28,7 @@ public final class FinishedPage extends WizardPageView {
         this.getWizAnim().lottieMarkers = new String[]{"10 end", "10 end"};
         this.getWizContext().title = "Finished!";
         this.getWizContext().state = 1;
-        this.getWizContext().label = "Finished";
+        this.getWizContext().nextLabel = "Finished";
         this.setSubtitle(R.string.you_are_all_set);
     }
 
@@ -36,7 +36,7 @@ public final class FinishedPage extends WizardPageView {
     public final boolean isValid() {
         // OR only adds to the stored stage and never clears it, so repeating this gives the same
         // stage as the first call.
-        this.getLannoRiaViewModel().setSyncStage(this.getLannoRiaViewModel().getSyncStage() | this.getLannoRiaViewModel().syncStage);
+        this.getLannoRiaViewModel().setSyncStage(this.getLannoRiaViewModel().getSyncStage() | this.getLannoRiaViewModel().wizardFlags);
         this.getLannoRiaViewModel().saveCameraLocation();
         return true;
     }
@@ -46,7 +46,7 @@ public final class FinishedPage extends WizardPageView {
         super.transitionTo(direction, prev);
         // Runs after the base transition, so the stage is stored on entry even if isValid is never
         // reached.
-        this.getLannoRiaViewModel().setSyncStage(this.getLannoRiaViewModel().getSyncStage() | this.getLannoRiaViewModel().syncStage);
+        this.getLannoRiaViewModel().setSyncStage(this.getLannoRiaViewModel().getSyncStage() | this.getLannoRiaViewModel().wizardFlags);
         this.getLannoRiaViewModel().saveCameraLocation();
     }
 

@@ -30,7 +30,7 @@ public final class RaiseTripodMidfieldPage extends WizardPageView {
     @Override
     public final boolean isValid() {
         // OR only adds to the stored stage, so validating again leaves it unchanged.
-        this.getLannoRiaViewModel().setSyncStage(this.getLannoRiaViewModel().getSyncStage() | this.getLannoRiaViewModel().syncStage);
+        this.getLannoRiaViewModel().setSyncStage(this.getLannoRiaViewModel().getSyncStage() | this.getLannoRiaViewModel().wizardFlags);
         this.getLannoRiaViewModel().saveCameraLocation();
         return true;
     }

@@ -63,7 +63,7 @@ public final class RosterSetupPage extends WizardPageView {
         if (wizManager == null) {
             return;
         }
-        FragmentManager fm = wizManager.getFragmentManager();
+        FragmentManager fm = wizManager.getHostFragmentManager();
         if (fm == null) {
             return;
         }
@@ -75,7 +75,7 @@ public final class RosterSetupPage extends WizardPageView {
     @Override
     public final void removeCenterView(WizardHost wm) {
         FragmentManager fm;
-        if (wm != null && (fm = wm.getFragmentManager()) != null) {
+        if (wm != null && (fm = wm.getHostFragmentManager()) != null) {
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.remove(this.rosterFragment);
             transaction.commit();

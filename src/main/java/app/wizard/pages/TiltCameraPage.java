@@ -32,7 +32,7 @@ public final class TiltCameraPage extends WizardPageView {
     @Override
     public final boolean isValid() {
         // Mark the tilt step as done in the sync stage bits
-        getLannoRiaViewModel().setSyncStage(getLannoRiaViewModel().getSyncStage() | getLannoRiaViewModel().cameraTiltBit);
+        getLannoRiaViewModel().setSyncStage(getLannoRiaViewModel().getSyncStage() | getLannoRiaViewModel().wizardFlags);
         // The OR above keeps the bits set by earlier steps, so validating twice leaves the stage
         // value the same.
         getLannoRiaViewModel().saveCameraLocation();

@@ -42,7 +42,7 @@ public final class TurnTracersOnPage extends WizardPageView {
                 getWizContext().title = "Turn tracers ON";
                 // Matches the unchecked value the listener sets, so the context agrees with the
                 // initially cleared box.
-                getWizContext().skipMode = 2;
+                getWizContext().state = 2;
                 setSubtitle(R.string.turn_your_tracers_on);
                 binding.checkBox.setOnCheckedChangeListener(new TracersCheckListener(this));
                 return;

@@ -6,7 +6,7 @@ import app.ui.WizardContext;
 import app.ui.WizardHost;
 
 /**
- * Writes 1 (checked) or 2 (unchecked) into StrongWindPage's checkedState, then pushes the step.
+ * Writes 1 (checked) or 2 (unchecked) into StrongWindPage's next state, then pushes the step.
  */
 public final class WizardCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final StrongWindPage page;
@@ -18,7 +18,7 @@ public final class WizardCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         WizardContext wizContext = this.page.getWizContext();
-        wizContext.checkedState = isChecked ? 1 : 2;
+        wizContext.state = isChecked ? 1 : 2;
         WizardHost wm = this.page.getWizardManager();
         // Without a wizard manager, only the state is stored.
         if (wm != null) {

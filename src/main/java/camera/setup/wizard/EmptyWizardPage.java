@@ -25,7 +25,7 @@ public final class EmptyWizardPage extends WizardPageView {
         pageContentLayout.addView(view);
         getWizAnim().lottie = R.raw.camera_case_equip_setup;
         getWizAnim().lottieMarkers = new String[]{"start 01", "end loop 01"};
-        getWizContext().label = "Plug cam into power";
+        getWizContext().title = "Plug cam into power";
         setSubtitle(R.string.plug_cam_into_power);
     }
 }

@@ -30,7 +30,7 @@ public final class EthernetLightsPage extends WizardPageView {
         getWizAnim().lottie = R.raw.camera_case_equip_setup;
         // The marker names must match markers in the animation resource.
         getWizAnim().lottieMarkers = new String[]{"start 02", "end loop 02 start loop 03"};
-        getWizContext().label = "Ethernet lights on";
+        getWizContext().title = "Ethernet lights on";
         // Starts at 2, the same value the listener writes when the box is unchecked.
         getWizContext().state = 2;
         setSubtitle(R.string.connect_your_tracecam_ether);

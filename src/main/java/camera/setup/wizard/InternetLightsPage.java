@@ -31,7 +31,7 @@ public final class InternetLightsPage extends WizardPageView {
         // The first marker is the second one of EthernetLightsPage, so the animation continues
         // from that page.
         getWizAnim().lottieMarkers = new String[]{"end loop 02 start loop 03", "end loop 03"};
-        getWizContext().label = "Internet lights flashing";
+        getWizContext().title = "Internet lights flashing";
         // Starts at 2, the same value the listener writes when the box is unchecked.
         getWizContext().state = 2;
         setSubtitle(R.string.internet_icon_will_flash);

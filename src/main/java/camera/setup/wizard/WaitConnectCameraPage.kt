@@ -50,14 +50,14 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
         return true
     }
 
-    override fun transitionTo(direction: Direction, step: WizardStep) {
+    override fun transitionTo(direction: Direction, step: WizardStep?) {
         super.transitionTo(direction, step)
         // A placeholder code is shown when no scan result exists for scanFor.
         cameraComponent.data = devices[scanFor]?.rawCode ?: "????"
         startScanning()
     }
 
-    override fun transitionFrom(direction: Direction, step: WizardStep) {
+    override fun transitionFrom(direction: Direction, step: WizardStep?) {
         super.transitionFrom(direction, step)
         stopScanning()
     }
@@ -96,7 +96,7 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
                 with(wizContext) {
                     // Mode 1 is set whenever scanning ends, on success or failure, and
                     // startScanning sets it back to 2.
-                    mode = 1
+                    state = 1
                     nextLabel = resources.getString(R.string.next_lbl)
                 }
                 wizardManager?.setStep(wizContext)
@@ -135,7 +135,7 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
         stopScanning()
         warningView.visibility = View.VISIBLE
         with(wizContext) {
-            mode = 1
+            state = 1
             nextLabel = resources.getString(R.string.try_again)
         }
         wizardManager?.setStep(wizContext)
@@ -157,7 +157,7 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
         scanning = true
         // This is reset so isValid keeps blocking until this scan finds the device again.
         deviceOnline = false
-        wizContext.mode = 2
+        wizContext.state = 2
 
         wizardManager?.setStep(wizContext)
         // Without a lifecycle owner no scan runs and the page stays in its scanning state.
@@ -193,7 +193,7 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
         wizAnim.lottieMarkers = arrayOf("end loop 03", "end loop 03")
 
         wizContext.title = "Wait for 2L camera"
-        wizContext.mode = 2
+        wizContext.state = 2
         setSubtitle (R.string.connecting_tracecam)
         binding.textView.setText(R.string.this_may_take_minute)
     }

@@ -398,7 +398,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                 CodeEntryPage codeEntryPage2 = new CodeEntryPage(context);
                 codeEntryPage2.getWizAnim().lottie = R.raw.start_tracers_2l_bb;
                 codeEntryPage2.getWizAnim().lottieMarkers = new String[]{"06 start", "06 end "};
-                codeEntryPage2.getWizContext().pageName = "QR Code scan Cam2L";
+                codeEntryPage2.getWizContext().title = "QR Code scan Cam2L";
                 codeEntryPage2.setSubtitle(R.string.scan_your_cam2);
                 // Only Cam2L codes are accepted here, and results go to setCameraId.
                 codeEntryPage2.setAllowedTypes(SetsKt.setOf(PiCaseType.Cam2L));
@@ -439,7 +439,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                         wizardPageViewArr2[1] = new TurnCameraOnPage(context);
                         CodeEntryPage codeEntryPage3 = new CodeEntryPage(context);
                         codeEntryPage3.getWizAnim().lottieMarkers = new String[]{"08 start", "08 end"};
-                        codeEntryPage3.getWizContext().pageName = "QR Code scan Cam2L";
+                        codeEntryPage3.getWizContext().title = "QR Code scan Cam2L";
                         codeEntryPage3.setSubtitle(R.string.scan_your_cam2);
                         codeEntryPage3.setAllowedTypes(SetsKt.setOf(PiCaseType.Cam2L));
                         codeEntryPage3.setOnScanResults(new CameraIdHandlerA(this));
@@ -468,7 +468,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                         wizardPageViewArr3[2] = new TurnCameraOnPage(context);
                         CodeEntryPage codeEntryPage4 = new CodeEntryPage(context);
                         codeEntryPage4.getWizAnim().lottieMarkers = new String[]{"08 start", "08 end"};
-                        codeEntryPage4.getWizContext().pageName = "QR Code scan Cam2L";
+                        codeEntryPage4.getWizContext().title = "QR Code scan Cam2L";
                         codeEntryPage4.setSubtitle(R.string.scan_your_cam2);
                         codeEntryPage4.setAllowedTypes(SetsKt.setOf(PiCaseType.Cam2L));
                         codeEntryPage4.setOnScanResults(new CameraIdHandlerB(this));
@@ -505,7 +505,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
                     wizardPageViewArr4[6] = new TurnCameraOnPage(context);
                     CodeEntryPage codeEntryPage6 = new CodeEntryPage(context);
                     codeEntryPage6.getWizAnim().lottieMarkers = new String[]{"08 start", "08 end"};
-                    codeEntryPage6.getWizContext().pageName = "QR Code scan Cam2L";
+                    codeEntryPage6.getWizContext().title = "QR Code scan Cam2L";
                     codeEntryPage6.setSubtitle(R.string.scan_your_cam2);
                     codeEntryPage6.setAllowedTypes(SetsKt.setOf(PiCaseType.Cam2L));
                     codeEntryPage6.setOnScanResults(new CameraIdHandlerC(this));

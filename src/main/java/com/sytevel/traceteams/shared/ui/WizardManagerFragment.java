@@ -63,10 +63,10 @@ public WizardManagerBinding _binding;
 
 public String wizardName = "unknown";
 
-public WizardContext wizardContext = new WizardContext(null, 0, 0, null, 0, 0, 63, null);
+public WizardContext wizardContext = new WizardContext();
 
 /** The animation shown by the wizard */
-public WizardAnimation pageAnimation = new WizardAnimation(null, null, 3, null);
+public WizardAnimation pageAnimation = new WizardAnimation();
 
 /**
  * The pages of this wizard
@@ -122,7 +122,7 @@ public final void setStep(WizardContext wizardContext) {
 }
 
 @Override
-public final float getContentHeight() {
+public final float getScale() {
     // This prefers the window content height. Failing that, it measures the fragment view at
     // exactly the screen width and at most the screen height, and uses 0 when there is no view.
     View content = requireActivity().getWindow().findViewById(android.R.id.content);
@@ -378,9 +378,9 @@ public final void updateControls() {
     // disabled.
     backButton.setEnabled(wizardContext.backState == 1);
     getBackButton().setVisibility(wizardContext.backState == 3 ? View.GONE : View.VISIBLE);
-    getNextButton().setEnabled(wizardContext.nextState == 1);
-    getNextButton().setVisibility(wizardContext.nextState != 3 ? View.VISIBLE : View.GONE);
-    getNextButton().setText(wizardContext.nextText);
+    getNextButton().setEnabled(wizardContext.state == 1);
+    getNextButton().setVisibility(wizardContext.state != 3 ? View.VISIBLE : View.GONE);
+    getNextButton().setText(wizardContext.nextLabel);
     getCloseButton().setEnabled(wizardContext.closeState == 1);
     getCloseButton().setVisibility(wizardContext.closeState != 3 ? View.VISIBLE : View.GONE);
     WizardManagerBinding binding = _binding;
@@ -427,7 +427,7 @@ public final void showPage(int index) {
     // The page's context replaces any context that setStep set earlier.
     wizardContext = page.getState();
     SlackLogger.SlackLoggerCompanion loggerCompanion = SlackLogger.companion;
-    SlackLogger.INSTANCE.enqueue(":magic_wand: " + direction + " page: " + wizardContext.name, false);
+    SlackLogger.INSTANCE.enqueue(":magic_wand: " + direction + " page: " + wizardContext.title, false);
     updateControls();
     WizardAnimation animation = page.getNavigator();
     getAnimationView().pauseAnimation();
@@ -475,7 +475,7 @@ public final void showPage(int index) {
     }
     // transitionTo receives the previous page, or null on the first show.
     page.transitionTo(direction, previousIndex >= 0 ? pages.get(previousIndex) : null);
-    AnalyticsTracker.logEvent("Wizard>" + wizardName, wizardContext.name + " Shown");
+    AnalyticsTracker.logEvent("Wizard>" + wizardName, wizardContext.title + " Shown");
 }
 
 public final void updateProgressDots() {
@@ -501,7 +501,7 @@ public final FragmentManager getHostFragmentManager() {
 }
 
 @Override
-public final LifecycleOwner getHostLifecycleOwner() {
+public final LifecycleOwner getLifecycleOwner() {
     // androidx throws here when the fragment has no view, so this is only valid between
     // onCreateView and view destruction.
     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

@@ -64,12 +64,12 @@ class WifiConnectPage(context: Context) : WizardPageView(context) {
 
         wizContext.let {
             it.title = "Cam2 wifi connect"
-            it.stepNumber = 2
+            it.state = 2
         }
         setSubtitle(R.string.connecting_for_live)
     }
 
-    override fun transitionTo(direction: Direction, step: WizardStep) {
+    override fun transitionTo(direction: Direction, step: WizardStep?) {
         super.transitionTo(direction, step)
 
         // State updates reach this page only while a wizard manager exists. The observer is bound
@@ -119,7 +119,7 @@ class WifiConnectPage(context: Context) : WizardPageView(context) {
         }
         binding.progressBar.progress = 100
     }
-    override fun transitionFrom(direction: Direction, step: WizardStep) {
+    override fun transitionFrom(direction: Direction, step: WizardStep?) {
         super.transitionFrom(direction, step)
         // Leaving the page in either direction drops the camera wifi connection.
         wifiModel.disconnect(context, ConnectionState.DISCONNECTED)
@@ -152,7 +152,7 @@ class WifiConnectPage(context: Context) : WizardPageView(context) {
         binding.button.visibility = View.VISIBLE
         binding.secondTextView.visibility = View.VISIBLE
         // A failure sends the wizard back to step 1.
-        wizContext.stepNumber = 1
+        wizContext.state = 1
         wizardManager?.setStep(wizContext)
     }
 }
