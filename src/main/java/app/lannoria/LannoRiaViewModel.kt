@@ -30,8 +30,8 @@ class LannoRiaViewModel(application: Application) : AndroidViewModel(application
     /** The sync-stage bits the running wizard marks done: 65 for start tracing, 8 for stop. */
     @JvmField var wizardFlags: Int = 0
 
-    val remoteDataCount: MutableLiveData<Int> = MutableLiveData(0)
-    val syncState: MutableLiveData<SyncState> = MutableLiveData(SyncState.IDLE)
+    @JvmField val remoteDataCount: MutableLiveData<Int> = MutableLiveData(0)
+    @JvmField val syncState: MutableLiveData<SyncState> = MutableLiveData(SyncState.IDLE)
     val lastLocation: MutableLiveData<GpsLocation> = MutableLiveData(GpsLocation(0.0, 0.0, 0.0, 0.0, 0))
 
     init {
