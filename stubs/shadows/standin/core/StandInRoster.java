@@ -3,6 +3,7 @@ package standin.core;
 import com.sytevel.trace.lib.LitePlayerRecord;
 import com.sytevel.trace.lib.RosterInteractor;
 import com.sytevel.trace.lib.RosterInteractorListener;
+import com.sytevel.trace.lib.Team;
 import com.sytevel.trace.lib.User;
 import com.sytevel.trace.lib.UserRelation;
 
@@ -40,19 +41,38 @@ final class StandInRoster extends RosterInteractor {
         answers.post(() -> listener.onRosterReceived(roster));
     }
 
-    /** Adds the player under a new team-player id. */
+    /**
+     * Adds the player as the user of its e-mail (registered when new); a tracer row whose
+     * team-player id it carries makes way for it, else it gets a new team-player id. Then the
+     * roster again, as the core sends it after a change.
+     */
     @Override
     public void createPlayer(LitePlayerRecord p) {
         LitePlayerRecord created;
         synchronized (StandInCore.class) {
-            created = new LitePlayerRecord(p.getUserId(), p.getFirstName(), p.getLastName(), p.getAbbr(), p.getJerseyNumber(),
-                    p.getFullTraceNumber(), p.getTraceNumber(), p.getUserpic100(), p.getEmail(), StandInCore.newId(), p.getGamePlayerId());
+            long userId = p.getUserId();
+            if (userId <= 0 && !p.getEmail().isEmpty()) {
+                User user = StandInCore.users.get(p.getEmail());
+                if (user == null) {
+                    user = StandInCore.newUser(StandInCore.newId(), p.getEmail(), p.getFirstName(), p.getLastName(), Team.SPORT_SOCCER);
+                    StandInCore.users.put(p.getEmail(), user);
+                }
+                userId = user.getUserId();
+            }
+            boolean tracerRow = p.getTeamPlayerId() > 0 && players().removeIf(r -> r.getTeamPlayerId() == p.getTeamPlayerId());
+            created = new LitePlayerRecord(userId, p.getFirstName(), p.getLastName(), p.getAbbr(), p.getJerseyNumber(),
+                    p.getFullTraceNumber(), p.getTraceNumber(), p.getUserpic100(), p.getEmail(),
+                    tracerRow ? p.getTeamPlayerId() : StandInCore.newId(), p.getGamePlayerId());
             players().add(created);
         }
-        answers.post(() -> listener.onRosterPlayerCreated(true, created));
+        ArrayList<LitePlayerRecord> roster = roster();
+        answers.post(() -> {
+            listener.onRosterPlayerCreated(true, created);
+            listener.onRosterReceived(roster);
+        });
     }
 
-    /** Replaces the player with the same team-player id. */
+    /** Replaces the player with the same team-player id; then the roster again. */
     @Override
     public void updatePlayer(LitePlayerRecord player) {
         boolean found;
@@ -61,7 +81,11 @@ final class StandInRoster extends RosterInteractor {
             found = players.removeIf(p -> p.getTeamPlayerId() == player.getTeamPlayerId());
             if (found) players.add(player);
         }
-        answers.post(() -> listener.onRosterPlayerUpdated(found, player));
+        ArrayList<LitePlayerRecord> roster = roster();
+        answers.post(() -> {
+            listener.onRosterPlayerUpdated(found, player);
+            listener.onRosterReceived(roster);
+        });
     }
 
     @Override

@@ -20,28 +20,28 @@ import com.sytevel.traceteams.R;
  */
 public final class NameEmailEditBinding {
   public final TextView playerNoLabel;
-  public final ConstraintLayout duplicateLayout;
+  public final ConstraintLayout dupPlayerQLayout;
   public final TextView duplicateQuestionLabel;
   public final TextView duplicateYesLabel;
   public final EditText emailEdit;
-  public final TextView errorLabel;
+  public final TextView errorLbl;
   public final TextView nameCaptionLabel;
   public final AutoCompleteTextView nameEdit;
-  public final TextView removeLabel;
+  public final TextView removeLbl;
   public NameEmailEditBinding(@NonNull TextView playerNoLabel,
       @NonNull ConstraintLayout duplicateLayout, @NonNull TextView duplicateQuestionLabel,
       @NonNull TextView duplicateYesLabel, @NonNull EditText emailEdit,
       @NonNull TextView errorLabel, @NonNull TextView nameCaptionLabel,
       @NonNull AutoCompleteTextView nameEdit, @NonNull TextView removeLabel) {
     this.playerNoLabel = playerNoLabel;
-    this.duplicateLayout = duplicateLayout;
+    this.dupPlayerQLayout = duplicateLayout;
     this.duplicateQuestionLabel = duplicateQuestionLabel;
     this.duplicateYesLabel = duplicateYesLabel;
     this.emailEdit = emailEdit;
-    this.errorLabel = errorLabel;
+    this.errorLbl = errorLabel;
     this.nameCaptionLabel = nameCaptionLabel;
     this.nameEdit = nameEdit;
-    this.removeLabel = removeLabel;
+    this.removeLbl = removeLabel;
   }
 
   /**

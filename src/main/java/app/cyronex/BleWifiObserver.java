@@ -2,7 +2,6 @@ package app.cyronex;
 
 import androidx.lifecycle.Observer;
 
-import com.sytevel.traceteams.modules.cases.BleWifiListFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import roster.web.WebRosterFragment;
@@ -21,7 +20,6 @@ public final class BleWifiObserver implements Observer {
       switch (kind) {
         case 0: {
         Function1 callback = this.callback;
-        int defaultIndex = BleWifiListFragment.DEFAULT_INDEX;
         // Checked on every change, so a null callback fails only when the first value arrives.
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);

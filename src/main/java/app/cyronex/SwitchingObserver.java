@@ -2,7 +2,6 @@ package app.cyronex;
 
 import androidx.lifecycle.Observer;
 
-import com.sytevel.traceteams.modules.cases.BleWifiListFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import roster.web.WebRosterFragment;
@@ -22,7 +21,6 @@ public final class SwitchingObserver implements Observer {
       switch (kind) {
         case 0: {
         Function1 callback = this.callback;
-        int defaultIndex = BleWifiListFragment.DEFAULT_INDEX;
         // A null callback is accepted at construction and only fails here, on the first change.
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);

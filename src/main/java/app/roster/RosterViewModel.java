@@ -8,6 +8,7 @@ import app.trace.AppUtils;
 import app.trace.TraceClient;
 
 import com.sytevel.trace.lib.LitePlayerRecord;
+import com.sytevel.trace.lib.RosterInteractor;
 import com.sytevel.trace.lib.RosterInteractorListener;
 import com.sytevel.trace.lib.SoccerApi;
 import com.sytevel.trace.lib.UserRelation;
@@ -55,6 +56,7 @@ public final class RosterViewModel extends ViewModel {
             // loading flag is set true whatever the outcome.
             if (userRelations != null && record != null && record.getUserId() > 0) {
                 Objects.requireNonNull(RosterViewModel.this);
+                roster.createRelations(record.getUserId(), userRelations);
                 userRelations = null;
             }
             loadingState.setValue(true);
@@ -73,9 +75,12 @@ public final class RosterViewModel extends ViewModel {
     public Function1<? super List<LitePlayerRecord>, Unit> pendingCallback;
     public ArrayList<UserRelation> userRelations;
     public boolean hasUnmatchedRecords;
+    public final RosterListener listener;
+    /** The roster of the team (and game) last loaded; null until load. */
+    public RosterInteractor roster;
 
     public RosterViewModel() {
-        new RosterListener();
+        listener = new RosterListener();
         rosterItems = new MutableLiveData<>(new ArrayList());
         traceItems = new MutableLiveData<>(new ArrayList());
         loadingState = new MutableLiveData<>(false);
@@ -157,5 +162,58 @@ public final class RosterViewModel extends ViewModel {
 
 
         return null;
+    }
+
+    /** Registers the listener with the roster of the team, or of its game when gameId is not 0, and asks for it. */
+    public final void load(long teamId, long gameId) {
+        roster = soccerApi.createRosterInteractor(teamId, gameId, listener);
+        loadingState.setValue(true);
+        roster.requestRoster();
+    }
+
+    /** Looks up the registered users of the e-mails; callback gets them once. */
+    public final void findUsers(ArrayList<String> emails, Function1<? super List<LitePlayerRecord>, Unit> callback) {
+        pendingCallback = callback;
+        roster.findUsers(emails);
+    }
+
+    /**
+     * Selects the roster entry of the team player (with the parents saved for its user) for the
+     * edit screen; null, for a new player, when there is none.
+     */
+    public final PlayerEntry selectPlayer(long teamPlayerId) {
+        PlayerEntry selected = null;
+        for (PlayerEntry entry : traceItems.getValue()) {
+            if (entry.player.getTeamPlayerId() == teamPlayerId) {
+                selected = entry;
+                if (entry.player.getUserId() > 0) {
+                    entry.relations = roster.userRelations(entry.player.getUserId());
+                }
+                break;
+            }
+        }
+        selectedPlayer.setValue(selected);
+        return selected;
+    }
+
+    /**
+     * Gives the tracer number to the player; the player who holds it gets the player's former
+     * number (none when the player had none).
+     */
+    public final void swapTracer(PlayerEntry origPlayer1, int traceNumber) {
+        LitePlayerRecord player = origPlayer1.player;
+        PlayerEntry holder = findByTraceNumber(traceNumber);
+        if (holder != null && holder.player.getTeamPlayerId() != player.getTeamPlayerId()) {
+            roster.updatePlayer(withTracer(holder.player, player.getTraceNumber(), player.getFullTraceNumber()));
+            roster.updatePlayer(withTracer(player, traceNumber, holder.player.getFullTraceNumber()));
+        } else {
+            roster.updatePlayer(withTracer(player, traceNumber, traceNumber > 0 ? String.valueOf(traceNumber) : ""));
+        }
+        loadingState.setValue(true);
+    }
+
+    private static LitePlayerRecord withTracer(LitePlayerRecord p, int traceNumber, String fullTraceNumber) {
+        return new LitePlayerRecord(p.getUserId(), p.getFirstName(), p.getLastName(), p.getAbbr(), p.getJerseyNumber(),
+                fullTraceNumber, traceNumber, p.getUserpic100(), p.getEmail(), p.getTeamPlayerId(), p.getGamePlayerId());
     }
 }

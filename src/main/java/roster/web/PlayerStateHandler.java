@@ -32,9 +32,9 @@ public final class PlayerStateHandler extends Lambda<Unit> implements Function1<
     @Override
     public final Unit invoke(Boolean bool) {
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-            this.playerId.intValue();
             Objects.requireNonNull(this.fragment.getViewModel());
             Intrinsics.checkNotNullParameter(this.player, "origPlayer1");
+            this.fragment.getViewModel().swapTracer(this.player, this.playerId.intValue());
             this.fragment.navigateUp();
         } else {
             PlayerEntry selected = this.fragment.getViewModel().selectedPlayer.getValue();

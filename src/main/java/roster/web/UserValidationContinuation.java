@@ -152,9 +152,10 @@ public final class UserValidationContinuation extends FunctionReferenceImpl impl
                         }
                     }
                 }
-                // Branch for no selected player, a minor, or a user id of zero or below. Here only
-                // the collected relations reach the view model.
+                // Branch for no selected player, a minor, or a user id of zero or below. The player is
+                // created; the view model keeps the relations until the core answers with its user.
                 if (player == null || player.isMinor() || player.player.getUserId() <= 0) {
+                    LitePlayerRecord record;
                     if (player != null) {
                         RemoveClickListener binding10 = parentEditFragment.binding;
                         Intrinsics.checkNotNull(binding10);
@@ -170,7 +171,7 @@ public final class UserValidationContinuation extends FunctionReferenceImpl impl
                         String userpic100 = player.player.getUserpic100();
                         RemoveClickListener binding13 = parentEditFragment.binding;
                         Intrinsics.checkNotNull(binding13);
-                        new LitePlayerRecord(0, firstNameValue2, lastNameValue2, "", numberText2, fullTraceNumber, traceNumber, userpic100, binding13.nameEmailEdit.getEmailValue(), player.player.getTeamPlayerId(), player.player.getGamePlayerId());
+                        record = new LitePlayerRecord(0, firstNameValue2, lastNameValue2, "", numberText2, fullTraceNumber, traceNumber, userpic100, binding13.nameEmailEdit.getEmailValue(), player.player.getTeamPlayerId(), player.player.getGamePlayerId());
                     } else {
                         RemoveClickListener binding14 = parentEditFragment.binding;
                         Intrinsics.checkNotNull(binding14);
@@ -183,7 +184,7 @@ public final class UserValidationContinuation extends FunctionReferenceImpl impl
                         String numberText3 = binding16.numberInput.getText().toString();
                         RemoveClickListener binding17 = parentEditFragment.binding;
                         Intrinsics.checkNotNull(binding17);
-                        new LitePlayerRecord(0, firstNameValue3, lastNameValue3, "", numberText3, "", -1, "", binding17.nameEmailEdit.getEmailValue(), 0, 0);
+                        record = new LitePlayerRecord(0, firstNameValue3, lastNameValue3, "", numberText3, "", -1, "", binding17.nameEmailEdit.getEmailValue(), 0, 0);
                     }
                     RosterViewModel viewModel = parentEditFragment.getViewModel();
                     Objects.requireNonNull(viewModel);
@@ -192,6 +193,7 @@ public final class UserValidationContinuation extends FunctionReferenceImpl impl
                     if (!newRelations.isEmpty()) {
                         viewModel.userRelations = newRelations;
                     }
+                    viewModel.roster.createPlayer(record);
                 } else {
                     long userId = player.player.getUserId();
                     RemoveClickListener binding18 = parentEditFragment.binding;
@@ -208,13 +210,14 @@ public final class UserValidationContinuation extends FunctionReferenceImpl impl
                     String userpic1002 = player.player.getUserpic100();
                     RemoveClickListener binding21 = parentEditFragment.binding;
                     Intrinsics.checkNotNull(binding21);
-                    new LitePlayerRecord(userId, firstNameValue4, lastNameValue4, "", numberText4, fullTraceNumber2, traceNumber2, userpic1002, binding21.nameEmailEdit.getEmailValue(), player.player.getTeamPlayerId(), player.player.getGamePlayerId());
+                    LitePlayerRecord record = new LitePlayerRecord(userId, firstNameValue4, lastNameValue4, "", numberText4, fullTraceNumber2, traceNumber2, userpic1002, binding21.nameEmailEdit.getEmailValue(), player.player.getTeamPlayerId(), player.player.getGamePlayerId());
                     RosterViewModel viewModel2 = parentEditFragment.getViewModel();
                     ArrayList<UserRelation> relationsToDelete = parentEditFragment.removedParents;
                     Objects.requireNonNull(viewModel2);
                     Intrinsics.checkNotNullParameter(relationsToDelete, "relationsToDelete");
-                    newRelations.isEmpty();
-                    relationsToDelete.isEmpty();
+                    viewModel2.roster.updatePlayer(record);
+                    if (!newRelations.isEmpty()) viewModel2.roster.createRelations(userId, newRelations);
+                    if (!relationsToDelete.isEmpty()) viewModel2.roster.deleteRelations(relationsToDelete);
                     viewModel2.loadingState.setValue(Boolean.TRUE);
                 }
                 // Both branches navigate back, but only after no confirm prompt was shown.

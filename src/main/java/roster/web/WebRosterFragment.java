@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +15,15 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.WebHelpBinding;
 import app.cyronex.BleWifiObserver;
 import app.cyronex.SwitchingObserver;
 import app.gameedit.EditState;
+import app.roster.RosterViewModel;
 import app.weltevan.MagicLinkViewModel;
 import app.trace.AnalyticsTracker;
 import app.ui.BaseFragment;
@@ -28,6 +32,9 @@ import viewmodels.SearchTeamViewModel;
 
 import com.sytevel.trace.lib.LiteGameRecord;
 import com.sytevel.trace.lib.Team;
+import com.sytevel.traceteams.R;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,6 +48,7 @@ import kotlin.text.StringsKt;
  * and both the team and the token must be known to build the address.
  */
 public class WebRosterFragment extends BaseFragment {
+    public static final int requestCode = 0;
     public WebHelpBinding binding;
     public boolean isGame;
     public String lastUrl;
@@ -59,6 +67,27 @@ public class WebRosterFragment extends BaseFragment {
         this.rosterViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchTeamViewModel.class), rosterStoreProvider, new RosterFactoryProvider(this));
         this.teamViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MagicLinkViewModel.class), new TeamStoreProvider(this), new TeamFactoryProvider(this));
         this.gameViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameEditViewModel.class), new GameStoreProvider(this), new GameFactoryProvider(this));
+    }
+
+    /** The activity's roster model, shared with the player edit screen. */
+    public final RosterViewModel getRosterModel() {
+        return new ViewModelProvider(requireActivity()).get(RosterViewModel.class);
+    }
+
+    /**
+     * A player link of the roster page (.../roster/player/ID, ID the team player's id, 0 for a new
+     * player) opens the player's edit screen instead of the web page.
+     */
+    public final boolean openPlayer(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        int n = segments.size();
+        if (!"go.rosterhub.example".equals(uri.getHost()) || n < 2 || !"player".equals(segments.get(n - 2))
+                || !TextUtils.isDigitsOnly(segments.get(n - 1))) {
+            return false;
+        }
+        getRosterModel().selectPlayer(Long.parseLong(segments.get(n - 1)));
+        NavHostFragment.findNavController(this).navigate(R.id.parentEditFragment);
+        return true;
     }
 
     public final MagicLinkViewModel getTeamViewModel() {
@@ -91,6 +120,9 @@ public class WebRosterFragment extends BaseFragment {
                 Intrinsics.checkNotNull(binding);
                 binding.webView.loadUrl(url);
                 this.lastUrl = url;
+                // The roster model follows the page: same team, same game.
+                getRosterModel().load(((SearchTeamViewModel) this.rosterViewModel.getValue()).getCurrentTeam().getTeamId(),
+                        this.isGame && liteGameRecord != null ? liteGameRecord.getGameId() : 0);
             }
             return;
         }
@@ -195,6 +227,9 @@ public class WebRosterFragment extends BaseFragment {
                     WebRosterFragment webRosterFragment = WebRosterFragment.this;
                     Uri parse = Uri.parse(str);
                     String scheme = parse.getScheme();
+                    if (webRosterFragment.openPlayer(parse)) {
+                        return true;
+                    }
                     // Addresses whose scheme starts with "http" stay in this WebView.
                     // Every other scheme is handed to an external VIEW intent.
                     if ((scheme == null || !StringsKt.startsWith(scheme, "http", false)) ? false : true) {
@@ -250,6 +285,6 @@ public class WebRosterFragment extends BaseFragment {
     public final void onScreenOpened() {
         this.screenOpened = true;
         // The event name depends on isGame, so game and team rosters are counted separately.
-        AnalyticsTracker.instance.sendEvent(this.isGame ? "Game Web Roster" : "Team Web Roster", "Screen Opened", (String) null, (String) null);
+        AnalyticsTracker.instance.sendEvent(this.isGame ? "Game Web Roster" : "Team Web Roster", "Screen Opened", (String) null, null);
     }
 }

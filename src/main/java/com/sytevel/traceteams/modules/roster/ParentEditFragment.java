@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
-import binding.RemoveClickListener;
+import app.binding.RemoveClickListener;
 
 import cyronex.SwitchClickListener;
 import app.cyronex.WifiNetworkNavClickListener;
@@ -275,16 +275,16 @@ public final class ParentEditFragment extends BaseFragment {
             textView.setText(format);
             RemoveClickListener removeClickListener5 = this.binding;
             Intrinsics.checkNotNull(removeClickListener5);
-            removeClickListener5.nameEmailEditComponent.setNameValue(selectedPlayer.getDisplayName());
+            removeClickListener5.nameEmailEdit.setNameValue(selectedPlayer.getDisplayName());
             RemoveClickListener removeClickListener6 = this.binding;
             Intrinsics.checkNotNull(removeClickListener6);
-            NameEmailEditComponent nameEmailEditComponent = removeClickListener6.nameEmailEditComponent;
+            NameEmailEditComponent nameEmailEditComponent = removeClickListener6.nameEmailEdit;
             String email = selectedPlayer.player.getEmail();
             Intrinsics.checkNotNullExpressionValue(email, "player.player.email");
             nameEmailEditComponent.setEmailValue(email);
             RemoveClickListener removeClickListener7 = this.binding;
             Intrinsics.checkNotNull(removeClickListener7);
-            removeClickListener7.jerseyNumberEdit.setText(selectedPlayer.player.getJerseyNumber());
+            removeClickListener7.numberInput.setText(selectedPlayer.player.getJerseyNumber());
             for (UserRelation userRelation : selectedPlayer.relations) {
                 addParentRow(userRelation);
             }
@@ -296,7 +296,7 @@ public final class ParentEditFragment extends BaseFragment {
         }
         RemoveClickListener removeClickListener8 = this.binding;
         Intrinsics.checkNotNull(removeClickListener8);
-        NameEmailEditComponent nameEmailEditComponent2 = removeClickListener8.nameEmailEditComponent;
+        NameEmailEditComponent nameEmailEditComponent2 = removeClickListener8.nameEmailEdit;
         String string2 = getString(R.string.player);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.player)");
         nameEmailEditComponent2.setCaption(string2);
@@ -305,7 +305,7 @@ public final class ParentEditFragment extends BaseFragment {
         if (selectedPlayer != null && selectedPlayer.isMinor()) {
             RemoveClickListener removeClickListener9 = this.binding;
             Intrinsics.checkNotNull(removeClickListener9);
-            NameEmailEditComponent nameEmailEditComponent3 = removeClickListener9.nameEmailEditComponent;
+            NameEmailEditComponent nameEmailEditComponent3 = removeClickListener9.nameEmailEdit;
             List<PlayerEntry> list = getViewModel().traceItems.getValue();
             SwapConfirmCallback swapConfirmCallback = new SwapConfirmCallback();
             // Suggest existing players while the name is typed
@@ -346,9 +346,9 @@ public final class ParentEditFragment extends BaseFragment {
         public final Object invoke(Object obj) {
             PlayerEntry playerEntry = (PlayerEntry) obj;
             Intrinsics.checkNotNullParameter(playerEntry, "it");
-            ParentEditFragment.this.binding.nameEmailEditComponent.getNameValue();
+            ParentEditFragment.this.binding.nameEmailEdit.getNameValue();
             // The name field takes the picked player's name even when no dialog follows.
-            ParentEditFragment.this.binding.nameEmailEditComponent.setNameValue(playerEntry.getDisplayName());
+            ParentEditFragment.this.binding.nameEmailEdit.setNameValue(playerEntry.getDisplayName());
             ParentEditFragment parentEditFragment = ParentEditFragment.this;
             // num stays null when no player is selected, and then no dialog is shown.
             Integer num = null;

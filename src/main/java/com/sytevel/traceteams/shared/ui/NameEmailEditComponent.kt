@@ -97,7 +97,7 @@ class NameEmailEditComponent : LinearLayout, TextWatcher {
         binding.nameEdit.addTextChangedListener(this)
     }
 
-    val binding: NameEmailEditBinding
+    @JvmField val binding: NameEmailEditBinding
 
     init {
         binding = NameEmailEditBinding.inflate(LayoutInflater.from(context), this)
@@ -144,6 +144,7 @@ class NameEmailEditComponent : LinearLayout, TextWatcher {
 
         binding.duplicateYesLabel.setOnClickListener {
             data = player
+            nameValue = "${player.firstName} ${player.lastName}"
             binding.dupPlayerQLayout.visibility = View.GONE
         }
         binding.playerNoLabel.setOnClickListener { binding.dupPlayerQLayout.visibility = View.GONE }
