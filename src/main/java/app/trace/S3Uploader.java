@@ -9,6 +9,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.sytevel.traceteams.R;
 
 public final class S3Uploader {
   public CognitoCachingCredentialsProvider credentials;
@@ -26,6 +27,8 @@ public final class S3Uploader {
     configuration.setMaxErrorRetry(3);
 
     s3Client = new AmazonS3Client(credentials, Region.getRegion(Regions.US_EAST_1), configuration);
+    // The S3 endpoint is a setting (it points at this machine).
+    s3Client.setEndpoint(applicationContext.getString(R.string.s3_endpoint));
 
     transferUtility = TransferUtility.builder().s3Client(s3Client).context(applicationContext).build();
     // Sets up the shared handler that pauses and resumes transfers when the network drops. The

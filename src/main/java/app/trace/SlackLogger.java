@@ -8,6 +8,8 @@ import app.barcode.LoggerHub;
 import app.time.ClockOffset;
 
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.sytevel.traceteams.MainApplication;
+import com.sytevel.traceteams.R;
 
 import d4.UploadCallback;
 
@@ -83,7 +85,7 @@ public final class SlackLogger {
       int method = 1;
       // Set before queuing, so a flush during the request returns without sending.
       sending = true;
-      String endpoint = "https://api.example/upload-prod/slack/post";
+      String endpoint = MainApplication.instance.getString(R.string.slack_post_url);
       JSONObject json = new JSONObject();
       json.put("appName", "sampleapp");
       json.put("text", sMessage.text);

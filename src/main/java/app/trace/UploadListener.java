@@ -19,10 +19,7 @@ public final class UploadListener implements TransferListener {
 
     @Override
     public void onError(int id, Exception ex) {
-        CloudCallback cloudCallback = callback;
-        if (cloudCallback != null) {
-            cloudCallback.onFailed();
-        }
+        // The SDK follows every error with onStateChanged(FAILED), which reports it to the callback.
         SlackLogger slackLogger = SlackLogger.INSTANCE;
         slackLogger.enqueue(
                 "FAILED to upload: " + upload.getBucket() + '/' + upload.getTo() + " : " + (ex != null ? ex.getLocalizedMessage() : null),
