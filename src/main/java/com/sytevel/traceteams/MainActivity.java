@@ -72,6 +72,8 @@ public final class MainActivity extends AppCompatActivity {
 
   public SpeechService2 speechService;
 
+  public boolean bound;
+
   public MainActivity() {
     super();
     this.handlerLazy = LazyKt.lazy(HandlerProvider.INSTANCE);
@@ -225,18 +227,19 @@ public final class MainActivity extends AppCompatActivity {
     ServiceConnection connection = this.serviceConnection;
     // 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not running. The binding
     // is paired with the unbind in onStop.
-    this.bindService(intent, connection, 1);
+    this.bound = this.bindService(intent, connection, 1);
     super.onStart();
   }
 
   @Override
   public final void onStop() {
-    // Unbinds only while a service is held. Clearing the field afterwards stops a later onStop
-    // from unbinding twice.
-    if (this.speechService != null) {
+    // Unbinds while bound, also when the service has not connected yet. Clearing the flag
+    // afterwards stops a later onStop from unbinding twice.
+    if (this.bound) {
       ServiceConnection connection = this.serviceConnection;
       this.unbindService(connection);
       this.speechService = null;
+      this.bound = false;
     }
 
     super.onStop();
