@@ -35,7 +35,7 @@ import help.HelpFragment;
 import roster.web.WebRosterFragment;
 import app.trace.AnalyticsTracker;
 import app.trace.LocationObserver;
-import services.LocationTracker;
+import app.trace.LocationTracker;
 import app.trace.SlackLogger;
 import app.trace.TraceClient;
 import app.trace.WeatherData;
@@ -213,7 +213,7 @@ public final class MainScreenFragment extends BaseFragment {
         currentFragment.onShow();
 
         // Cached weather data is kept for up to 45 minutes
-        WeatherData weather = WeatherStore.INSTANCE.latestWeather;
+        WeatherData weather = WeatherStore.instance.latestWeather;
         long currentTime = System.currentTimeMillis();
         // A null value means nothing was fetched yet. 45 * 1000 * 60 = 2,700,000 ms.
         boolean needsRefresh = weather == null || ((currentTime - weather.timestamp) > 45 * 1000 * 60);
@@ -221,7 +221,8 @@ public final class MainScreenFragment extends BaseFragment {
             LocationTracker t = LocationTracker.INSTANCE;
             Location location = t.locationSource.getValue();
             LocationObserver observer = new LocationObserver(location);
-            t.locationSource.observeForever(observer);
+            // One waiting observer is enough: another would send one more weather request per fix.
+            if (!t.locationSource.hasObservers()) t.locationSource.observeForever(observer);
             // Keeps the listener from being registered twice. The flag is set only after the
             // request succeeds, so a SecurityException leaves it false and the next resume tries
             // again.
