@@ -237,7 +237,8 @@ public final class MainScreenFragment extends BaseFragment {
             LocationTracker t = LocationTracker.INSTANCE;
             Location location = t.locationSource.getValue();
             LocationObserver observer = new LocationObserver(location);
-            t.locationSource.observeForever(observer);
+            // One waiting observer is enough: another would send one more weather request per fix.
+            if (!t.locationSource.hasObservers()) t.locationSource.observeForever(observer);
             // Keeps the listener from being registered twice. The flag is set only after the
             // request succeeds, so a SecurityException leaves it false and the next resume tries
             // again.
