@@ -52,6 +52,11 @@ public final class SignUpFragment extends BaseFragment {
 		// Observed in onCreate with the fragment as owner, so one observer is registered per
 		// fragment instance, not one per view creation.
 		LiveData liveData = ((MagicLoginViewModel) this.viewModel.getValue()).signUpResult;
+		// The model is the activity's: a new form must not act on the result of an earlier
+		// sign-up (after a logout it would open the main screen at once).
+		if (savedInstanceState == null) {
+			((MagicLoginViewModel) this.viewModel.getValue()).signUpResult.setValue(null);
+		}
         // Shows an error on failure, otherwise moves on to the main screen
         final class LoginResultHandler extends Lambda implements Function1 {
             @Override

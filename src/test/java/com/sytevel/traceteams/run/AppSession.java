@@ -65,6 +65,7 @@ public class AppSession {
             } else {
                 String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
                 int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+                if (id == 0) id = a.getResources().getIdentifier(name, "id", "android"); // e.g. a dialog's button1
                 View target = findInAllWindows(a, id);
                 if (target == null) { System.out.println("!! no view with id " + name + " on screen"); continue; }
                 if (step.contains("=")) ((TextView) target).setText(step.substring(step.indexOf('=') + 1));
