@@ -1,9 +1,12 @@
 package com.sytevel.traceteams.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import standin.core.StandInCore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpFragmentTest {
@@ -24,19 +28,41 @@ public class SignUpFragmentTest {
         ((EditText) activity.findViewById(R.id.emailEdit)).setText(email);
         activity.findViewById(R.id.goButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) activity.findViewById(R.id.errorText)).getText().toString();
+        TextView error = activity.findViewById(R.id.errorText);
+        return error == null ? null : error.getText().toString(); // null: the form is gone
+    }
+
+    private static MainActivity openSignUp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView contact = activity.findViewById(R.id.textView);
+        // the link in "New here? Contact your team here ..."
+        ((Spanned) contact.getText()).getSpans(0, contact.length(), ClickableSpan.class)[0].onClick(contact);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void welcomeLinkSignsUpAndOpensTheMainScreen() {
+        MainActivity activity = openSignUp();
+
+        assertNull(submit(activity, " Ann ", "Lee", "ann@example.com"));
+        assertEquals(R.id.mainScreenFragment,
+                Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals("Ann", TraceClient.companion.getApi().currentUser().getFirstName());
+        assertEquals("No team! Tap to set", ((TextView) activity.findViewById(R.id.currentTeamLbl)).getText().toString());
     }
 
     @Test
     public void invalidFormsShowTheFirstErrorAndStay() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.action_welcomeFragment_to_signUpFragment);
-        shadowOf(Looper.getMainLooper()).idle();
+        StandInCore.registerUser("bob@example.com", "pw", "Bob", "Ray");
+        MainActivity activity = openSignUp();
 
         assertEquals(activity.getString(R.string.error_email_empty), submit(activity, "Ann", "Lee", " "));
         assertEquals(activity.getString(R.string.error_email_invalid), submit(activity, "Ann", "Lee", "ann.example.com"));
         assertEquals(activity.getString(R.string.error_first_name_empty), submit(activity, " A ", "Lee", "ann@example.com"));
         assertEquals(activity.getString(R.string.error_last_name_empty), submit(activity, "Ann", "L", "ann@example.com"));
+        // the core refuses a taken address
+        assertEquals(activity.getString(R.string.error_cant_signup), submit(activity, "Ann", "Lee", "bob@example.com"));
         assertEquals(R.id.signUpFragment,
                 Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
         assertEquals(0L, TraceClient.companion.getApi().currentUser().getUserId());
