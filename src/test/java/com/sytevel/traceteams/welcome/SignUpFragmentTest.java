@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import app.trace.TraceClient;
 import com.sytevel.traceteams.MainActivity;
@@ -33,7 +34,10 @@ public class SignUpFragmentTest {
     }
 
     private static MainActivity openSignUp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openSignUp(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static MainActivity openSignUp(MainActivity activity) {
         TextView contact = activity.findViewById(R.id.textView);
         // the link in "New here? Contact your team here ..."
         ((Spanned) contact.getText()).getSpans(0, contact.length(), ClickableSpan.class)[0].onClick(contact);
@@ -50,6 +54,20 @@ public class SignUpFragmentTest {
                 Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
         assertEquals("Ann", TraceClient.companion.getApi().currentUser().getFirstName());
         assertEquals("No team! Tap to set", ((TextView) activity.findViewById(R.id.currentTeamLbl)).getText().toString());
+    }
+
+    @Test
+    public void aNewFormDoesNotActOnAnEarlierSignUp() {
+        MainActivity activity = openSignUp();
+        submit(activity, "Ann", "Lee", "ann@example.com");
+        // logged out (as the settings' logout does) and back to the form
+        TraceClient.companion.getApi().logout();
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        nav.navigate(R.id.action_mainScreenFragment_to_bottomNav);
+        shadowOf(Looper.getMainLooper()).idle();
+        openSignUp(activity);
+
+        assertEquals(R.id.signUpFragment, nav.getCurrentDestination().getId());
     }
 
     @Test
