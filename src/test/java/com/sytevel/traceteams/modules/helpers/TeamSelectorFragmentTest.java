@@ -16,6 +16,7 @@ import app.trace.TraceClient;
 import com.sytevel.trace.lib.Team;
 import com.sytevel.traceteams.MainActivity;
 import com.sytevel.traceteams.R;
+import com.sytevel.traceteams.modules.main.MainScreenFragment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,10 @@ public class TeamSelectorFragmentTest {
         assertEquals(R.id.mainScreenFragment, nav.getCurrentDestination().getId());
         assertEquals("Eagles", ((TextView) activity.findViewById(R.id.currentTeamLbl)).getText().toString());
         assertEquals("Eagles", TraceClient.companion.getApi().currentTeam().getTitle());
+        // the main screen's cases follow the team
+        MainScreenFragment main = (MainScreenFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(TraceClient.companion.getApi().currentTeam().getTeamId(), main.getLoaderViewModel().teamId);
     }
 
     @Test
