@@ -1,0 +1,111 @@
+package com.sytevel.traceteams.modules.main;
+
+import static app.trace.CloudViewModelTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.navigation.Navigation;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.trace.AnalyticsTracker;
+import app.trace.LocationTracker;
+import app.trace.WeatherData;
+import app.trace.WeatherStore;
+
+import com.sytevel.trace.lib.User;
+import com.sytevel.traceteams.MainActivity;
+import com.sytevel.traceteams.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.matomo.sdk.TrackMe;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.core.StandInCore;
+import standin.services.WeatherService;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenFragmentTest {
+    private WeatherService weather;
+    private User user;
+
+    @Before
+    public void start() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        weather = WeatherService.start(app);
+        weather.addStation(40.71, -74.01, "New York", 108.5, 12.4);
+        weather.addStation(34.05, -118.24, "Los Angeles", 71, 3);
+        user = StandInCore.logIn("coach@example.com", "Pat", "Coach");
+        StandInCore.addTeam("Hawks");
+    }
+
+    @After
+    public void stop() {
+        weather.stop();
+    }
+
+    private static ActivityController<MainActivity> startOnMainScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.mainScreenFragment, Navigation.findNavController(controller.get(), R.id.nav_host_fragment)
+                .getCurrentDestination().getId());
+        return controller;
+    }
+
+    private static void gpsFix(double lat, double lon) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(LocationTracker.INSTANCE.locationManager).simulateLocation(fix);
+    }
+
+    @Test
+    public void theMainScreenGetsTheWeatherWhereTheFirstGpsFixIs() throws Exception {
+        startOnMainScreen();
+        gpsFix(40.70, -74.0);
+        waitFor(() -> WeatherStore.instance.latestWeather != null);
+
+        assertEquals(new WeatherData(108.5, 12.4, "New York"), WeatherStore.instance.latestWeather);
+    }
+
+    @Test
+    public void resumesWaitingForAFixAskOnceAndFreshWeatherIsNotAskedAgain() throws Exception {
+        ActivityController<MainActivity> controller = startOnMainScreen();
+        controller.pause().resume().pause().resume();
+        gpsFix(34.0, -118.2);
+        waitFor(() -> WeatherStore.instance.latestWeather != null);
+        controller.pause().resume();
+        gpsFix(40.70, -74.0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, weather.queries().size());
+        assertEquals("Los Angeles", WeatherStore.instance.latestWeather.city);
+    }
+
+    @Test
+    public void theMainScreenReportsItsStartAsTheLoggedInUser() {
+        startOnMainScreen();
+
+        String userId = String.valueOf(user.getUserId());
+        assertEquals(userId, AnalyticsTracker.instance.matomoTracker.getUserId());
+        List<TrackMe> sent = AnalyticsTracker.instance.matomoTracker.getQueue();
+        TrackMe started = sent.stream().filter(t -> "And>Application".equals(t.get("e_c"))).findFirst().get();
+        assertEquals("and:A: Started", started.get("e_a"));
+        assertEquals(userId, started.get("uid"));
+    }
+}
