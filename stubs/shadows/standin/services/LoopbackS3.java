@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sytevel.traceteams.R;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -55,10 +56,6 @@ public final class LoopbackS3 {
         return objects == null ? null : objects.get(key);
     }
 
-    public void putObject(String bucket, String key, byte[] content) {
-        buckets.get(bucket).put(key, content);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
             String path = exchange.getRequestURI().getRawPath().substring(1);
@@ -106,7 +103,7 @@ public final class LoopbackS3 {
 
     /** The payload of an aws-chunked body: "hex-size;chunk-signature=...\r\n" data "\r\n", up to size 0. */
     private static byte[] unchunk(byte[] body) throws IOException {
-        DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(body));
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         while (true) {
             String header = line(in);
