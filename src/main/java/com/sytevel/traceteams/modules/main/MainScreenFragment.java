@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
@@ -35,7 +36,7 @@ import help.HelpFragment;
 import roster.web.WebRosterFragment;
 import app.trace.AnalyticsTracker;
 import app.trace.LocationObserver;
-import services.LocationTracker;
+import app.trace.LocationTracker;
 import app.trace.SlackLogger;
 import app.trace.TraceClient;
 import app.trace.WeatherData;
@@ -90,11 +91,25 @@ public final class MainScreenFragment extends BaseFragment {
         // Runs after refresh, and the current team and division are used without a null check, so
         // both must be set by then.
         getLoaderViewModel().loadData(getSessionViewModel().getCurrentTeam().getTeamId(), getSessionViewModel().getCurrentDivision().getDivisionId());
-        LiveData<Team> selected = getSessionViewModel().selectedTeam;
+        LiveData<Team> selected = getSessionViewModel().currentTeam;
         // Observed with the fragment as owner, not the view, so this observer lives across view
         // recreation.
         selected.observe(this, new MainScreenObserver(new TeamSelectedCallback(this)));
 
+        // After a recreation the child manager has brought the five children back under their
+        // tags: take them up again instead of adding five more over them.
+        FragmentManager children = getChildFragmentManager();
+        if (savedInstanceState != null && children.findFragmentByTag("game") != null) {
+            gameFragment = (GameListFragment) children.findFragmentByTag("game");
+            userSettingsFragment = (UserSettingsFragment) children.findFragmentByTag("userset");
+            rosterFragment = (WebRosterFragment) children.findFragmentByTag("roster");
+            casesFragment = (CaseListFragment) children.findFragmentByTag("cases");
+            webHelpFragment = (HelpFragment) children.findFragmentByTag("help");
+            currentFragment = gameFragment;
+            for (BaseFragment child : new BaseFragment[] {userSettingsFragment, rosterFragment, casesFragment, webHelpFragment}) {
+                if (!child.isHidden()) currentFragment = child;
+            }
+        } else {
         gameFragment = new GameListFragment();
         userSettingsFragment = new UserSettingsFragment();
         rosterFragment = new WebRosterFragment();
@@ -123,6 +138,7 @@ public final class MainScreenFragment extends BaseFragment {
         t.hide(this.webHelpFragment);
 
         t.commit();
+        }
 
         MainActivity activity = getMainActivity();
         if (activity != null) {
@@ -213,7 +229,7 @@ public final class MainScreenFragment extends BaseFragment {
         currentFragment.onShow();
 
         // Cached weather data is kept for up to 45 minutes
-        WeatherData weather = WeatherStore.INSTANCE.latestWeather;
+        WeatherData weather = WeatherStore.instance.latestWeather;
         long currentTime = System.currentTimeMillis();
         // A null value means nothing was fetched yet. 45 * 1000 * 60 = 2,700,000 ms.
         boolean needsRefresh = weather == null || ((currentTime - weather.timestamp) > 45 * 1000 * 60);
@@ -221,7 +237,8 @@ public final class MainScreenFragment extends BaseFragment {
             LocationTracker t = LocationTracker.INSTANCE;
             Location location = t.locationSource.getValue();
             LocationObserver observer = new LocationObserver(location);
-            t.locationSource.observeForever(observer);
+            // One waiting observer is enough: another would send one more weather request per fix.
+            if (!t.locationSource.hasObservers()) t.locationSource.observeForever(observer);
             // Keeps the listener from being registered twice. The flag is set only after the
             // request succeeds, so a SecurityException leaves it false and the next resume tries
             // again.
@@ -252,8 +269,8 @@ public final class MainScreenFragment extends BaseFragment {
             navigationInitialized = true;
         }
 
-        binding.headerContainer.setOnClickListener(new TeamSelectorClickListener(this));
-        LiveData<Team> selected = getSessionViewModel().selectedTeam;
+        binding.root.setOnClickListener(new TeamSelectorClickListener(this));
+        LiveData<Team> selected = getSessionViewModel().currentTeam;
         // Bound to the view lifecycle so the label observer goes away with the view.
         selected.observe(getViewLifecycleOwner(), new MainScreenObserverAlt(new Function1<Team, Unit>() {
             @Override
