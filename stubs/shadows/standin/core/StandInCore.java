@@ -1,6 +1,7 @@
 package standin.core;
 
 import com.sytevel.trace.lib.AsyncTask;
+import com.sytevel.trace.lib.Camera2lInfo;
 import com.sytevel.trace.lib.Division;
 import com.sytevel.trace.lib.EventLoop;
 import com.sytevel.trace.lib.GameEventRecord;
@@ -211,8 +212,14 @@ public final class StandInCore {
 
     /** A camera case known to the service, not assigned to any team. */
     public static synchronized PiCase addCase(String name) {
+        return addCase(name, 0);
+    }
+
+    /** A camera case known to the service, online, assigned to the team (0 = none). */
+    public static synchronized PiCase addCase(String name, long teamId) {
         PiCase piCase = new PiCase(newId(), name, PiCase.STATE_IDLE, 0, true, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                new ArrayList<>(), "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null, 0);
+                new ArrayList<>(), "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+                new Camera2lInfo(0, 0, 0, ""), teamId);
         cases.add(piCase);
         return piCase;
     }

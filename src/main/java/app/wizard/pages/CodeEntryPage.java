@@ -84,7 +84,7 @@ public final class CodeEntryPage extends WizardPageView {
     public final void attachCenterView() {
         scanner.onViewReadyListener = new SlideInLambda();
         WizardHost host = getWizardManager();
-        FragmentManager fm = host == null ? null : host.getFragmentManager();
+        FragmentManager fm = host == null ? null : host.getHostFragmentManager();
         if (fm != null) {
             fm.beginTransaction().add(R.id.pageMainContentLayout, scanner, "codeentrypage").commit();
         }
@@ -92,7 +92,7 @@ public final class CodeEntryPage extends WizardPageView {
 
     @Override
     public final void removeCenterView(WizardHost host) {
-        FragmentManager fm = host == null ? null : host.getFragmentManager();
+        FragmentManager fm = host == null ? null : host.getHostFragmentManager();
         if (fm != null) {
             fm.beginTransaction().remove(scanner).commit();
         }

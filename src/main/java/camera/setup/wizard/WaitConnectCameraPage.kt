@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
 
     val binding = JustTextBinding.inflate(inflater)
-    val centerView : View
+    private val centerView : View
 
     val cameraComponent : CameraComponent
     val centricCirclesView : CentricCirclesView

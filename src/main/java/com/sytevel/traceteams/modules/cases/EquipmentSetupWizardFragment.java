@@ -62,8 +62,8 @@ public final class EquipmentSetupWizardFragment extends WizardManagerFragment {
             codeEntryPage.setAllowedTypes(SetsKt.setOf(PiCaseType.Cam2L));
             codeEntryPage.setOnScanResults(new EquipmentSetupScanResultsHandler(this));
             WizardAnimation wizAnim = codeEntryPage.getWizAnim();
-            wizAnim.setLottieMarkers(new String[]{"start 01", "start 01"});
-            codeEntryPage.getWizAnim().setLottie(R.raw.camera_case_equip_setup);
+            wizAnim.lottieMarkers = new String[]{"start 01", "start 01"};
+            codeEntryPage.getWizAnim().lottie = R.raw.camera_case_equip_setup;
             codeEntryPage.setSubtitle(R.string.scan_your_cam2);
             wizardPageViewArr[0] = codeEntryPage;
             wizardPageViewArr[1] = new EmptyWizardPage(context);
