@@ -1,15 +1,29 @@
 package com.sytevel.traceteams.modules.cases;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.trace.TraceClient;
+import app.weltevan.VideoPlayerDialog;
+
+import com.sytevel.trace.lib.CameraSessionSet;
+import com.sytevel.trace.lib.PiCase;
 import com.sytevel.trace.lib.Team;
+import com.sytevel.trace.lib.TinyGameRecord;
+import com.sytevel.trace.lib.VsessionSet;
 import com.sytevel.traceteams.MainActivity;
 import com.sytevel.traceteams.R;
 
@@ -17,6 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import standin.core.StandInCore;
 
@@ -48,9 +66,112 @@ public class CaseListFragmentTest {
         assertEquals("4242", caseId(list, 2));
     }
 
+    @Test
+    public void removeConfirmedTakesTheCaseOffTheTeam() {
+        StandInCore.logIn("coach@example.com", "Pat", "Coach");
+        Team team = StandInCore.addTeam("Hawks");
+        StandInCore.addCase("X4242", team.getTeamId());
+        MainActivity activity = startOnEquipmentTab();
+        RecyclerView list = activity.findViewById(R.id.casesListView);
+
+        list.getChildAt(1).findViewById(R.id.caseEntryComp).performClick();
+        idleFor(1000);
+        list.getChildAt(1).findViewById(R.id.removeDeviceButton).performClick();
+        idle();
+        Button delete = activity.findViewById(R.id.deleteBut);
+        assertFalse(delete.isEnabled());
+        ((CheckBox) activity.findViewById(R.id.checkBoxOne)).setChecked(true);
+        delete.performClick();
+        idle();
+
+        assertEquals(R.id.mainScreenFragment, currentDestination(activity));
+        list = activity.findViewById(R.id.casesListView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(0L, TraceClient.companion.getApi().createCasesInteractor(0, 0, null).cases().get(0).getCaseTeamId());
+    }
+
+    @Test
+    public void warningRowOpensItsHelp() {
+        StandInCore.logIn("coach@example.com", "Pat", "Coach");
+        Team team = StandInCore.addTeam("Hawks");
+        StandInCore.addCase("Case 7", team.getTeamId());
+        MainActivity activity = startOnEquipmentTab();
+        RecyclerView list = activity.findViewById(R.id.casesListView);
+
+        list.getChildAt(1).findViewById(R.id.caseEntryComp).performClick();
+        idleFor(1000);
+        findText(list, activity.getString(R.string.no_tracers_connected)).performClick();
+        idle();
+
+        assertEquals(R.id.caseHelpInfoFragment2, currentDestination(activity));
+        assertEquals(activity.getString(R.string.no_tracers_connected),
+                ((TextView) activity.findViewById(R.id.titleLbl)).getText().toString());
+        activity.findViewById(R.id.closeBut).performClick();
+        idle();
+        assertEquals(R.id.mainScreenFragment, currentDestination(activity));
+    }
+
+    @Test
+    public void videoThumbnailOpensTheTimelapseInTheVideoSheet() {
+        StandInCore.logIn("coach@example.com", "Pat", "Coach");
+        Team team = StandInCore.addTeam("Hawks");
+        PiCase piCase = StandInCore.addCase("X4242", team.getTeamId());
+        ArrayList<CameraSessionSet> cameras = new ArrayList<>();
+        cameras.add(new CameraSessionSet("cam1", 12, 0, 12, 12));
+        piCase.getVsessions().add(new VsessionSet(cameras, 1_700_000_000L, new TinyGameRecord(0, "", 0, new ArrayList<>()), false));
+        MainActivity activity = startOnEquipmentTab();
+        RecyclerView list = activity.findViewById(R.id.casesListView);
+
+        list.getChildAt(1).findViewById(R.id.caseEntryComp).performClick();
+        idleFor(1000);
+        list.getChildAt(1).findViewById(R.id.videoThumbnail).performClick();
+        idle();
+
+        Fragment cases = activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("cases");
+        VideoPlayerDialog sheet = (VideoPlayerDialog) cases.getParentFragmentManager().findFragmentByTag("video_preview");
+        assertTrue(sheet.mediaItem.localConfiguration.uri.toString().endsWith("_X4242_cam1__timelapse.MP4"));
+    }
+
+    @Test
+    public void setupRowWithoutATeamAsksToSelectOne() {
+        StandInCore.logIn("coach@example.com", "Pat", "Coach");
+        MainActivity activity = startOnEquipmentTab();
+        RecyclerView list = activity.findViewById(R.id.casesListView);
+
+        list.getChildAt(0).findViewById(R.id.newGameBut).performClick();
+        idle();
+
+        assertEquals(activity.getString(R.string.select_your_team_from_list), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.mainScreenFragment, currentDestination(activity));
+    }
+
+    private static int currentDestination(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return (View) (found.isClickable() ? found : found.getParent());
+                }
+            }
+        }
+        return null;
+    }
+
     private static String caseId(RecyclerView list, int row) {
         View entry = list.getChildAt(row);
         return ((TextView) entry.findViewById(R.id.caseIdLbl)).getText().toString();
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static void idle() {
