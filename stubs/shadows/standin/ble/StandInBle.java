@@ -1,5 +1,7 @@
 package standin.ble;
 
+import android.bluetooth.BluetoothAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +32,7 @@ public final class StandInBle {
         if (inRange.isEmpty() && nextAddress == 1) {
             for (String code : System.getProperty("standin.ble.cases", "").split(",")) {
                 if (code.trim().isEmpty()) continue;
+                BluetoothAdapter.getDefaultAdapter().enable(); // the phone of the launcher has Bluetooth on
                 StandInCaseDevice device = inRange(code.trim());
                 for (String n : System.getProperty("standin.ble.networks", "").split(",")) {
                     String[] parts = n.trim().split(":", 2);

@@ -1,0 +1,108 @@
+package com.sytevel.traceteams.modules.cases;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytevel.traceteams.MainActivity;
+import com.sytevel.traceteams.R;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ble.StandInBle;
+import standin.core.StandInCore;
+
+@RunWith(RobolectricTestRunner.class)
+public class BleScanTest {
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void scanClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StandInCore.logIn("coach@example.com", "Pat", "Coach");
+        StandInCore.addTeam("Hawks");
+    }
+
+    @After
+    public void resetClock() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Main screen, equipment tab, long press on the setup row, then the 10 s scan. */
+    private MainActivity scan() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(0);
+        activity.findViewById(R.id.navigation_cases).performClick();
+        idle(0);
+        RecyclerView list = activity.findViewById(R.id.casesListView);
+        list.getChildAt(0).findViewById(R.id.newGameBut).performLongClick();
+        idle(0);
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        idle(1000);
+        return activity;
+    }
+
+    @Test
+    public void casesInRangeAreListed() {
+        StandInBle.inRange("1234");
+        StandInBle.inRange("5678");
+        MainActivity activity = scan();
+
+        assertEquals(R.id.BLECasesListFragment, destination(activity));
+        assertEquals("1234", name(activity, R.id.bleCaseComponent));
+        assertEquals("5678", name(activity, R.id.bleCaseComponent2));
+    }
+
+    @Test
+    public void noCaseInRangeShowsNoDevices() {
+        MainActivity activity = scan();
+
+        assertEquals(R.id.noDevicesFoundFragment, destination(activity));
+        activity.findViewById(R.id.cancelBut).performClick();
+        idle(0);
+        assertEquals(R.id.mainScreenFragment, destination(activity));
+    }
+
+    @Test
+    public void bluetoothOffShowsNotAvailableUntilItIsOn() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        MainActivity activity = scan();
+        assertEquals(R.id.bleNotAvailableFragment, destination(activity));
+
+        shadowOf(adapter).setEnabled(true);
+        activity.sendBroadcast(new android.content.Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
+        idle(0);
+        assertEquals(R.id.mainScreenFragment, destination(activity));
+    }
+
+    private static String name(MainActivity activity, int component) {
+        return ((TextView) activity.findViewById(component).findViewById(R.id.caseNameLbl)).getText().toString();
+    }
+
+    private static int destination(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
