@@ -1,0 +1,129 @@
+package com.sytevel.traceteams.modules.cases;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytevel.traceteams.MainActivity;
+import com.sytevel.traceteams.R;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.ConfirmDialogFragment;
+import standin.ble.StandInBle;
+import standin.ble.StandInCaseDevice;
+import standin.core.StandInCore;
+
+@RunWith(RobolectricTestRunner.class)
+public class BleWifiTest {
+    private final TestScheduler clock = new TestScheduler();
+    private StandInCaseDevice device;
+
+    @Before
+    public void caseInRange() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StandInCore.logIn("coach@example.com", "Pat", "Coach");
+        StandInCore.addTeam("Hawks");
+        device = StandInBle.inRange("1234")
+                .network("Guest", StandInCaseDevice.OPEN, "")
+                .network("Clubhouse network of the Hawks", StandInCaseDevice.SECURED, "goal2024");
+    }
+
+    @After
+    public void resetClock() {
+        RxJavaPlugins.reset();
+    }
+
+    /** From the equipment tab: scan, pick the case, read its networks, send a password for Clubhouse. */
+    private MainActivity sendPassword(String password) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(0);
+        activity.findViewById(R.id.navigation_cases).performClick();
+        idle(0);
+        ((RecyclerView) activity.findViewById(R.id.casesListView)).getChildAt(0).findViewById(R.id.newGameBut).performLongClick();
+        idle(0);
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        idle(1000);
+        activity.findViewById(R.id.bleCaseComponent).performClick();
+        idle(1000);
+
+        RecyclerView networks = activity.findViewById(R.id.wifiListView);
+        assertEquals("Clubhouse network of the Hawks", name(networks, 0));
+        assertEquals("Guest", name(networks, 1));
+        assertEquals(3, networks.getAdapter().getItemCount()); // and the row to add a network by name
+        networks.getChildAt(0).performClick();
+        idle(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.passwordEdit)).setText(password);
+        dialog.findViewById(R.id.okBut).performClick();
+        idle(4000);
+        return activity;
+    }
+
+    @Test
+    public void rightPasswordJoinsTheNetwork() {
+        MainActivity activity = sendPassword("goal2024");
+
+        assertEquals("Clubhouse network of the Hawks", device.joinedNetwork());
+        assertEquals(activity.getString(R.string.connected_to_n, "Clubhouse network of the Hawks"), text(activity, R.id.subTitleLbl));
+        activity.findViewById(R.id.againBut).performClick();
+        idle(0);
+        assertEquals(R.id.BLECaseControlFragment, destination(activity));
+        activity.findViewById(R.id.okBut).performClick();
+        idle(0);
+        assertEquals(R.id.mainScreenFragment, destination(activity));
+    }
+
+    @Test
+    public void wrongPasswordIsReported() {
+        MainActivity activity = sendPassword("goal");
+
+        assertNull(device.joinedNetwork());
+        assertEquals(activity.getString(R.string.could_not_connect_n, "Clubhouse network of the Hawks"), text(activity, R.id.subTitleLbl));
+        ConfirmDialogFragment dialog = (ConfirmDialogFragment) activity.getSupportFragmentManager()
+                .getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag("wrong_pass");
+        assertEquals(activity.getString(R.string.incorrect_password), dialog.title);
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals(R.id.mainScreenFragment, destination(activity));
+    }
+
+    private static String name(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.itemNameLbl)).getText().toString();
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int destination(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
