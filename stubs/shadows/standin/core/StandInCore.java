@@ -54,6 +54,7 @@ public final class StandInCore {
     static final Map<String, Object> settings = new HashMap<>();
     static final Map<Long, TeamEvent> teamEvents = new LinkedHashMap<>();  // game id -> recorded event
     static final Map<Long, List<GameEventRecord>> gameEvents = new HashMap<>(); // game id -> its events
+    static final Set<Long> paymentDue = new LinkedHashSet<>();               // teams whose equipment bill is past due
 
     private StandInCore() {
     }
@@ -152,6 +153,7 @@ public final class StandInCore {
             map.clear();
         }
         cases.clear();
+        paymentDue.clear();
     }
 
     // ---- test-only setup ----
@@ -207,6 +209,11 @@ public final class StandInCore {
                 transcript, GameEventRecord.STATUS_TRANSCRIBED);
         gameEvents.computeIfAbsent(gameId, id -> new ArrayList<>()).add(note);
         return note;
+    }
+
+    /** The team's equipment bill is past due: the service refuses new recordings for it (error -13). */
+    public static synchronized void setPaymentDue(long teamId) {
+        paymentDue.add(teamId);
     }
 
     /** A camera case known to the service, not assigned to any team. */

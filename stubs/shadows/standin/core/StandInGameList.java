@@ -19,6 +19,8 @@ final class StandInGameList extends GameListInteractor {
     private long teamId;
     private final Answers answers = new Answers();
     private ArrayList<LiteGameRecord> loaded = new ArrayList<>();
+    /** The service's answer to a recording for a team whose equipment bill is past due. */
+    static final long PAYMENT_DUE = -13;
 
     StandInGameList(long teamId, GameListInteractorListener listener) {
         this.teamId = teamId;
@@ -86,13 +88,21 @@ final class StandInGameList extends GameListInteractor {
         answers.post(() -> listener.onGameLoaded(game != null, game));
     }
 
-    /** Stores the game under a new id, for this interactor's team or else the current team. */
+    /**
+     * Stores the game under a new id, for this interactor's team or else the current team; a team
+     * whose bill is past due gets the record back with the service's error code -13 as its id.
+     */
     @Override
     public void createGame(LiteGameRecord record) {
         LiteGameRecord game;
         synchronized (StandInCore.class) {
             long owner = teamId != 0 ? teamId
                     : StandInCore.currentTeam != null ? StandInCore.currentTeam.getTeamId() : 0;
+            if (StandInCore.paymentDue.contains(owner)) {
+                LiteGameRecord refused = StandInCore.copy(record, PAYMENT_DUE, record.getRevision());
+                answers.post(() -> listener.onGameCreated(false, refused));
+                return;
+            }
             game = StandInCore.addGame(record, owner);
             if (teamId == 0 || teamId == owner) {
                 loaded.add(0, game);

@@ -256,7 +256,7 @@ public final class GameEntryComponent extends FrameLayout {
                 gBottomLbl.setTextColor(res.getColor(R.color.colorWhite));
                 // Uses the first team's name in two path segments, so the game needs at least one
                 // team.
-                String gameUrl = "https://go.sportsvideo.example/api/teams/" + ((LiteTeamRecord) item.getTeams().get(0)).getName() + "/games/" + ((LiteTeamRecord) item.getTeams().get(0)).getName() + '-' + item.getGameId() + "/poster.jpg";
+                String gameUrl = res.getString(R.string.poster_url) + "/api/teams/" + ((LiteTeamRecord) item.getTeams().get(0)).getName() + "/games/" + ((LiteTeamRecord) item.getTeams().get(0)).getName() + '-' + item.getGameId() + "/poster.jpg";
                 RequestBuilder request = Glide.with(this.getContext()).asDrawable();
                 request.load(gameUrl);
                 ((RequestBuilder) request.centerCrop()).into(gameImage);
