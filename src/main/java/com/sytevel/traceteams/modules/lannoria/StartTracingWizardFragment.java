@@ -73,7 +73,7 @@ import kotlin.text.StringsKt;
 import timing.ClockOffset;
 import com.polidea.rxandroidble2.RxBleClient;
 import app.gameedit.EditState;
-import games.CameraPreviewDialogFragment;
+import app.weltevan.CameraPreviewDialogFragment;
 import app.weltevan.GameFormState;
 
 import java.util.Iterator;
@@ -217,7 +217,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
         ConnectionState connectionState = (ConnectionState) obj;
         if (connectionState == ConnectionState.CONNECTED) {
             new CameraPreviewDialogFragment().show(tracingWizardFragment.getParentFragmentManager(), "video_preview");
-            tracingWizardFragment.getWifiViewModel().setPreviewMode(false);
+            tracingWizardFragment.getWifiViewModel().setScanning(false);
         }
         if (connectionState == ConnectionState.DONE) {
             tracingWizardFragment.goNext();
@@ -571,7 +571,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
         Context requireContext2 = requireContext();
         // This is reset before observing. The shared view model could otherwise hand a CONNECTED
         // or DONE from an earlier run to the new observer.
-        wifiViewModel.setConnectionState(requireContext2, ConnectionState.DISCONNECTED);
+        wifiViewModel.disconnect(requireContext2, ConnectionState.DISCONNECTED);
         LiveData liveData = getWifiViewModel().connectionState;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         liveData.observe(viewLifecycleOwner, new StartTracingObserver(obj -> onConnectionState(this, obj)));
