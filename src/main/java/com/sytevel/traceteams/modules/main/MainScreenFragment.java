@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
@@ -95,6 +96,20 @@ public final class MainScreenFragment extends BaseFragment {
         // recreation.
         selected.observe(this, new MainScreenObserver(new TeamSelectedCallback(this)));
 
+        // After a recreation the child manager has brought the five children back under their
+        // tags: take them up again instead of adding five more over them.
+        FragmentManager children = getChildFragmentManager();
+        if (savedInstanceState != null && children.findFragmentByTag("game") != null) {
+            gameFragment = (GameListFragment) children.findFragmentByTag("game");
+            userSettingsFragment = (UserSettingsFragment) children.findFragmentByTag("userset");
+            rosterFragment = (WebRosterFragment) children.findFragmentByTag("roster");
+            casesFragment = (CaseListFragment) children.findFragmentByTag("cases");
+            webHelpFragment = (HelpFragment) children.findFragmentByTag("help");
+            currentFragment = gameFragment;
+            for (BaseFragment child : new BaseFragment[] {userSettingsFragment, rosterFragment, casesFragment, webHelpFragment}) {
+                if (!child.isHidden()) currentFragment = child;
+            }
+        } else {
         gameFragment = new GameListFragment();
         userSettingsFragment = new UserSettingsFragment();
         rosterFragment = new WebRosterFragment();
@@ -123,6 +138,7 @@ public final class MainScreenFragment extends BaseFragment {
         t.hide(this.webHelpFragment);
 
         t.commit();
+        }
 
         MainActivity activity = getMainActivity();
         if (activity != null) {
@@ -221,7 +237,8 @@ public final class MainScreenFragment extends BaseFragment {
             LocationTracker t = LocationTracker.INSTANCE;
             Location location = t.locationSource.getValue();
             LocationObserver observer = new LocationObserver(location);
-            t.locationSource.observeForever(observer);
+            // One waiting observer is enough: another would send one more weather request per fix.
+            if (!t.locationSource.hasObservers()) t.locationSource.observeForever(observer);
             // Keeps the listener from being registered twice. The flag is set only after the
             // request succeeds, so a SecurityException leaves it false and the next resume tries
             // again.
