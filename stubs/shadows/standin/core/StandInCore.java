@@ -190,6 +190,39 @@ public final class StandInCore {
         return piCase;
     }
 
+    /**
+     * A player of the team's roster under a new team-player id; with an e-mail the player is that
+     * registered user (registered when new), without one a row of no user (a tracer row "Tracer N").
+     */
+    public static synchronized LitePlayerRecord addPlayer(long teamId, String firstName, String lastName, String email, int traceNumber) {
+        long userId = 0;
+        if (!email.isEmpty()) {
+            User user = users.get(email);
+            userId = user != null ? user.getUserId() : registerUser(email, "secret", firstName, lastName).getUserId();
+        }
+        LitePlayerRecord player = new LitePlayerRecord(userId, firstName, lastName, "", "", traceNumber > 0 ? String.valueOf(traceNumber) : "",
+                traceNumber, "", email, newId(), 0);
+        rosters.computeIfAbsent(teamId, k -> new ArrayList<>()).add(player);
+        return player;
+    }
+
+    /** A relation (parent) of the user. */
+    public static synchronized UserRelation addRelation(long userId, String firstName, String lastName, String email) {
+        UserRelation relation = new UserRelation(newId(), 0, firstName, lastName, email);
+        relations.computeIfAbsent(userId, k -> new ArrayList<>()).add(relation);
+        return relation;
+    }
+
+    /** The team's roster as the core holds it. */
+    public static synchronized List<LitePlayerRecord> roster(long teamId) {
+        return new ArrayList<>(rosters.getOrDefault(teamId, List.of()));
+    }
+
+    /** The relations the core holds for the user. */
+    public static synchronized List<UserRelation> relations(long userId) {
+        return new ArrayList<>(relations.getOrDefault(userId, List.of()));
+    }
+
     /** The token of the last magic link sent to the email (what the user would open), or null. */
     public static synchronized String magicToken(String email) {
         return magicTokens.get(email);
