@@ -72,6 +72,8 @@ public final class MainActivity extends AppCompatActivity {
 
   public SpeechService2 speechService;
 
+  public boolean bound;
+
   public MainActivity() {
     super();
     this.handlerLazy = LazyKt.lazy(HandlerProvider.INSTANCE);
@@ -225,18 +227,19 @@ public final class MainActivity extends AppCompatActivity {
     ServiceConnection connection = this.serviceConnection;
     // 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not running. The binding
     // is paired with the unbind in onStop.
-    this.bindService(intent, connection, 1);
+    this.bound = this.bindService(intent, connection, 1);
     super.onStart();
   }
 
   @Override
   public final void onStop() {
-    // Unbinds only while a service is held. Clearing the field afterwards stops a later onStop
-    // from unbinding twice.
-    if (this.speechService != null) {
+    // Unbinds while bound, also when the service has not connected yet. Clearing the flag
+    // afterwards stops a later onStop from unbinding twice.
+    if (this.bound) {
       ServiceConnection connection = this.serviceConnection;
       this.unbindService(connection);
       this.speechService = null;
+      this.bound = false;
     }
 
     super.onStop();
@@ -248,7 +251,7 @@ public final class MainActivity extends AppCompatActivity {
     // external storage read instead. The listener shows a dialog if any permission is denied.
     if (Build.VERSION.SDK_INT >= 31) {
       Dexter.withActivity(this)
-          .withPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA",
+          .withPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA",
               "android.permission.RECORD_AUDIO", "android.permission.BLUETOOTH_SCAN",
               "android.permission.BLUETOOTH_CONNECT").withListener(listener).check();
     } else {
