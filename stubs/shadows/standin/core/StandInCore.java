@@ -264,6 +264,14 @@ public final class StandInCore {
         return new ArrayList<>(relations.getOrDefault(userId, List.of()));
     }
 
+    /** The team a case belongs to (0 = none), as the service has it. */
+    public static synchronized long caseTeam(long caseId) {
+        for (PiCase piCase : cases) {
+            if (piCase.getCaseId() == caseId) return piCase.getCaseTeamId();
+        }
+        throw new IllegalArgumentException("no case " + caseId);
+    }
+
     /** The token of the last magic link sent to the email (what the user would open), or null. */
     public static synchronized String magicToken(String email) {
         return magicTokens.get(email);

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.trace.TraceClient;
 import app.weltevan.VideoPlayerDialog;
 
 import com.sytevel.trace.lib.CameraSessionSet;
@@ -70,7 +69,7 @@ public class CaseListFragmentTest {
     public void removeConfirmedTakesTheCaseOffTheTeam() {
         StandInCore.logIn("coach@example.com", "Pat", "Coach");
         Team team = StandInCore.addTeam("Hawks");
-        StandInCore.addCase("X4242", team.getTeamId());
+        PiCase piCase = StandInCore.addCase("X4242", team.getTeamId());
         MainActivity activity = startOnEquipmentTab();
         RecyclerView list = activity.findViewById(R.id.casesListView);
 
@@ -87,7 +86,7 @@ public class CaseListFragmentTest {
         assertEquals(R.id.mainScreenFragment, currentDestination(activity));
         list = activity.findViewById(R.id.casesListView);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(0L, TraceClient.companion.getApi().createCasesInteractor(0, 0, null).cases().get(0).getCaseTeamId());
+        assertEquals(0L, StandInCore.caseTeam(piCase.getCaseId()));
     }
 
     @Test
