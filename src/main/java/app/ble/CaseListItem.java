@@ -8,6 +8,8 @@ import kotlin.text.StringsKt;
 import com.sytevel.trace.lib.CameraSessionSet;
 import com.sytevel.trace.lib.PiCase;
 import com.sytevel.trace.lib.VsessionSet;
+import com.sytevel.traceteams.MainApplication;
+import com.sytevel.traceteams.R;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -43,7 +45,7 @@ public final class CaseListItem {
          Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
          calendar.setTimeInMillis(session.getTime() * 1000);
          String folder = DateFormat.format("", calendar).toString();
-         return "https://go.acme.example/camera-preview/" + folder + "/" + this.picase.getName() + "/" + "JPEG_" + this.picase.getName() + "_" + ((CameraSessionSet)session.getCameras().get(0)).getCameraId() + "_" + DateFormat.format("", calendar).toString();
+         return MainApplication.instance.getString(R.string.camera_preview_url) + folder + "/" + this.picase.getName() + "/" + "JPEG_" + this.picase.getName() + "_" + ((CameraSessionSet)session.getCameras().get(0)).getCameraId() + "_" + DateFormat.format("", calendar).toString();
       }
    }
 }

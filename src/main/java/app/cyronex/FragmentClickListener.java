@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.modules.cases.BleNotAvailableFragment;
 import com.sytevel.traceteams.modules.newgame.NewGameFragment;
 
@@ -26,7 +27,10 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                NavHostFragment.findNavController((BleNotAvailableFragment) fragment).popBackStack();
+                // from the Bluetooth scan, back past it (it would come straight back here)
+                if (!NavHostFragment.findNavController((BleNotAvailableFragment) fragment).popBackStack(R.id.BLEScanCasesFragment, true)) {
+                    NavHostFragment.findNavController(fragment).popBackStack();
+                }
                 return;
             default:
                 ((NewGameFragment) fragment).submit();

@@ -94,6 +94,16 @@ public class BleScanTest {
         assertEquals(R.id.mainScreenFragment, destination(activity));
     }
 
+    @Test
+    public void cancelWhileBluetoothIsOffLeavesTheScan() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        MainActivity activity = scan();
+
+        activity.findViewById(R.id.cancelBut).performClick();
+        idle(0);
+        assertEquals(R.id.mainScreenFragment, destination(activity));
+    }
+
     private static String name(MainActivity activity, int component) {
         return ((TextView) activity.findViewById(component).findViewById(R.id.caseNameLbl)).getText().toString();
     }
