@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 final class StandInBleClient extends RxBleClient {
     StandInBleClient() {
+        StandInBle.devices(); // the launcher's cases are in range from the start
     }
 
     /** The running app (the client outlives a test's Application in MainApplication.bleClientLazy). */

@@ -51,6 +51,12 @@ public class AppSession {
             if (step.isEmpty()) continue;
             if (step.equals("back")) {
                 a.onBackPressed();
+            } else if (step.startsWith("sleep:")) {
+                Thread.sleep(Long.parseLong(step.substring(6))); // real time, for work on other threads (Rx timers)
+            } else if (step.startsWith("long:")) {
+                View target = findShown(a.getWindow().getDecorView(), a.getResources().getIdentifier(step.substring(5), "id", a.getPackageName()));
+                if (target == null) { System.out.println("!! no view with id " + step.substring(5) + " on screen"); continue; }
+                target.performLongClick();
             } else if (step.startsWith("wait:")) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(step.substring(5))));
             } else if (step.startsWith("text:")) {
@@ -108,6 +114,19 @@ public class AppSession {
             }
         }
         return false;
+    }
+
+    /** The first view with the id among those shown (hidden tabs keep views with the same ids). */
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findShown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
