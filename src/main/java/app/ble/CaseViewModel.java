@@ -114,6 +114,8 @@ public final class CaseViewModel extends ViewModel {
 
         @Override
         public void onCaseAssignedToTeam(boolean success, PiCase piCase, long divisionId) {
+            // The list shows the team's cases, the new one among them (as after a removal).
+            CaseViewModel.this.refreshCases();
         }
 
         @Override

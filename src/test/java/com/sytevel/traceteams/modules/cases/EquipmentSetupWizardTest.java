@@ -70,6 +70,7 @@ public class EquipmentSetupWizardTest {
         assertEquals(team.getTeamId(), StandInCore.caseTeam(camera.getCaseId()));
         next(activity);
         assertEquals(R.id.mainScreenFragment, destination(activity));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.casesListView)).getAdapter().getItemCount());
     }
 
     @Test
