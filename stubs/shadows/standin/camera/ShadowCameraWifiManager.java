@@ -1,11 +1,15 @@
 package standin.camera;
 
+import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWifiManager;
@@ -17,6 +21,15 @@ import org.robolectric.shadows.ShadowWifiManager;
  */
 @Implements(WifiManager.class)
 public class ShadowCameraWifiManager extends ShadowWifiManager {
+
+    /** A scan always ends with the results broadcast, as the system does, also when nothing is around. */
+    @Implementation
+    @Override
+    protected boolean startScan() {
+        new Handler(Looper.getMainLooper()).post(() -> RuntimeEnvironment.getApplication()
+                .sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)));
+        return true;
+    }
 
     @Implementation
     @Override
