@@ -31,6 +31,7 @@ public final class GameEditViewModel extends ViewModel {
     public final MutableLiveData<EditState> editState = new MutableLiveData<>();
     /** The game createGame made; a game id of 0 or below is the core's error code (-13 payment). */
     public final MutableLiveData<LiteGameRecord> recordResult = new MutableLiveData<>();
+    /** Whether the core deleted the game; it answers a failed delete with its error code (0 or below) as the id. */
     public final MutableLiveData<Boolean> deleteResult = new MutableLiveData<>();
     /** Null for a game, "panoramic_full_frame" for a training recording. */
     public String renderType;
@@ -82,7 +83,7 @@ public final class GameEditViewModel extends ViewModel {
 
         @Override
         public void onGameDeleted(boolean isEditingAfterGame, long game_id) {
-            deleteResult.setValue(true);
+            deleteResult.setValue(game_id > 0);
         }
 
         @Override

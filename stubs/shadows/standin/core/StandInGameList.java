@@ -21,6 +21,8 @@ final class StandInGameList extends GameListInteractor {
     private ArrayList<LiteGameRecord> loaded = new ArrayList<>();
     /** The service's answer to a recording for a team whose equipment bill is past due. */
     static final long PAYMENT_DUE = -13;
+    /** The service's answer to a change of a game it does not hold (deleted meanwhile). */
+    static final long GAME_NOT_FOUND = -404;
 
     StandInGameList(long teamId, GameListInteractorListener listener) {
         this.teamId = teamId;
@@ -130,12 +132,14 @@ final class StandInGameList extends GameListInteractor {
     @Override
     public void deleteGame(LiteGameRecord record) {
         long gameId = record.getGameId();
+        boolean held;
         synchronized (StandInCore.class) {
-            StandInCore.games.remove(gameId);
+            held = StandInCore.games.remove(gameId) != null;
             StandInCore.gameTeam.remove(gameId);
             loaded.removeIf(g -> g.getGameId() == gameId);
         }
-        answers.post(() -> listener.onGameDeleted(false, gameId));
+        long answer = held ? gameId : GAME_NOT_FOUND;
+        answers.post(() -> listener.onGameDeleted(false, answer));
     }
 
     @Override

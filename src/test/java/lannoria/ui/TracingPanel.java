@@ -25,14 +25,15 @@ public final class TracingPanel {
     private TracingPanel() {
     }
 
-    /** A soccer game of the given division and render type, with camera (or none when null). */
-    public static MainActivity open(String divisionType, String renderType, String camera) {
+    /** A soccer game of the given division and render type, with camera (or none when null) and sync stage. */
+    public static MainActivity open(String divisionType, String renderType, String camera, long stage) {
         StandInCore.logIn("coach@example.com", "Pat", "Coach");
         team = StandInCore.addTeam("Hawks");
         game = StandInCore.addGame(team.getTeamId(), "Hawks vs Owls", System.currentTimeMillis() / 1000 + 3600,
                 StandInCore.addOtherTeam("Owls"));
         game = StandInTracing.kind(game, Team.SPORT_SOCCER, divisionType, renderType);
         if (camera != null) game = StandInTracing.camera(game, camera);
+        StandInTracing.syncStage(team.getTeamId(), game.getGameId(), stage);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         activity.findViewById(R.id.gSubtitleLbl).performClick();
@@ -42,8 +43,13 @@ public final class TracingPanel {
         return activity;
     }
 
-    public static MainActivity open() {
-        return open("eleven_vs_eleven", "", null);
+    public static MainActivity open(long stage) {
+        return open("eleven_vs_eleven", "", null, stage);
+    }
+
+    /** The sync stage the core holds for the game. */
+    public static long stage() {
+        return StandInTracing.syncStage(team.getTeamId(), game.getGameId());
     }
 
     public static void idle() {

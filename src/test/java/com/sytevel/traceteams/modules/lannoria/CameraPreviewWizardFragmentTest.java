@@ -35,7 +35,7 @@ public class CameraPreviewWizardFragmentTest {
     @Test
     public void previewShowsTheCameraStreamOverItsWifiUntilDone() throws Exception {
         StandInCameraWifi.Camera camera = StandInCameraWifi.on("4242");
-        MainActivity activity = TracingPanel.open("eleven_vs_eleven", "", "4242");
+        MainActivity activity = TracingPanel.open("eleven_vs_eleven", "", "4242", 0);
         activity.findViewById(R.id.previewImg).performClick();
         idle();
         assertEquals(activity.getString(R.string.i_understand_lbl), ((TextView) activity.findViewById(R.id.nextButton)).getText());
@@ -57,7 +57,7 @@ public class CameraPreviewWizardFragmentTest {
 
     @Test
     public void cameraNetworkNotFoundShowsTheErrorAndRetryUsesTheRecentScan() {
-        MainActivity activity = TracingPanel.open("eleven_vs_eleven", "", "4242");
+        MainActivity activity = TracingPanel.open("eleven_vs_eleven", "", "4242", 0);
         activity.findViewById(R.id.previewImg).performClick();
         idle();
         activity.findViewById(R.id.nextButton).performClick();
