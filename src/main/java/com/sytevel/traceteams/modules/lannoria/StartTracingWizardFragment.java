@@ -70,7 +70,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import timing.ClockOffset;
+import app.time.ClockOffset;
 import com.polidea.rxandroidble2.RxBleClient;
 import app.gameedit.EditState;
 import app.weltevan.CameraPreviewDialogFragment;
@@ -86,7 +86,7 @@ import java.util.Map;
  * runs GPS updates while resumed.
  */
 public final class StartTracingWizardFragment extends WizardManagerFragment {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
     /**
      * All five view models use the activity's store and factory. They are shared with other
      * fragments of the same activity and outlive this fragment's view.
@@ -557,7 +557,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
         AppUtils.Helpers appHelpers = AppUtils.helpers;
         // Seconds become whole milliseconds, truncated toward zero. For example, 1.2346 s gives
         // 1234.
-        videographerSessionInteractor.setInfo(appHelpers.buildUserAgent(requireContext), (int) (ClockOffset.seconds * 1000.0d), appHelpers.getVersionName(requireContext));
+        videographerSessionInteractor.setInfo(appHelpers.buildUserAgent(requireContext), (int) (ClockOffset.offset * 1000.0d), appHelpers.getVersionName(requireContext));
         LannoRiaViewModel lannoRiaViewModel3 = getLannoRiaViewModel();
         WeatherData latestWeather3 = WeatherStore.instance.latestWeather;
         // Missing weather is reported as 0.0 for both values.
