@@ -1,11 +1,12 @@
 package standin.core;
 
+import com.sytevel.trace.lib.GpsLocation;
 import com.sytevel.trace.lib.LiteGameRecord;
 
 /**
  * Test entry points of the core stand-in for the tracing screens: a stored game made another kind
  * of game (sport, division type, render type) or given the camera the game edit form assigns
- * ("camera id/camera case id"); the sync stage of a game's tracing session.
+ * ("camera id/camera case id"); the sync stage and the saved camera position of a game's tracing session.
  */
 public final class StandInTracing {
     private StandInTracing() {
@@ -34,6 +35,14 @@ public final class StandInTracing {
         synchronized (StandInCore.class) {
             StandInVideographerSession.Session session = StandInCore.sessions.get(teamId + ":" + gameId);
             return session == null ? 0 : session.syncStage;
+        }
+    }
+
+    /** The camera position the core saved for the team's game (from the phone's GPS fixes), or null. */
+    public static GpsLocation cameraLocation(long teamId, long gameId) {
+        synchronized (StandInCore.class) {
+            StandInVideographerSession.Session session = StandInCore.sessions.get(teamId + ":" + gameId);
+            return session == null ? null : session.savedLocation;
         }
     }
 
