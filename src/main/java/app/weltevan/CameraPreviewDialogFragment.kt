@@ -50,6 +50,11 @@ class CameraPreviewDialogFragment : DialogFragment() {
         return view
     }
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     /** Advances the shown recording time every second while the dialog is up. */
     private suspend fun startTicks() {
         while (true) {
