@@ -1,6 +1,7 @@
 package help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ public class HelpFragmentTest {
     public void helpTabLoadsTheHelpPageAndPullingReloadsIt() throws Exception {
         HelpFragment help = RosterTab.open(new RosterTab(team -> { }).activity, "help");
         WebView page = help.binding.webView;
+        assertFalse(help.isHidden());
         assertEquals("https://www.sampleapp.example/soccer/help", shadowOf(page).getLastLoadedUrl());
 
         RosterTab.pull(help.binding.swipeRefreshLayout);

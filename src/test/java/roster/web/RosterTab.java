@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import help.HelpFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.sytevel.trace.lib.Team;
 import com.sytevel.trace.lib.User;
@@ -33,15 +32,14 @@ public final class RosterTab {
         fragment = open(activity, "roster");
     }
 
-    /** Opens the main screen's tab of that child (tag "roster" or "help"). */
+    /** The user taps the main screen's tab of that child (tag "roster" or "help"). */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T open(MainActivity activity, String tag) {
-        // DEV: the main screen does not compile yet in this branch; the tab is put in by hand
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Fragment child = tag.equals("help") ? new HelpFragment() : new WebRosterFragment();
-        host.getChildFragmentManager().beginTransaction().add(R.id.nav_host_fragment, child, tag).commitNow();
+        activity.findViewById(tag.equals("help") ? R.id.navigation_help : R.id.navigation_roster).performClick();
         idle();
-        return (T) child;
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment main = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (T) main.getChildFragmentManager().findFragmentByTag(tag);
     }
 
     /** The user pulls the page down to refresh. */

@@ -1,6 +1,7 @@
 package roster.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ public class WebRosterFragmentTest {
     @Test
     public void rosterTabLoadsTheTeamsRosterPageWithUserAndTokenAndKeepsWebLinksInside() throws Exception {
         RosterTab tab = new RosterTab(team -> { });
+        assertFalse(tab.fragment.isHidden());
         String url = shadowOf(tab.webView()).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://go.rosterhub.example/memberid/team/Lions/roster?user_id=" + tab.coach.getUserId() + "&token="));
         assertTrue(url, url.endsWith(StandInCore.magicToken("coach@example.com")));

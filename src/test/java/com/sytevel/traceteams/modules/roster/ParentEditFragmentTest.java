@@ -1,7 +1,6 @@
 package com.sytevel.traceteams.modules.roster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static roster.web.RosterTab.idle;
 
@@ -91,7 +90,7 @@ public class ParentEditFragmentTest {
 
         edit.binding.closeBut.performClick();
         idle();
-        assertFalse(destination() == R.id.parentEditFragment);
+        assertEquals(R.id.mainScreenFragment, destination());
     }
 
     @Test
@@ -108,7 +107,7 @@ public class ParentEditFragmentTest {
         List<UserRelation> parents = StandInCore.relations(ann.getUserId());
         assertEquals(1, parents.size());
         assertEquals("tom@example.com", parents.get(0).getEmail());
-        assertFalse(destination() == R.id.parentEditFragment);
+        assertEquals(R.id.mainScreenFragment, destination());
     }
 
     @Test
@@ -186,6 +185,6 @@ public class ParentEditFragmentTest {
         answer(edit, DialogInterface.BUTTON_POSITIVE);
         assertEquals(12, stored(ann).getTraceNumber());
         assertEquals(7, stored(tracer12).getTraceNumber());
-        assertFalse(destination() == R.id.parentEditFragment);
+        assertEquals(R.id.mainScreenFragment, destination());
     }
 }
