@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import androidx.lifecycle.ViewModelProvider;
+import app.gameedit.EditState;
+import com.sytevel.trace.lib.LiteGameRecord;
+import com.sytevel.traceteams.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.core.StandInCore;
+import viewmodels.GameEditViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebRosterFragmentTest {
@@ -33,5 +38,21 @@ public class WebRosterFragmentTest {
 
         RosterTab.pull(tab.fragment.binding.swipeRefreshLayout);
         assertEquals(1, shadowOf(tab.webView()).getReloadInvocations());
+    }
+
+    @Test
+    public void aGameRosterPageShowsTheGameOpenedInTheApp() {
+        RosterTab tab = new RosterTab(team -> { });
+        LiteGameRecord game = StandInCore.addGame(tab.team.getTeamId(), "Cup", 1_700_000_000L);
+        new ViewModelProvider(tab.activity).get(GameEditViewModel.class).editState.setValue(new EditState(game));
+        // as the start-tracing wizard's roster page puts it in
+        WebRosterFragment page = new WebRosterFragment();
+        page.isGame = true;
+        tab.fragment.getParentFragmentManager().beginTransaction().add(R.id.fragmentContainer, page).commitNow();
+        RosterTab.idle();
+
+        String url = shadowOf(page.binding.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://go.rosterhub.example/memberid/team/Lions/roster/game/" + game.getGameId()
+                + "?user_id=" + tab.coach.getUserId() + "&token="));
     }
 }
