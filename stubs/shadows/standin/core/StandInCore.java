@@ -12,8 +12,10 @@ import com.sytevel.trace.lib.PiCase;
 import com.sytevel.trace.lib.Team;
 import com.sytevel.trace.lib.TeamEvent;
 import com.sytevel.trace.lib.ThreadLauncher;
+import com.sytevel.trace.lib.TinyGameRecord;
 import com.sytevel.trace.lib.User;
 import com.sytevel.trace.lib.UserRelation;
+import com.sytevel.trace.lib.VsessionSet;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,19 +181,35 @@ public final class StandInCore {
         return currentTeam;
     }
 
-    /** A game of the team, starting at startTime (seconds), home team = that team, no opponent yet. */
+    /** A full-frame recording (training) of the team, starting at startTime (seconds), no opponent. */
     public static synchronized LiteGameRecord addGame(long teamId, String name, long startTime) {
-        return addGame(teamId, name, startTime, emptyTeam());
+        return addGame(teamId, name, startTime, emptyTeam(), LiteGameRecord.RENDER_TYPE_FULL_FRAME);
     }
 
-    /** A game of the team against the opponent, starting at startTime (seconds), home team = that team. */
+    /** A game of the team (home) against the opponent, starting at startTime (seconds). */
     public static synchronized LiteGameRecord addGame(long teamId, String name, long startTime, Team opponent) {
+        return addGame(teamId, name, startTime, opponent, "");
+    }
+
+    private static LiteGameRecord addGame(long teamId, String name, long startTime, Team opponent, String renderType) {
         ArrayList<LiteTeamRecord> sides = new ArrayList<>();
         sides.add(teamRecord(teams.get(teamId)));
         sides.add(teamRecord(opponent));
         return addGame(new LiteGameRecord(0, name, startTime, sides, null, "", 0, false, "scheduled", 2700,
-                "normal_5point", "", false, false, 0, new ArrayList<>(), 0, null, Team.SPORT_SOCCER,
-                "eleven_vs_eleven", LiteGameRecord.RENDER_TYPE_FULL_FRAME), teamId);
+                "normal_5point", "", false, false, 0, new ArrayList<>(), 0,
+                new VsessionSet(new ArrayList<>(), 0, new TinyGameRecord(0, name, startTime, sides), false),
+                Team.SPORT_SOCCER, "eleven_vs_eleven", renderType), teamId);
+    }
+
+    /** The service moved the game on (e.g. "processed" once its video is made); the changed record. */
+    public static synchronized LiteGameRecord setGameStatus(long gameId, String status) {
+        LiteGameRecord r = games.get(gameId);
+        LiteGameRecord changed = new LiteGameRecord(r.getGameId(), r.getName(), r.getStartTime(), r.getTeams(), r.getField(),
+                r.getPiNumber(), r.getLinkedGameId(), r.getIsSecondLinked(), status, r.getApproxHalfDuration(),
+                r.getCameraType(), r.getCameraPiId(), r.getVideoFilesUploaded(), r.getSensorDataUploaded(), r.getRevision() + 1,
+                r.getProcStages(), r.getProcPercent(), r.getVideoSet(), r.getSportType(), r.getDivisionType(), r.getRenderType());
+        games.put(gameId, changed);
+        return changed;
     }
 
     /** A team known to the service that the logged-in user is not a member of (an opponent). */
@@ -218,8 +236,13 @@ public final class StandInCore {
 
     /** A camera case known to the service, not assigned to any team. */
     public static synchronized PiCase addCase(String name) {
+        return addCase(name, 0);
+    }
+
+    /** A camera case known to the service, assigned to the team (0 = none). */
+    public static synchronized PiCase addCase(String name, long teamId) {
         PiCase piCase = new PiCase(newId(), name, PiCase.STATE_IDLE, 0, true, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                new ArrayList<>(), "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null, 0);
+                new ArrayList<>(), "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null, teamId);
         cases.add(piCase);
         return piCase;
     }
