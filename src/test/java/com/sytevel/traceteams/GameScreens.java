@@ -45,6 +45,13 @@ public final class GameScreens {
         idle();
     }
 
+    /** Lets real time pass (at most 3 s) until the screen is the destination, for the app's coroutine pauses. */
+    public static void waitFor(MainActivity activity, int destinationId) throws InterruptedException {
+        for (int i = 0; i < 150 && destination(activity) != destinationId; i++) {
+            settle(20);
+        }
+    }
+
     /** The view with the id in the showing dialog, else on the screen. */
     public static <T extends View> T view(MainActivity activity, int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -92,6 +99,16 @@ public final class GameScreens {
             }
         }
         return null;
+    }
+
+    /** Taps the view under root showing the text (or its nearest clickable parent, as a finger would). */
+    public static void tapText(View root, String text) {
+        View target = withText(root, text);
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        idle();
     }
 
     /** The games the core holds for the user's teams, read through the app's own game list. */
