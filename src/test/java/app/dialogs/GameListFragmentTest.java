@@ -92,6 +92,17 @@ public class GameListFragmentTest {
     }
 
     @Test
+    public void aGameOnThisDayNextMonthIsScheduledNotCountedDown() {
+        StandInCore.logIn("ann@example.com", "Ann", "Lee");
+        hawks = StandInCore.addTeam("Hawks");
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.add(java.util.Calendar.MONTH, 1);
+        StandInCore.addGame(hawks.getTeamId(), "", start.getTimeInMillis() / 1000, StandInCore.addOtherTeam("Owls"));
+        MainActivity activity = start();
+        assertNotNull(withText(gameRow(activity, 1), activity.getString(R.string.scheduled_lbl)));
+    }
+
+    @Test
     public void pullToRefreshShowsAGameAddedMeanwhile() {
         teamWithTwoGames();
         MainActivity activity = start();

@@ -156,8 +156,8 @@ public final class GameEntryComponent extends FrameLayout {
         Calendar sc = Calendar.getInstance();
         sc.setTimeInMillis(st);
         Calendar now = Calendar.getInstance();
-        // Field 5 is Calendar.DAY_OF_MONTH, so only the day number is compared, not month or year.
-        boolean isWithinDay = sc.get(5) == now.get(5);
+        // The game starts today: same year and day of the year.
+        boolean isWithinDay = sc.get(Calendar.YEAR) == now.get(Calendar.YEAR) && sc.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
         String timeString = helpers.formatDateTime(st);
         gBottomLbl.setText(timeString);
         gBottomLbl.setTextColor(colorBlack);

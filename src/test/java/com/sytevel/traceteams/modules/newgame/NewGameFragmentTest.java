@@ -99,6 +99,24 @@ public class NewGameFragmentTest {
     }
 
     @Test
+    public void theHomePickerMakesThePickedTeamTheHomeTeam() throws Exception {
+        StandInCore.addTeam("Falcons");
+        StandInCore.addTeam("Hawks II");
+        MainActivity activity = openForm(R.id.createGameLayout);
+        assertEquals("Hawks II", text(activity, R.id.homeTeamBut));
+        tap(activity, R.id.homeTeamBut);
+        RecyclerView teams = view(activity, R.id.teamList);
+        for (int i = 0; i < teams.getChildCount(); i++) {
+            View name = teams.getChildAt(i).findViewById(R.id.teamNameLbl);
+            if (name != null && withText(name, "Falcons") != null) {
+                teams.getChildAt(i).performClick();
+            }
+        }
+        waitFor(activity, R.id.newGameFragment);
+        assertEquals("Falcons", text(activity, R.id.homeTeamBut));
+    }
+
+    @Test
     public void goWithoutAnOpponentSaysOneIsRequired() {
         MainActivity activity = openForm(R.id.createGameLayout);
         tap(activity, R.id.goBut);
