@@ -39,7 +39,8 @@ public final class GameScreens {
     public static void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            idle();
+            // the looper's clock moves on too (coroutine delays wait on it: kotlinx.coroutines.main.delay)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         idle();
