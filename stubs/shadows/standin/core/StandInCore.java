@@ -1,6 +1,7 @@
 package standin.core;
 
 import com.sytevel.trace.lib.AsyncTask;
+import com.sytevel.trace.lib.Camera2lInfo;
 import com.sytevel.trace.lib.Division;
 import com.sytevel.trace.lib.EventLoop;
 import com.sytevel.trace.lib.GameEventRecord;
@@ -12,8 +13,10 @@ import com.sytevel.trace.lib.PiCase;
 import com.sytevel.trace.lib.Team;
 import com.sytevel.trace.lib.TeamEvent;
 import com.sytevel.trace.lib.ThreadLauncher;
+import com.sytevel.trace.lib.TinyGameRecord;
 import com.sytevel.trace.lib.User;
 import com.sytevel.trace.lib.UserRelation;
+import com.sytevel.trace.lib.VsessionSet;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,6 +57,7 @@ public final class StandInCore {
     static final Map<String, Object> settings = new HashMap<>();
     static final Map<Long, TeamEvent> teamEvents = new LinkedHashMap<>();  // game id -> recorded event
     static final Map<Long, List<GameEventRecord>> gameEvents = new HashMap<>(); // game id -> its events
+    static final Set<Long> paymentDue = new LinkedHashSet<>();               // teams whose equipment bill is past due
 
     private StandInCore() {
     }
@@ -152,6 +156,7 @@ public final class StandInCore {
             map.clear();
         }
         cases.clear();
+        paymentDue.clear();
     }
 
     // ---- test-only setup ----
@@ -177,19 +182,35 @@ public final class StandInCore {
         return currentTeam;
     }
 
-    /** A game of the team, starting at startTime (seconds), home team = that team, no opponent yet. */
+    /** A full-frame recording (training) of the team, starting at startTime (seconds), no opponent. */
     public static synchronized LiteGameRecord addGame(long teamId, String name, long startTime) {
-        return addGame(teamId, name, startTime, emptyTeam());
+        return addGame(teamId, name, startTime, emptyTeam(), LiteGameRecord.RENDER_TYPE_FULL_FRAME);
     }
 
-    /** A game of the team against the opponent, starting at startTime (seconds), home team = that team. */
+    /** A game of the team (home) against the opponent, starting at startTime (seconds). */
     public static synchronized LiteGameRecord addGame(long teamId, String name, long startTime, Team opponent) {
+        return addGame(teamId, name, startTime, opponent, "");
+    }
+
+    private static LiteGameRecord addGame(long teamId, String name, long startTime, Team opponent, String renderType) {
         ArrayList<LiteTeamRecord> sides = new ArrayList<>();
         sides.add(teamRecord(teams.get(teamId)));
         sides.add(teamRecord(opponent));
         return addGame(new LiteGameRecord(0, name, startTime, sides, null, "", 0, false, "scheduled", 2700,
-                "normal_5point", "", false, false, 0, new ArrayList<>(), 0, null, Team.SPORT_SOCCER,
-                "eleven_vs_eleven", LiteGameRecord.RENDER_TYPE_FULL_FRAME), teamId);
+                "normal_5point", "", false, false, 0, new ArrayList<>(), 0,
+                new VsessionSet(new ArrayList<>(), 0, new TinyGameRecord(0, name, startTime, sides), false),
+                Team.SPORT_SOCCER, "eleven_vs_eleven", renderType), teamId);
+    }
+
+    /** The service moved the game on (e.g. "processed" once its video is made); the changed record. */
+    public static synchronized LiteGameRecord setGameStatus(long gameId, String status) {
+        LiteGameRecord r = games.get(gameId);
+        LiteGameRecord changed = new LiteGameRecord(r.getGameId(), r.getName(), r.getStartTime(), r.getTeams(), r.getField(),
+                r.getPiNumber(), r.getLinkedGameId(), r.getIsSecondLinked(), status, r.getApproxHalfDuration(),
+                r.getCameraType(), r.getCameraPiId(), r.getVideoFilesUploaded(), r.getSensorDataUploaded(), r.getRevision() + 1,
+                r.getProcStages(), r.getProcPercent(), r.getVideoSet(), r.getSportType(), r.getDivisionType(), r.getRenderType());
+        games.put(gameId, changed);
+        return changed;
     }
 
     /** A team known to the service that the logged-in user is not a member of (an opponent). */
@@ -209,12 +230,64 @@ public final class StandInCore {
         return note;
     }
 
+    /** The team's equipment bill is past due: the service refuses new recordings for it (error -13). */
+    public static synchronized void setPaymentDue(long teamId) {
+        paymentDue.add(teamId);
+    }
+
     /** A camera case known to the service, not assigned to any team. */
     public static synchronized PiCase addCase(String name) {
+        return addCase(name, 0);
+    }
+
+    /** A camera case known to the service, online, assigned to the team (0 = none). */
+    public static synchronized PiCase addCase(String name, long teamId) {
         PiCase piCase = new PiCase(newId(), name, PiCase.STATE_IDLE, 0, true, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                new ArrayList<>(), "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null, 0);
+                new ArrayList<>(), "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+                new Camera2lInfo(0, 0, 0, ""), teamId);
         cases.add(piCase);
         return piCase;
+    }
+
+    /**
+     * A player of the team's roster under a new team-player id; with an e-mail the player is that
+     * registered user (registered when new), without one a row of no user (a tracer row "Tracer N").
+     */
+    public static synchronized LitePlayerRecord addPlayer(long teamId, String firstName, String lastName, String email, int traceNumber) {
+        long userId = 0;
+        if (!email.isEmpty()) {
+            User user = users.get(email);
+            userId = user != null ? user.getUserId() : registerUser(email, "secret", firstName, lastName).getUserId();
+        }
+        LitePlayerRecord player = new LitePlayerRecord(userId, firstName, lastName, "", "", traceNumber > 0 ? String.valueOf(traceNumber) : "",
+                traceNumber, "", email, newId(), 0);
+        rosters.computeIfAbsent(teamId, k -> new ArrayList<>()).add(player);
+        return player;
+    }
+
+    /** A relation (parent) of the user. */
+    public static synchronized UserRelation addRelation(long userId, String firstName, String lastName, String email) {
+        UserRelation relation = new UserRelation(newId(), 0, firstName, lastName, email);
+        relations.computeIfAbsent(userId, k -> new ArrayList<>()).add(relation);
+        return relation;
+    }
+
+    /** The team's roster as the core holds it. */
+    public static synchronized List<LitePlayerRecord> roster(long teamId) {
+        return new ArrayList<>(rosters.getOrDefault(teamId, List.of()));
+    }
+
+    /** The relations the core holds for the user. */
+    public static synchronized List<UserRelation> relations(long userId) {
+        return new ArrayList<>(relations.getOrDefault(userId, List.of()));
+    }
+
+    /** The team a case belongs to (0 = none), as the service has it. */
+    public static synchronized long caseTeam(long caseId) {
+        for (PiCase piCase : cases) {
+            if (piCase.getCaseId() == caseId) return piCase.getCaseTeamId();
+        }
+        throw new IllegalArgumentException("no case " + caseId);
     }
 
     /** The token of the last magic link sent to the email (what the user would open), or null. */

@@ -27,7 +27,7 @@ import lannoria.ui.SoundCheckObserver;
 
 import app.gameedit.EditState;
 
-import weltevan.CameraPreviewDialogFragment;
+import app.weltevan.CameraPreviewDialogFragment;
 import app.weltevan.GameFormState;
 
 import app.ui.WizardAnimation;
@@ -118,10 +118,10 @@ public final class CameraPreviewWizardFragment extends WizardManagerFragment {
 
         // Unlike the getContext() check above, requireContext() throws IllegalStateException when
         // the fragment has no context.
-        this.getWizardModel().initialize(this.requireContext(), ConnectionState.DISCONNECTED);
+        this.getWizardModel().disconnect(this.requireContext(), ConnectionState.DISCONNECTED);
 
 
-        // Observation starts only after initialize(..., DISCONNECTED), so the model is set up
+        // Observation starts only after disconnect(..., DISCONNECTED), so the model is set up
         // before any state reaches the handler.
         LiveData connectionStates = getWizardModel().connectionState;
 

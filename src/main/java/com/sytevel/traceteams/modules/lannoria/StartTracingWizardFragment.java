@@ -70,10 +70,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import timing.ClockOffset;
+import app.time.ClockOffset;
 import com.polidea.rxandroidble2.RxBleClient;
 import app.gameedit.EditState;
-import games.CameraPreviewDialogFragment;
+import app.weltevan.CameraPreviewDialogFragment;
 import app.weltevan.GameFormState;
 
 import java.util.Iterator;
@@ -86,7 +86,7 @@ import java.util.Map;
  * runs GPS updates while resumed.
  */
 public final class StartTracingWizardFragment extends WizardManagerFragment {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
     /**
      * All five view models use the activity's store and factory. They are shared with other
      * fragments of the same activity and outlive this fragment's view.
@@ -217,7 +217,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
         ConnectionState connectionState = (ConnectionState) obj;
         if (connectionState == ConnectionState.CONNECTED) {
             new CameraPreviewDialogFragment().show(tracingWizardFragment.getParentFragmentManager(), "video_preview");
-            tracingWizardFragment.getWifiViewModel().setPreviewMode(false);
+            tracingWizardFragment.getWifiViewModel().setScanning(false);
         }
         if (connectionState == ConnectionState.DONE) {
             tracingWizardFragment.goNext();
@@ -557,7 +557,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
         AppUtils.Helpers appHelpers = AppUtils.helpers;
         // Seconds become whole milliseconds, truncated toward zero. For example, 1.2346 s gives
         // 1234.
-        videographerSessionInteractor.setInfo(appHelpers.buildUserAgent(requireContext), (int) (ClockOffset.seconds * 1000.0d), appHelpers.getVersionName(requireContext));
+        videographerSessionInteractor.setInfo(appHelpers.buildUserAgent(requireContext), (int) (ClockOffset.offset * 1000.0d), appHelpers.getVersionName(requireContext));
         LannoRiaViewModel lannoRiaViewModel3 = getLannoRiaViewModel();
         WeatherData latestWeather3 = WeatherStore.instance.latestWeather;
         // Missing weather is reported as 0.0 for both values.
@@ -571,7 +571,7 @@ public final class StartTracingWizardFragment extends WizardManagerFragment {
         Context requireContext2 = requireContext();
         // This is reset before observing. The shared view model could otherwise hand a CONNECTED
         // or DONE from an earlier run to the new observer.
-        wifiViewModel.setConnectionState(requireContext2, ConnectionState.DISCONNECTED);
+        wifiViewModel.disconnect(requireContext2, ConnectionState.DISCONNECTED);
         LiveData liveData = getWifiViewModel().connectionState;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         liveData.observe(viewLifecycleOwner, new StartTracingObserver(obj -> onConnectionState(this, obj)));

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.ble.CameraWifiManager
 import app.ble.ConnectionState
@@ -69,31 +70,34 @@ class WifiConnectPage(context: Context) : WizardPageView(context) {
         setSubtitle(R.string.connecting_for_live)
     }
 
+    private val stateObserver = Observer<ConnectionState> { state ->
+            when (state) {
+                ConnectionState.CONNECTED -> binding.progressBar.progress = 100
+                // A disconnect also completes the bar.
+                ConnectionState.DISCONNECTED -> binding.progressBar.progress = 100
+                ConnectionState.UNAVAILABLE -> showError()
+                ConnectionState.CONNECTING -> {
+                    // attempts counts every entry into CONNECTING since the last reset in
+                    // transitionTo.
+                    attempts++
+                    binding.firstTextView.visibility = View.GONE
+                    binding.button.visibility = View.GONE
+                    binding.secondTextView.visibility = View.GONE
+                    binding.progressBar.progress = 5
+                    wizardManager?.lifecycleOwner?.lifecycleScope?.launchWhenStarted { advanceProgress() }
+                }
+                else -> {}
+            }
+    }
+
     override fun transitionTo(direction: Direction, step: WizardStep?) {
         super.transitionTo(direction, step)
 
         // State updates reach this page only while a wizard manager exists. The observer is bound
         // to its lifecycle owner.
         wizardManager?.let { wm ->
-            wifiModel.connectionState.observe(wm.lifecycleOwner) { state ->
-                when (state) {
-                    ConnectionState.CONNECTED -> binding.progressBar.progress = 100
-                    // A disconnect also completes the bar.
-                    ConnectionState.DISCONNECTED -> binding.progressBar.progress = 100
-                    ConnectionState.CONNECTION_NOT_FOUND -> showError()
-                    ConnectionState.CONNECTION_FAILED -> showError()
-                    ConnectionState.CONNECTING -> {
-                        // attempts counts every entry into CONNECTING since the last reset in
-                        // transitionTo.
-                        attempts++
-                        binding.firstTextView.visibility = View.GONE
-                        binding.button.visibility = View.GONE
-                        binding.secondTextView.visibility = View.GONE
-                        binding.progressBar.progress = 5
-                        wizardManager?.lifecycleOwner?.lifecycleScope?.launchWhenStarted { advanceProgress() }
-                    }
-                }
-            }
+            // One observer per page: entering again does not add a second one.
+            wifiModel.connectionState.observe(wm.lifecycleOwner, stateObserver)
         }
 
         binding.button.setOnClickListener { startScan2() }
@@ -141,7 +145,7 @@ class WifiConnectPage(context: Context) : WizardPageView(context) {
             val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             // startScan returns false when no scan was started, so the page connects without fresh
             // results.
-            if (!wifiManager.startScan()) { wifiModel.connect(context, true) }
+            if (!wifiManager.startScan()) { wifiModel.connect(0, context) }
         }
     }
 
