@@ -2,7 +2,6 @@ package lannoria.ui;
 
 import static lannoria.ui.TracingPanel.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;

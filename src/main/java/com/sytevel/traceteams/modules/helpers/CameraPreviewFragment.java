@@ -25,6 +25,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 public final class CameraPreviewFragment extends Fragment {
+    public static final int DEFAULT_ID = 0;
+
     /**
      * The store and factory come from the host activity, so this view model is shared with other
      * fragments of that activity. It is resolved on first access, which then needs an attached
@@ -61,8 +63,8 @@ public final class CameraPreviewFragment extends Fragment {
         // surface to render on.
         binding2.playerView.setPlayer(this.player);
 
-        String streamUrl = "http://10.42.0.1/stream/live.m3u8";
-        // The stream address is fixed; no argument or saved state changes it.
+        String streamUrl = getString(com.sytevel.traceteams.R.string.camera_url) + "/stream/live.m3u8";
+        // The stream address is the camera's (setting camera_url); no argument or saved state changes it.
         MediaItem mediaItem = MediaItem.fromUri(streamUrl);
         Player player = this.player;
         // Order matters: the item must be set before prepare, and prepare before play. Each step

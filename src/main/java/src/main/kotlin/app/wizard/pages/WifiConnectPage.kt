@@ -71,23 +71,23 @@ class WifiConnectPage(context: Context) : WizardPageView(context) {
     }
 
     private val stateObserver = Observer<ConnectionState> { state ->
-            when (state) {
-                ConnectionState.CONNECTED -> binding.progressBar.progress = 100
-                // A disconnect also completes the bar.
-                ConnectionState.DISCONNECTED -> binding.progressBar.progress = 100
-                ConnectionState.UNAVAILABLE -> showError()
-                ConnectionState.CONNECTING -> {
-                    // attempts counts every entry into CONNECTING since the last reset in
-                    // transitionTo.
-                    attempts++
-                    binding.firstTextView.visibility = View.GONE
-                    binding.button.visibility = View.GONE
-                    binding.secondTextView.visibility = View.GONE
-                    binding.progressBar.progress = 5
-                    wizardManager?.lifecycleOwner?.lifecycleScope?.launchWhenStarted { advanceProgress() }
-                }
-                else -> {}
+        when (state) {
+            ConnectionState.CONNECTED -> binding.progressBar.progress = 100
+            // A disconnect also completes the bar.
+            ConnectionState.DISCONNECTED -> binding.progressBar.progress = 100
+            ConnectionState.UNAVAILABLE -> showError()
+            ConnectionState.CONNECTING -> {
+                // attempts counts every entry into CONNECTING since the last reset in
+                // transitionTo.
+                attempts++
+                binding.firstTextView.visibility = View.GONE
+                binding.button.visibility = View.GONE
+                binding.secondTextView.visibility = View.GONE
+                binding.progressBar.progress = 5
+                wizardManager?.lifecycleOwner?.lifecycleScope?.launchWhenStarted { advanceProgress() }
             }
+            else -> {}
+        }
     }
 
     override fun transitionTo(direction: Direction, step: WizardStep?) {
