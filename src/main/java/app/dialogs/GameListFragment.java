@@ -49,6 +49,7 @@ import kotlin.text.StringsKt;
  * entry. All clicks go through onGameItemAction.
  */
 public final class GameListFragment extends BaseFragment {
+    public static final int ZERO = 0;
     public GameListBinding binding;
     public GameListAdapter adapter;
     /**
