@@ -50,7 +50,6 @@ import kotlin.text.StringsKt;
  */
 public final class GameListFragment extends BaseFragment {
     public static final int ZERO = 0;
-
     public GameListBinding binding;
     public GameListAdapter adapter;
     /**
