@@ -39,6 +39,7 @@ public class AppSession {
         String activityName = ri.isEmpty() ? "com.sytevel.traceteams.MainActivity" : ri.get(0).activityInfo.name;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(activityName);
+        seedCore();
         Activity a = Robolectric.buildActivity(cls, launch).setup().get();
         idle();
         System.out.println("graphicsMode=" + org.robolectric.config.ConfigurationRegistry.get(GraphicsMode.Mode.class)
@@ -127,6 +128,30 @@ public class AppSession {
             }
         }
         return null;
+    }
+
+    /**
+     * What the web service would already know, from -Dapp.user (a logged-in user's e-mail), -Dapp.team (that
+     * user's team), -Dapp.games (opponents: one game each, an hour apart from now), -Dapp.cases (the team's
+     * camera cases), all put into the core stand-in before the start.
+     */
+    private static void seedCore() {
+        String user = System.getProperty("app.user", "");
+        if (user.isEmpty()) return;
+        standin.core.StandInCore.logIn(user, user.substring(0, user.indexOf('@')), "Coach");
+        String team = System.getProperty("app.team", "");
+        if (team.isEmpty()) return;
+        long teamId = standin.core.StandInCore.addTeam(team).getTeamId();
+        long start = System.currentTimeMillis() / 1000;
+        for (String opponent : System.getProperty("app.games", "").split(",")) {
+            if (opponent.isEmpty()) continue;
+            start += 3600;
+            standin.core.StandInCore.addGame(teamId, team + " vs " + opponent, start,
+                    standin.core.StandInCore.addOtherTeam(opponent));
+        }
+        for (String name : System.getProperty("app.cases", "").split(",")) {
+            if (!name.isEmpty()) standin.core.StandInCore.addCase(name, teamId);
+        }
     }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
