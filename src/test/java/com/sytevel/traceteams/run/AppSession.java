@@ -83,18 +83,21 @@ public class AppSession {
         }
     }
 
+    /** The view showing the text; "Label#2" is the second one showing Label. */
     private static View findByText(Activity a, String text) {
+        int[] nth = {text.matches(".*#\\d+") ? Integer.parseInt(text.substring(text.lastIndexOf('#') + 1)) : 1};
+        if (text.matches(".*#\\d+")) text = text.substring(0, text.lastIndexOf('#'));
         Dialog d = ShadowDialog.getLatestDialog();
-        View v = d != null && d.isShowing() ? findText(d.getWindow().getDecorView(), text) : null;
-        return v != null ? v : findText(a.getWindow().getDecorView(), text);
+        View v = d != null && d.isShowing() ? findText(d.getWindow().getDecorView(), text, nth) : null;
+        return v != null ? v : findText(a.getWindow().getDecorView(), text, nth);
     }
 
-    private static View findText(View v, String text) {
+    private static View findText(View v, String text, int[] nth) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && --nth[0] == 0) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                View f = findText(((ViewGroup) v).getChildAt(i), text, nth);
                 if (f != null) return f;
             }
         }
@@ -132,7 +135,7 @@ public class AppSession {
 
     /**
      * What the web service would already know, from -Dapp.user (a logged-in user's e-mail), -Dapp.team (that
-     * user's team), -Dapp.games (opponents: one game each, an hour apart from now), -Dapp.cases (the team's
+     * user's teams, the first one current), -Dapp.games (opponents: one game each, an hour apart from now), -Dapp.cases (the team's
      * camera cases), all put into the core stand-in before the start.
      */
     private static void seedCore() {
@@ -141,6 +144,9 @@ public class AppSession {
         standin.core.StandInCore.logIn(user, user.substring(0, user.indexOf('@')), "Coach");
         String team = System.getProperty("app.team", "");
         if (team.isEmpty()) return;
+        String[] teams = team.split(",");
+        for (int i = teams.length - 1; i > 0; i--) standin.core.StandInCore.addTeam(teams[i]);
+        team = teams[0];
         long teamId = standin.core.StandInCore.addTeam(team).getTeamId();
         long start = System.currentTimeMillis() / 1000;
         for (String opponent : System.getProperty("app.games", "").split(",")) {
