@@ -57,7 +57,7 @@ public final class StandInCore {
     static final Map<String, Object> settings = new HashMap<>();
     static final Map<Long, TeamEvent> teamEvents = new LinkedHashMap<>();  // game id -> recorded event
     static final Map<Long, List<GameEventRecord>> gameEvents = new HashMap<>(); // game id -> its events
-    static final Set<Long> paymentDue = new LinkedHashSet<>();               // teams whose equipment bill is past due
+    static final Set<Long> paid = new LinkedHashSet<>();                     // teams whose equipment bill a test marked paid
 
     private StandInCore() {
     }
@@ -156,7 +156,7 @@ public final class StandInCore {
             map.clear();
         }
         cases.clear();
-        paymentDue.clear();
+        paid.clear();
     }
 
     // ---- test-only setup ----
@@ -230,9 +230,12 @@ public final class StandInCore {
         return note;
     }
 
-    /** The team's equipment bill is past due: the service refuses new recordings for it (error -13). */
-    public static synchronized void setPaymentDue(long teamId) {
-        paymentDue.add(teamId);
+    /**
+     * The team's equipment bill is paid. Until a test says so, a team's bill counts as past due and the
+     * service refuses new recordings for it (error -13): no billing is here to tell otherwise.
+     */
+    public static synchronized void setPaid(long teamId) {
+        paid.add(teamId);
     }
 
     /** A camera case known to the service, not assigned to any team. */

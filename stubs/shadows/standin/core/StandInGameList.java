@@ -92,7 +92,7 @@ final class StandInGameList extends GameListInteractor {
 
     /**
      * Stores the game under a new id, for this interactor's team or else the current team; a team
-     * whose bill is past due gets the record back with the service's error code -13 as its id.
+     * whose bill is not marked paid gets the record back with the service's error code -13 as its id.
      */
     @Override
     public void createGame(LiteGameRecord record) {
@@ -100,7 +100,7 @@ final class StandInGameList extends GameListInteractor {
         synchronized (StandInCore.class) {
             long owner = teamId != 0 ? teamId
                     : StandInCore.currentTeam != null ? StandInCore.currentTeam.getTeamId() : 0;
-            if (StandInCore.paymentDue.contains(owner)) {
+            if (!StandInCore.paid.contains(owner)) {
                 LiteGameRecord refused = StandInCore.copy(record, PAYMENT_DUE, record.getRevision());
                 answers.post(() -> listener.onGameCreated(false, refused));
                 return;

@@ -57,6 +57,7 @@ public class NewGameFragmentTest {
 
     @Test
     public void aGameAgainstAPickedOpponentIsCreatedAndOpensInItsEditTabs() throws Exception {
+        StandInCore.setPaid(hawks.getTeamId());
         MainActivity activity = openForm(R.id.createGameLayout);
         assertEquals(R.id.newGameFragment, destination(activity));
         assertEquals("Hawks", text(activity, R.id.homeTeamBut));
@@ -125,8 +126,7 @@ public class NewGameFragmentTest {
     }
 
     @Test
-    public void aBillPastDueShowsThePaymentMessageInsteadOfTheGame() {
-        StandInCore.setPaymentDue(hawks.getTeamId());
+    public void aBillNotPaidShowsThePaymentMessageInsteadOfTheGame() {
         MainActivity activity = start();
         new ViewModelProvider(activity).get(SearchTeamViewModel.class).awayTeam.setValue(owls);
         tap(activity, R.id.newGameBut);
@@ -140,6 +140,7 @@ public class NewGameFragmentTest {
 
     @Test
     public void aRecordingNearTheStartTimeIsCreatedOnlyWhenTheUserSaysSo() throws Exception {
+        StandInCore.setPaid(hawks.getTeamId());
         LiteGameRecord near = StandInCore.addGame(hawks.getTeamId(), "", System.currentTimeMillis() / 1000 + 1800, owls);
         MainActivity activity = start();
         new ViewModelProvider(activity).get(SearchTeamViewModel.class).awayTeam.setValue(owls);
@@ -161,6 +162,7 @@ public class NewGameFragmentTest {
 
     @Test
     public void aTrainingIsConfirmedNamedAndCreatedFullFrame() throws Exception {
+        StandInCore.setPaid(hawks.getTeamId());
         MainActivity activity = openForm(R.id.createTrainingLayout);
         View go = view(activity, R.id.continueBut);
         assertEquals(false, go.isEnabled());
