@@ -46,11 +46,11 @@ public class SlackLoggerTest {
 
     @Test
     public void linesGoOutTogetherAndLaterPostsStayInTheThread() throws Exception {
-        SlackLogger.INSTANCE.enqueue("Started Clip Coach", true);
+        SlackLogger.INSTANCE.enqueue("app started", true);
         SlackLogger.INSTANCE.enqueue("team selected", false);
         SlackRelay.Post first = flushAndWait(1).get(0);
         assertEquals("sampleapp", first.appName);
-        assertTrue(first.text, first.text.matches("(?s).*\\d\\d:\\d\\d:\\d\\d Started Clip Coach\n\\d\\d:\\d\\d:\\d\\d team selected"));
+        assertTrue(first.text, first.text.matches("(?s).*\\d\\d:\\d\\d:\\d\\d app started\n\\d\\d:\\d\\d:\\d\\d team selected"));
         assertNull(first.askedThread);
 
         SlackLogger.INSTANCE.enqueue("game created", false);

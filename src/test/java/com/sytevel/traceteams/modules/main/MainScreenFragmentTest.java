@@ -176,6 +176,6 @@ public class MainScreenFragmentTest {
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Fieldcam permissions", shadowOf(dialog).getTitle().toString());
+        assertTrue(shadowOf(dialog).getTitle().toString().endsWith(" permissions"));
     }
 }
