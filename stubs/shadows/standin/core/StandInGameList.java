@@ -83,11 +83,7 @@ final class StandInGameList extends GameListInteractor {
 
     @Override
     public void loadGame(long gameId) {
-        LiteGameRecord game;
-        synchronized (StandInCore.class) {
-            game = StandInCore.games.get(gameId);
-        }
-        answers.post(() -> listener.onGameLoaded(game != null, game));
+        throw StandInSoccerApi.unused();
     }
 
     /**
@@ -156,12 +152,6 @@ final class StandInGameList extends GameListInteractor {
 
     @Override
     public ArrayList<LiteTeamRecord> userTeams() {
-        synchronized (StandInCore.class) {
-            ArrayList<LiteTeamRecord> result = new ArrayList<>();
-            for (Team team : StandInCore.teamsOf(StandInCore.userId())) {
-                result.add(StandInCore.teamRecord(team));
-            }
-            return result;
-        }
+        throw StandInSoccerApi.unused();
     }
 }

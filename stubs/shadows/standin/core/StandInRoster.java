@@ -90,7 +90,7 @@ final class StandInRoster extends RosterInteractor {
 
     @Override
     public void updatePlayerData(LitePlayerRecord player) {
-        updatePlayer(player);
+        throw StandInSoccerApi.unused();
     }
 
     /** Registered users whose email or id is among the given ones, as players. */
@@ -108,14 +108,9 @@ final class StandInRoster extends RosterInteractor {
         answers.post(() -> listener.onRosterUsersFound(true, found));
     }
 
-    /** Roster rows that are tracer placeholders, not players ("Tracer ..."). */
     @Override
     public ArrayList<LitePlayerRecord> emptyTracers() {
-        ArrayList<LitePlayerRecord> result = new ArrayList<>();
-        for (LitePlayerRecord p : roster()) {
-            if (p.getFirstName().startsWith("Tracer")) result.add(p);
-        }
-        return result;
+        throw StandInSoccerApi.unused();
     }
 
     @Override

@@ -217,7 +217,7 @@ final class StandInSoccerApi extends SoccerApi {
 
     @Override
     public void setBoolSettingsForKey(String key, boolean value) {
-        put(key, value);
+        throw StandInSoccerApi.unused();
     }
 
     @Override

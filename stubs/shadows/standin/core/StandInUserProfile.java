@@ -37,9 +37,7 @@ final class StandInUserProfile extends UserProfileInteractor {
 
     @Override
     public boolean isMe() {
-        synchronized (StandInCore.class) {
-            return userId != 0 && userId == StandInCore.userId();
-        }
+        throw StandInSoccerApi.unused();
     }
 
     /**
@@ -65,27 +63,22 @@ final class StandInUserProfile extends UserProfileInteractor {
 
     @Override
     public void load() {
-        loadUser();
+        throw StandInSoccerApi.unused();
     }
 
     @Override
     public void reload() {
-        loadUser();
+        throw StandInSoccerApi.unused();
     }
 
     @Override
     public void loadUser() {
-        User user = user();
-        answers.post(() -> {
-            listener.onLoadingStarted();
-            listener.onUserChanged(user);
-            listener.onLoadingCompleted();
-        });
+        throw StandInSoccerApi.unused();
     }
 
     @Override
     public boolean isLoading() {
-        return false;
+        throw StandInSoccerApi.unused();
     }
 
     @Override

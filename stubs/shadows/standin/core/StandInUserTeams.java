@@ -32,13 +32,7 @@ final class StandInUserTeams extends UserTeamsInteractor {
 
     @Override
     public ArrayList<Division> divisions() {
-        ArrayList<Division> result = new ArrayList<>();
-        for (Team team : teams()) {
-            for (Division division : teamDivisions(team.getTeamId())) {
-                if (!result.contains(division)) result.add(division);
-            }
-        }
-        return result;
+        throw StandInSoccerApi.unused();
     }
 
     @Override
@@ -84,12 +78,6 @@ final class StandInUserTeams extends UserTeamsInteractor {
 
     @Override
     public ArrayList<Team> divisionTeams(long division_id) {
-        ArrayList<Team> result = new ArrayList<>();
-        synchronized (StandInCore.class) {
-            for (long teamId : StandInCore.divisionTeams.getOrDefault(division_id, Set.of())) {
-                result.add(StandInCore.teams.get(teamId));
-            }
-        }
-        return result;
+        throw StandInSoccerApi.unused();
     }
 }

@@ -57,10 +57,7 @@ final class StandInVideographerSession extends VideographerSessionInteractor {
 
     @Override
     public void createNewSession() {
-        synchronized (StandInCore.class) {
-            session = new Session();
-            StandInCore.sessions.put(key, session);
-        }
+        throw StandInSoccerApi.unused();
     }
 
     @Override
@@ -91,16 +88,12 @@ final class StandInVideographerSession extends VideographerSessionInteractor {
 
     @Override
     public GpsLocation lastCameraLocation() {
-        synchronized (StandInCore.class) {
-            return session.locations.isEmpty() ? null : session.locations.get(session.locations.size() - 1);
-        }
+        throw StandInSoccerApi.unused();
     }
 
     @Override
     public ArrayList<GpsLocation> cameraLocationList() {
-        synchronized (StandInCore.class) {
-            return new ArrayList<>(session.locations);
-        }
+        throw StandInSoccerApi.unused();
     }
 
     /** Fixes the camera position as the average of the fixes so far. */
@@ -148,9 +141,7 @@ final class StandInVideographerSession extends VideographerSessionInteractor {
 
     @Override
     public String cameraType() {
-        synchronized (StandInCore.class) {
-            return session.cameraType;
-        }
+        throw StandInSoccerApi.unused();
     }
 
     @Override

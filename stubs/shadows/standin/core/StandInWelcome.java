@@ -17,7 +17,6 @@ import java.util.UUID;
 final class StandInWelcome extends WelcomeInteractor {
     private final WelcomeInteractorListener listener;
     private final Answers answers = new Answers();
-    private boolean signup;
 
     StandInWelcome(WelcomeInteractorListener listener) {
         this.listener = listener;
@@ -34,26 +33,17 @@ final class StandInWelcome extends WelcomeInteractor {
 
     @Override
     public boolean isSignup() {
-        return signup;
+        throw StandInSoccerApi.unused();
     }
 
-    /** Logs the user in when the password matches the account's. */
     @Override
     public void login(String email, String password) {
-        signup = false;
-        synchronized (StandInCore.class) {
-            boolean ok = validateLogin(email, password) && password.equals(StandInCore.passwords.get(email));
-            if (ok) {
-                StandInCore.currentUser = StandInCore.users.get(email);
-            }
-            completed(ok);
-        }
+        throw StandInSoccerApi.unused();
     }
 
     /** Creates the account and logs it in; fails for invalid input or a taken email. */
     @Override
     public void signup(String email, String password, String firstName, String lastName, Sport sport, String name) {
-        signup = true;
         synchronized (StandInCore.class) {
             boolean ok = validateSignup(email, password, firstName, lastName) && !StandInCore.users.containsKey(email);
             if (ok) {
@@ -78,19 +68,9 @@ final class StandInWelcome extends WelcomeInteractor {
         }
     }
 
-    /** Logs in with the token of the link last sent to the email; the token is then used up. */
     @Override
     public void magicLogin(long userId, String email, String token) {
-        signup = false;
-        synchronized (StandInCore.class) {
-            User user = StandInCore.users.get(email);
-            boolean ok = user != null && user.getUserId() == userId && token.equals(StandInCore.magicTokens.get(email));
-            if (ok) {
-                StandInCore.magicTokens.remove(email);
-                StandInCore.currentUser = user;
-            }
-            completed(ok);
-        }
+        throw StandInSoccerApi.unused();
     }
 
     @Override

@@ -52,8 +52,8 @@ public final class RosterViewModel extends ViewModel {
 
         @Override
         public final void onRosterPlayerCreated(boolean success, LitePlayerRecord record) {
-            // Cached relations are dropped only for a created record with a positive user id. The
-            // loading flag is set true whatever the outcome.
+            // Cached relations are saved for the new player's user, and then dropped, only for a created
+            // record with a positive user id. The loading flag is set true whatever the outcome.
             if (userRelations != null && record != null && record.getUserId() > 0) {
                 Objects.requireNonNull(RosterViewModel.this);
                 roster.createRelations(record.getUserId(), userRelations);

@@ -5,13 +5,25 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import f7.b2_2;
+import f7.q;
+
+import ib.h_2;
+
 import java.util.List;
+
+import k9.d_2;
+import k9.g_2;
+import k9.z_2;
+
+import y6.pa_2;
+import y6.qa_2;
 
 /**
  * Each field starts with an int header holding the field id in the low 16 bits. The high 16 bits
  * hold the payload size, or 0xffff when a separate size int follows.
  */
-public final class ParcelWriter {
+public final class ParcelWriter implements b2_2, g_2 {
 	
 	public final static ParcelWriter SECOND_INSTANCE = new ParcelWriter();
 	public final static ParcelWriter INSTANCE = new ParcelWriter();
@@ -191,6 +203,20 @@ public final class ParcelWriter {
 		int parcelledSize = endPosition - startPosition;
 		parcel.writeInt(parcelledSize);
 		parcel.setDataPosition(endPosition);
+	}
+	
+	@Override
+	public Object a() {
+		List list = q.a;
+		return ((pa_2) qa_2.j.a()).a();
+	}
+	
+	@Override
+	public Object b(d_2 componentProvider) {
+		h_2 linkedDeliveryMechanism =
+		((z_2) componentProvider).get(h_2.class);
+		final jb.b_2 result = new jb.b_2();
+		return result;
 	}
 	
 	public static long decodeZigZagLong(long n) {

@@ -43,7 +43,7 @@ public class LocationStreamsTest {
 
     Observable<RxBleClient.State> clientState(BluetoothAdapter adapter, Observable<BleAdapterState> adapterEvents) {
         return (Observable<RxBleClient.State>) new LocationStateFactory(() -> new RxBleAdapterWrapper(adapter),
-                () -> adapterEvents, () -> Observable.just(true), () -> (LocationAvailability) LocationModule.INSTANCE.get()).get();
+                () -> adapterEvents, () -> Observable.just(true), () -> new AlwaysAvailableLocation()).get();
     }
 
     /** Permission granted from the start: the current state is skipped, adapter changes come through. */
