@@ -25,8 +25,8 @@ import org.json.JSONObject;
  * endpoint on this machine at the address the setting R.string.weather_url names. It keeps the
  * weather stations a run puts in (position, place, temperature in °F, wind in mph) and answers
  * GET ?lat&lon&units&appid with the nearest station's weather in OpenWeatherMap's shape
- * {name, coord, main.temp, wind.speed}, in the units asked (imperial °F/mph, metric °C/m/s,
- * otherwise K and m/s); a call without appid gets 401, one without a position 400.
+ * {name, coord, main.temp, wind.speed}, in imperial units (°F, mph: the only ones the app asks
+ * for); a call without appid gets 401, one without a position 400.
  */
 public final class WeatherService {
     private static final class Station {
@@ -96,15 +96,11 @@ public final class WeatherService {
                 for (Station s : stations) {
                     if (distance(s, lat, lon) < distance(nearest, lat, lon)) nearest = s;
                 }
-                String units = params.getOrDefault("units", "standard");
-                double temp = units.equals("imperial") ? nearest.tempF
-                        : units.equals("metric") ? (nearest.tempF - 32) * 5 / 9 : (nearest.tempF - 32) * 5 / 9 + 273.15;
-                double wind = units.equals("imperial") ? nearest.windMph : nearest.windMph * 0.44704;
                 answer = new JSONObject()
                         .put("coord", new JSONObject().put("lat", lat).put("lon", lon))
                         .put("name", nearest.name)
-                        .put("main", new JSONObject().put("temp", Math.round(temp * 100) / 100.0))
-                        .put("wind", new JSONObject().put("speed", Math.round(wind * 100) / 100.0))
+                        .put("main", new JSONObject().put("temp", nearest.tempF))
+                        .put("wind", new JSONObject().put("speed", nearest.windMph))
                         .put("cod", 200);
             }
             byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);

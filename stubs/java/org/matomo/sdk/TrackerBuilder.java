@@ -4,19 +4,16 @@ package org.matomo.sdk;
  * Stand-in for the Matomo SDK's TrackerBuilder: where the tracker reports to and as which site.
  */
 public class TrackerBuilder {
-    private final String apiUrl;
     private final int siteId;
-    private final String trackerName;
     private String applicationBaseUrl;
 
-    public TrackerBuilder(String apiUrl, int siteId, String trackerName) {
-        this.apiUrl = apiUrl;
+    private TrackerBuilder(int siteId) {
         this.siteId = siteId;
-        this.trackerName = trackerName;
     }
 
+    /** The stand-in sends nothing, so the API URL is not kept. */
     public static TrackerBuilder createDefault(String apiUrl, int siteId) {
-        return new TrackerBuilder(apiUrl, siteId, "Default Tracker");
+        return new TrackerBuilder(siteId);
     }
 
     public int getSiteId() {
@@ -27,13 +24,8 @@ public class TrackerBuilder {
         return applicationBaseUrl;
     }
 
-    public TrackerBuilder setApplicationBaseUrl(String domain) {
-        applicationBaseUrl = domain;
-        return this;
-    }
-
     /**
-     * Without an application base URL the tracker uses "https://<package name>/".
+     * The tracker's base URL is "https://<package name>/".
      */
     public Tracker build(Matomo matomo) {
         if (applicationBaseUrl == null) {

@@ -57,8 +57,8 @@ public class BleWifiTest {
         RxJavaPlugins.reset();
     }
 
-    /** From the equipment tab: scan, pick the case, read its networks, send a password for Clubhouse. */
-    private MainActivity sendPassword(String password) {
+    /** From the equipment tab: scan and pick the case. */
+    private MainActivity pickCase() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(0);
         activity.findViewById(R.id.navigation_cases).performClick();
@@ -69,6 +69,12 @@ public class BleWifiTest {
         idle(1000);
         activity.findViewById(R.id.bleCaseComponent).performClick();
         idle(1000);
+        return activity;
+    }
+
+    /** Then read its networks and send a password for Clubhouse. */
+    private MainActivity sendPassword(String password) {
+        MainActivity activity = pickCase();
 
         RecyclerView networks = activity.findViewById(R.id.wifiListView);
         assertEquals("Clubhouse network of the Hawks", name(networks, 0));
@@ -103,12 +109,25 @@ public class BleWifiTest {
 
         assertNull(device.joinedNetwork());
         assertEquals(activity.getString(R.string.could_not_connect_n, "Clubhouse network of the Hawks"), text(activity, R.id.subTitleLbl));
-        ConfirmDialogFragment dialog = (ConfirmDialogFragment) activity.getSupportFragmentManager()
-                .getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag("wrong_pass");
+        ConfirmDialogFragment dialog = errorDialog(activity, "wrong_pass");
         assertEquals(activity.getString(R.string.incorrect_password), dialog.title);
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
         assertEquals(R.id.mainScreenFragment, destination(activity));
+    }
+
+    @Test
+    public void versionsOutOfRangeAreReportedAsABleError() {
+        device.versions(0, 0, 1, 0);
+        MainActivity activity = pickCase();
+
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.wifiListView)).getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.ble_error), errorDialog(activity, "error").title);
+    }
+
+    private static ConfirmDialogFragment errorDialog(MainActivity activity, String tag) {
+        return (ConfirmDialogFragment) activity.getSupportFragmentManager()
+                .getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag(tag);
     }
 
     private static String name(RecyclerView list, int row) {

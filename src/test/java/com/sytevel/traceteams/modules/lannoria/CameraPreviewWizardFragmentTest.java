@@ -56,7 +56,7 @@ public class CameraPreviewWizardFragmentTest {
     }
 
     @Test
-    public void cameraNetworkNotFoundShowsTheErrorAndRetryUsesTheRecentScan() {
+    public void cameraNetworkNotFoundShowsTheErrorRetryUsesTheRecentScanAndLossDisconnects() {
         MainActivity activity = TracingPanel.open("eleven_vs_eleven", "", "4242", 0);
         activity.findViewById(R.id.previewImg).performClick();
         idle();
@@ -72,8 +72,13 @@ public class CameraPreviewWizardFragmentTest {
         idle();
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(camera.joined());
-        assertEquals(ConnectionState.CONNECTED,
-                new ViewModelProvider(activity).get(CameraWifiManager.class).connectionState.getValue());
+        CameraWifiManager wifi = new ViewModelProvider(activity).get(CameraWifiManager.class);
+        assertEquals(ConnectionState.CONNECTED, wifi.connectionState.getValue());
+
+        // the camera goes off: the phone loses its network
+        camera.off();
+        idle();
+        assertEquals(ConnectionState.DISCONNECTED, wifi.connectionState.getValue());
     }
 
     /** Waits for the player's and the Wi-Fi link's own threads, handing their answers to the main looper. */
