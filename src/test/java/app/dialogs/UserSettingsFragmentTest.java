@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import static com.sytevel.traceteams.GameScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -24,10 +24,6 @@ import standin.core.StandInCore;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsFragmentTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static MainActivity openSettings() {
         StandInCore.logIn("ann@example.com", "Ann", "Lee");

@@ -2,7 +2,7 @@ package app.roster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static roster.web.RosterTab.idle;
+import static com.sytevel.traceteams.GameScreens.idle;
 
 import androidx.lifecycle.ViewModelProvider;
 import app.weltevan.PlayerEntry;

@@ -1,10 +1,9 @@
 package app.trace;
 
+import static com.sytevel.traceteams.GameScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.sytevel.trace.lib.CloudCallback;
 import com.sytevel.trace.lib.CloudUpload;
@@ -13,7 +12,6 @@ import com.sytevel.traceteams.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,14 +37,6 @@ public class CloudViewModelTest {
     @After
     public void stop() {
         s3.stop();
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.trace;
 
-import static app.trace.CloudViewModelTest.waitFor;
+import static com.sytevel.traceteams.GameScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,16 +1,14 @@
 package app.ui;
 
+import static com.sytevel.traceteams.GameScreens.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.sytevel.traceteams.MainActivity;
 
 import app.ble.PiCaseType;
 
-import java.time.Duration;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -35,17 +33,13 @@ public class QrScannerFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, scanner).commitNow();
 
         scanner.onCodeScanned(new ScanResult("TRACEX4242"));
-        idle();
+        idleFor(2000);
         assertNull(completed[0]);
         scanner.onCodeScanned(new ScanResult("TRACECASE-77"));
-        idle();
+        idleFor(2000);
 
         Map<?, ?> results = (Map<?, ?>) completed[0];
         assertEquals("77", ((ScanResult) results.get(PiCaseType.Case)).displayCode);
         assertEquals("X4242", ((ScanResult) results.get(PiCaseType.Cam2L)).displayCode);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
     }
 }

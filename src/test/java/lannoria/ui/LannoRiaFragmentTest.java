@@ -1,6 +1,6 @@
 package lannoria.ui;
 
-import static lannoria.ui.TracingPanel.idle;
+import static com.sytevel.traceteams.GameScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,8 +1,7 @@
 package lannoria.ui;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.sytevel.traceteams.GameScreens.idle;
 
-import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sytevel.trace.lib.LiteGameRecord;
@@ -10,7 +9,6 @@ import com.sytevel.trace.lib.Team;
 import com.sytevel.traceteams.MainActivity;
 import com.sytevel.traceteams.R;
 
-import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
@@ -50,13 +48,5 @@ public final class TracingPanel {
     /** The sync stage the core holds for the game. */
     public static long stage() {
         return StandInTracing.syncStage(team.getTeamId(), game.getGameId());
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

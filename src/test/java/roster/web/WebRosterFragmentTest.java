@@ -1,5 +1,6 @@
 package roster.web;
 
+import static com.sytevel.traceteams.GameScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class WebRosterFragmentTest {
         WebRosterFragment page = new WebRosterFragment();
         page.isGame = true;
         tab.fragment.getParentFragmentManager().beginTransaction().add(R.id.fragmentContainer, page).commitNow();
-        RosterTab.idle();
+        idle();
 
         String url = shadowOf(page.binding.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://go.rosterhub.example/memberid/team/Lions/roster/game/" + game.getGameId()

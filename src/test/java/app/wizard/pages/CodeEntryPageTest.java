@@ -1,13 +1,12 @@
 package app.wizard.pages;
 
+import static com.sytevel.traceteams.GameScreens.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.sytevel.traceteams.MainActivity;
 import com.sytevel.traceteams.R;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +39,11 @@ public class CodeEntryPageTest {
         StandInCore.logIn("coach@example.com", "Pat", "Coach");
         StandInCore.addTeam("Hawks");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
+        idleFor(0);
         activity.findViewById(R.id.navigation_cases).performClick();
-        idle(0);
+        idleFor(0);
         ((RecyclerView) activity.findViewById(R.id.casesListView)).getChildAt(0).findViewById(R.id.newGameBut).performClick();
-        idle(1000);
+        idleFor(1000);
         return activity;
     }
 
@@ -65,7 +63,7 @@ public class CodeEntryPageTest {
         ((Handler.Callback) resultCallback.get(barcodeView)).handleMessage(Message.obtain(null,
                 com.google.zxing.client.android.R.id.zxing_decode_succeeded,
                 new BarcodeResult(new Result("TRACEX4242", null, null, BarcodeFormat.QR_CODE), null)));
-        idle(2000);
+        idleFor(2000);
 
         assertEquals("X4242", page.scanner.scannedResults.get(app.ble.PiCaseType.Cam2L).displayCode);
         assertEquals(activity.getString(R.string.plug_cam_into_power),
@@ -79,7 +77,7 @@ public class CodeEntryPageTest {
         MainActivity activity = openSetup();
         CodeEntryPage page = codePage(activity);
         activity.findViewById(R.id.typeCodeBut).performClick();
-        idle(0);
+        idleFor(0);
         Dialog sheet = ShadowDialog.getLatestDialog();
 
         for (int key : new int[]{R.id.buttonNum7, R.id.buttonNum0, R.id.buttonNum1}) {
@@ -93,12 +91,8 @@ public class CodeEntryPageTest {
         sheet.findViewById(R.id.buttonNum5).performClick();
         assertEquals("7015", ((TextView) sheet.findViewById(R.id.digit1lbl)).getText().toString());
         sheet.findViewById(R.id.okButton).performClick();
-        idle(2000);
+        idleFor(2000);
 
         assertEquals("X7015", page.scanner.scannedResults.get(app.ble.PiCaseType.Cam2L).displayCode);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

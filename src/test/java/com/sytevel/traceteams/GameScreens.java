@@ -35,12 +35,16 @@ public final class GameScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
     /** Lets ms of real time pass for the app's coroutine pauses (kotlinx delay), idling meanwhile. */
     public static void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             // the looper's clock moves on too (coroutine delays wait on it: kotlinx.coroutines.main.delay)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            idleFor(20);
             Thread.sleep(20);
         }
         idle();
@@ -51,6 +55,16 @@ public final class GameScreens {
         for (int i = 0; i < 150 && destination(activity) != destinationId; i++) {
             settle(20);
         }
+    }
+
+    /** Lets real time pass (at most 15 s) until done, for the app's own threads; tells whether it is. */
+    public static boolean waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+        return done.getAsBoolean();
     }
 
     /** The view with the id in the showing dialog, else on the screen. */

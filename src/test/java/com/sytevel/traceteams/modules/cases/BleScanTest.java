@@ -1,13 +1,13 @@
 package com.sytevel.traceteams.modules.cases;
 
+import static com.sytevel.traceteams.GameScreens.destination;
+import static com.sytevel.traceteams.GameScreens.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytevel.traceteams.MainActivity;
@@ -16,7 +16,6 @@ import com.sytevel.traceteams.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -49,14 +48,14 @@ public class BleScanTest {
     /** Main screen, equipment tab, long press on the setup row, then the 10 s scan. */
     private MainActivity scan() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
+        idleFor(0);
         activity.findViewById(R.id.navigation_cases).performClick();
-        idle(0);
+        idleFor(0);
         RecyclerView list = activity.findViewById(R.id.casesListView);
         list.getChildAt(0).findViewById(R.id.newGameBut).performLongClick();
-        idle(0);
+        idleFor(0);
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
-        idle(1000);
+        idleFor(1000);
         return activity;
     }
 
@@ -77,7 +76,7 @@ public class BleScanTest {
 
         assertEquals(R.id.noDevicesFoundFragment, destination(activity));
         activity.findViewById(R.id.cancelBut).performClick();
-        idle(0);
+        idleFor(0);
         assertEquals(R.id.mainScreenFragment, destination(activity));
     }
 
@@ -90,7 +89,7 @@ public class BleScanTest {
 
         shadowOf(adapter).setEnabled(true);
         activity.sendBroadcast(new android.content.Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
-        idle(0);
+        idleFor(0);
         assertEquals(R.id.mainScreenFragment, destination(activity));
     }
 
@@ -100,19 +99,11 @@ public class BleScanTest {
         MainActivity activity = scan();
 
         activity.findViewById(R.id.cancelBut).performClick();
-        idle(0);
+        idleFor(0);
         assertEquals(R.id.mainScreenFragment, destination(activity));
     }
 
     private static String name(MainActivity activity, int component) {
         return ((TextView) activity.findViewById(component).findViewById(R.id.caseNameLbl)).getText().toString();
-    }
-
-    private static int destination(MainActivity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

@@ -1,17 +1,18 @@
 package com.sytevel.traceteams.modules.cases;
 
+import static com.sytevel.traceteams.GameScreens.destination;
+import static com.sytevel.traceteams.GameScreens.idleFor;
+import static com.sytevel.traceteams.GameScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytevel.traceteams.MainActivity;
@@ -20,7 +21,6 @@ import com.sytevel.traceteams.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -60,15 +60,15 @@ public class BleWifiTest {
     /** From the equipment tab: scan and pick the case. */
     private MainActivity pickCase() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
+        idleFor(0);
         activity.findViewById(R.id.navigation_cases).performClick();
-        idle(0);
+        idleFor(0);
         ((RecyclerView) activity.findViewById(R.id.casesListView)).getChildAt(0).findViewById(R.id.newGameBut).performLongClick();
-        idle(0);
+        idleFor(0);
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
-        idle(1000);
+        idleFor(1000);
         activity.findViewById(R.id.bleCaseComponent).performClick();
-        idle(1000);
+        idleFor(1000);
         return activity;
     }
 
@@ -81,11 +81,11 @@ public class BleWifiTest {
         assertEquals("Guest", name(networks, 1));
         assertEquals(3, networks.getAdapter().getItemCount()); // and the row to add a network by name
         networks.getChildAt(0).performClick();
-        idle(0);
+        idleFor(0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.passwordEdit)).setText(password);
         dialog.findViewById(R.id.okBut).performClick();
-        idle(4000);
+        idleFor(4000);
         return activity;
     }
 
@@ -96,10 +96,10 @@ public class BleWifiTest {
         assertEquals("Clubhouse network of the Hawks", device.joinedNetwork());
         assertEquals(activity.getString(R.string.connected_to_n, "Clubhouse network of the Hawks"), text(activity, R.id.subTitleLbl));
         activity.findViewById(R.id.againBut).performClick();
-        idle(0);
+        idleFor(0);
         assertEquals(R.id.BLECaseControlFragment, destination(activity));
         activity.findViewById(R.id.okBut).performClick();
-        idle(0);
+        idleFor(0);
         assertEquals(R.id.mainScreenFragment, destination(activity));
     }
 
@@ -112,7 +112,7 @@ public class BleWifiTest {
         ConfirmDialogFragment dialog = errorDialog(activity, "wrong_pass");
         assertEquals(activity.getString(R.string.incorrect_password), dialog.title);
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(0);
+        idleFor(0);
         assertEquals(R.id.mainScreenFragment, destination(activity));
     }
 
@@ -132,17 +132,5 @@ public class BleWifiTest {
 
     private static String name(RecyclerView list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.itemNameLbl)).getText().toString();
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int destination(MainActivity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

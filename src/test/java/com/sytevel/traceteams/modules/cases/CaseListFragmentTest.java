@@ -1,11 +1,11 @@
 package com.sytevel.traceteams.modules.cases;
 
+import static com.sytevel.traceteams.GameScreens.idle;
+import static com.sytevel.traceteams.GameScreens.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import standin.core.StandInCore;
@@ -167,13 +166,5 @@ public class CaseListFragmentTest {
     private static String caseId(RecyclerView list, int row) {
         View entry = list.getChildAt(row);
         return ((TextView) entry.findViewById(R.id.caseIdLbl)).getText().toString();
-    }
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

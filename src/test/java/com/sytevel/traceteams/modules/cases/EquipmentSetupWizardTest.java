@@ -1,16 +1,15 @@
 package com.sytevel.traceteams.modules.cases;
 
+import static com.sytevel.traceteams.GameScreens.destination;
+import static com.sytevel.traceteams.GameScreens.idleFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytevel.trace.lib.PiCase;
@@ -18,7 +17,6 @@ import com.sytevel.trace.lib.Team;
 import com.sytevel.traceteams.MainActivity;
 import com.sytevel.traceteams.R;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,22 +32,22 @@ public class EquipmentSetupWizardTest {
     /** Equipment tab, setup row, camera code typed in, Ethernet and Internet lights confirmed. */
     private static MainActivity setUpCamera(String code) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
+        idleFor(0);
         activity.findViewById(R.id.navigation_cases).performClick();
-        idle(0);
+        idleFor(0);
         ((RecyclerView) activity.findViewById(R.id.casesListView)).getChildAt(0).findViewById(R.id.newGameBut).performClick();
-        idle(1000);
+        idleFor(1000);
         assertEquals(R.id.equipmentSetupWizardFragment, destination(activity));
 
         activity.findViewById(R.id.typeCodeBut).performClick();
-        idle(0);
+        idleFor(0);
         Dialog sheet = ShadowDialog.getLatestDialog();
         for (char digit : code.toCharArray()) {
             sheet.findViewById(new int[]{R.id.buttonNum0, R.id.buttonNum1, R.id.buttonNum2, R.id.buttonNum3, R.id.buttonNum4,
                     R.id.buttonNum5, R.id.buttonNum6, R.id.buttonNum7, R.id.buttonNum8, R.id.buttonNum9}[digit - '0']).performClick();
         }
         sheet.findViewById(R.id.okButton).performClick();
-        idle(2000);
+        idleFor(2000);
         next(activity);
         for (int page = 0; page < 2; page++) {
             ((CheckBox) page(activity).findViewById(R.id.confirmCheckBox)).setChecked(true);
@@ -64,7 +62,7 @@ public class EquipmentSetupWizardTest {
         Team team = StandInCore.addTeam("Hawks");
         PiCase camera = StandInCore.addCase("X4242");
         MainActivity activity = setUpCamera("4242");
-        idle(2500);
+        idleFor(2500);
 
         assertEquals(activity.getString(R.string.camera_set_up), ((TextView) page(activity).findViewById(R.id.titleLbl)).getText().toString());
         assertEquals(team.getTeamId(), StandInCore.caseTeam(camera.getCaseId()));
@@ -78,7 +76,7 @@ public class EquipmentSetupWizardTest {
         StandInCore.logIn("coach@example.com", "Pat", "Coach");
         StandInCore.addTeam("Hawks");
         MainActivity activity = setUpCamera("5555");
-        idle(45_000);
+        idleFor(45_000);
 
         assertEquals(activity.getString(R.string.try_again), ((TextView) activity.findViewById(R.id.nextButton)).getText().toString());
     }
@@ -90,14 +88,6 @@ public class EquipmentSetupWizardTest {
 
     private static void next(MainActivity activity) {
         activity.findViewById(R.id.nextButton).performClick();
-        idle(1000);
-    }
-
-    private static int destination(MainActivity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        idleFor(1000);
     }
 }

@@ -1,11 +1,10 @@
 package com.sytevel.traceteams.modules.helpers;
 
+import static com.sytevel.traceteams.GameScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.navigation.NavController;
@@ -29,10 +28,6 @@ import viewmodels.SearchTeamViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamSelectorFragmentTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static MainActivity openSelector() {
         StandInCore.logIn("ann@example.com", "Ann", "Lee");

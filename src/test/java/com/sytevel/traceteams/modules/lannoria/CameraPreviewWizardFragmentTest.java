@@ -1,7 +1,8 @@
 package com.sytevel.traceteams.modules.lannoria;
 
-import static lannoria.ui.TracingPanel.idle;
-import static lannoria.ui.TracingPanel.idleFor;
+import static com.sytevel.traceteams.GameScreens.idle;
+import static com.sytevel.traceteams.GameScreens.idleFor;
+import static com.sytevel.traceteams.GameScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +19,6 @@ import app.ble.ConnectionState;
 
 import com.sytevel.traceteams.MainActivity;
 import com.sytevel.traceteams.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,7 @@ public class CameraPreviewWizardFragmentTest {
         assertTrue(camera.joined() && preview.isShowing());
         idleFor(CameraWifiManager.REFRESH_MS);
         TextView recordTime = preview.findViewById(R.id.recordTimeLbl);
-        waitFor(() -> StandInCameraWifi.requests().contains("GET /stream/live.m3u8") && recordTime.length() > 0);
+        assertTrue(waitFor(() -> StandInCameraWifi.requests().contains("GET /stream/live.m3u8") && recordTime.length() > 0));
         assertTrue(recordTime.getText().toString().startsWith("Recording 0:00:"));
 
         preview.findViewById(R.id.doneBut).performClick();
@@ -79,14 +78,5 @@ public class CameraPreviewWizardFragmentTest {
         camera.off();
         idle();
         assertEquals(ConnectionState.DISCONNECTED, wifi.connectionState.getValue());
-    }
-
-    /** Waits for the player's and the Wi-Fi link's own threads, handing their answers to the main looper. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,7 +1,7 @@
 package com.sytevel.traceteams.modules.lannoria;
 
-import static lannoria.ui.TracingPanel.idle;
-import static lannoria.ui.TracingPanel.idleFor;
+import static com.sytevel.traceteams.GameScreens.idle;
+import static com.sytevel.traceteams.GameScreens.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

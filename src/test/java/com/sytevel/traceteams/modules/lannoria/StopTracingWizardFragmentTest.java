@@ -1,6 +1,6 @@
 package com.sytevel.traceteams.modules.lannoria;
 
-import static lannoria.ui.TracingPanel.idle;
+import static com.sytevel.traceteams.GameScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -1,6 +1,7 @@
 package com.sytevel.traceteams.modules.main;
 
-import static app.trace.CloudViewModelTest.waitFor;
+import static com.sytevel.traceteams.GameScreens.idle;
+import static com.sytevel.traceteams.GameScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -112,10 +113,6 @@ public class MainScreenFragmentTest {
         TrackMe started = sent.stream().filter(t -> "And>Application".equals(t.get("e_c"))).findFirst().get();
         assertEquals("and:A: Started", started.get("e_a"));
         assertEquals(userId, started.get("uid"));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MainScreenFragment mainScreen(MainActivity activity) {

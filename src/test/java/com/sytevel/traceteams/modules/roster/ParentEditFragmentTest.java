@@ -2,7 +2,7 @@ package com.sytevel.traceteams.modules.roster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static roster.web.RosterTab.idle;
+import static com.sytevel.traceteams.GameScreens.idle;
 
 import android.content.DialogInterface;
 import android.view.View;

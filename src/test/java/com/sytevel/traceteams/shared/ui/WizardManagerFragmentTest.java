@@ -1,6 +1,7 @@
 package com.sytevel.traceteams.shared.ui;
 
-import static lannoria.ui.TracingPanel.idle;
+import static com.sytevel.traceteams.GameScreens.destination;
+import static com.sytevel.traceteams.GameScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.navigation.Navigation;
 
 import app.trace.WeatherData;
 import app.trace.WeatherStore;
@@ -38,10 +38,6 @@ public class WizardManagerFragmentTest {
     private static int dot(MainActivity activity, int id) {
         ImageView dot = activity.findViewById(id);
         return dot.getVisibility() == View.VISIBLE ? shadowOf(dot.getDrawable()).getCreatedFromResId() : View.GONE;
-    }
-
-    private static int destination(MainActivity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
     @Test
