@@ -30,9 +30,6 @@ import app.trace.AppUtils;
 import databinding.ComponentGameEntryBinding;
 
 import games.PlayClickListener;
-import games.ProcessingCardClickListener;
-import games.QueuedCardClickListener;
-import games.SubtitleButtonClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,8 +38,6 @@ import kotlin.text.StringsKt;
 import app.ui.GameDetailsClickListener;
 import app.ui.GameEntryAltCallbackClickListener;
 import app.ui.GameEntryCallbackClickListener;
-
-import uploads.UploadCardClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,7 +86,7 @@ public final class GameEntryComponent extends FrameLayout {
         playBut.setOnClickListener(new PlayClickListener(this, 1));
         settingsBut.setVisibility(8);
         gameImage.setVisibility(8);
-        this.binding.gSubtitleLbl.setOnClickListener(new SubtitleButtonClickListener(this, 1));
+        this.binding.gSubtitleLbl.setOnClickListener(new GameEntryAltCallbackClickListener(this));
         this.binding.settingsBut.setOnClickListener(new GameEntryCallbackClickListener(this));
         this.binding.gameDetailsLayout.removeAllViews();
         this.binding.detailsBut.setOnClickListener(new GameDetailsClickListener(this));
@@ -246,7 +241,7 @@ public final class GameEntryComponent extends FrameLayout {
                 gSubtitleLbl.setText(R.string.edit_lbl);
                 detailLayout.setVisibility(0);
                 // Only this state lets a tap on the card open the upload view.
-                gameCardLayout.setOnClickListener(new UploadCardClickListener(this, 2));
+                gameCardLayout.setOnClickListener(new GameEntryAltCallbackClickListener(this));
                 break;
             }
             case 4: {
@@ -268,7 +263,7 @@ public final class GameEntryComponent extends FrameLayout {
                 gSubtitleLbl.setVisibility(8);
                 progressBar3.setVisibility(0);
                 this.binding.progressBar3.setProgress((int) item.getProcPercent());
-                gameCardLayout.setOnClickListener(new QueuedCardClickListener(this, 1));
+                gameCardLayout.setOnClickListener(new GameEntryAltCallbackClickListener(this));
                 break;
             }
             case 8: {
@@ -289,7 +284,7 @@ public final class GameEntryComponent extends FrameLayout {
                 progressBar3.setVisibility(0);
                 this.binding.progressBar3.setProgress((int) item.getProcPercent());
                 detailLayout.setVisibility(0);
-                gameCardLayout.setOnClickListener(new ProcessingCardClickListener(this, 1));
+                gameCardLayout.setOnClickListener(new GameEntryAltCallbackClickListener(this));
                 break;
             }
         }
