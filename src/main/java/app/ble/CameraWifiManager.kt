@@ -140,6 +140,7 @@ class CameraWifiManager(application: Application) : AndroidViewModel(application
         val listener = CameraStateListener(this, initial) as Response.Listener<JSONObject>
         RequestQueueHolder.INSTANCE.addToQueue(JsonObjectRequest(Request.Method.GET, "$cameraUrl/state", null, listener) {
             SlackLogger.INSTANCE.enqueue("Camera comm: no camera state: ${it.message}", false)
+            if (!initial) viewModelScope.launch { refreshState(false) }
         })
     }
 
