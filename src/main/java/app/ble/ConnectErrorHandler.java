@@ -30,7 +30,7 @@ public final class ConnectErrorHandler extends Lambda implements Function1 {
         // Runs before setError because disconnect resets errorMessage. The reported error is the
         // fixed key "connect".
         wifiScanViewModel.disconnect();
-        String localizedMessage = th.getLocalizedMessage();
+        String localizedMessage = String.valueOf(th.getLocalizedMessage());
         Intrinsics.checkNotNullExpressionValue(localizedMessage, "ex.localizedMessage");
         wifiScanViewModel.setError("connect");
         return Unit.INSTANCE;
