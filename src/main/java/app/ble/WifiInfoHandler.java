@@ -54,7 +54,7 @@ public final class WifiInfoHandler extends FunctionReferenceImpl implements Func
         // the name starts at byte 2 and ends at the first control character
         int length = bytes.length;
         int end = 2;
-        while (end < length && bytes[end] >= 32) {
+        while (end < length && (bytes[end] & 255) >= 32) {
             end++;
         }
         IntRange range = RangesKt.until(2, end);

@@ -48,7 +48,7 @@ public class BleWifiTest {
         StandInCore.logIn("coach@example.com", "Pat", "Coach");
         StandInCore.addTeam("Hawks");
         device = StandInBle.inRange("1234")
-                .network("Guest", StandInCaseDevice.OPEN, "")
+                .network("Gäste", StandInCaseDevice.OPEN, "")
                 .network("Clubhouse network of the Hawks", StandInCaseDevice.SECURED, "goal2024");
     }
 
@@ -78,7 +78,7 @@ public class BleWifiTest {
 
         RecyclerView networks = activity.findViewById(R.id.wifiListView);
         assertEquals("Clubhouse network of the Hawks", name(networks, 0));
-        assertEquals("Guest", name(networks, 1));
+        assertEquals("Gäste", name(networks, 1));
         assertEquals(3, networks.getAdapter().getItemCount()); // and the row to add a network by name
         networks.getChildAt(0).performClick();
         idleFor(0);
