@@ -129,6 +129,8 @@ public final class WifiScanViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         stateSubscription.dispose();
+        stopScan();
+        disposables.dispose();
     }
 
     /**
@@ -185,7 +187,7 @@ public final class WifiScanViewModel extends ViewModel {
                 SlackLogger.INSTANCE.enqueue("BLE Read error: " + ex.getLocalizedMessage(), false);
                 // Must come before setError, because disconnect resets errorMessage to null.
                 disconnect();
-                String localizedMessage = ex.getLocalizedMessage();
+                String localizedMessage = String.valueOf(ex.getLocalizedMessage());
                 Intrinsics.checkNotNullExpressionValue(localizedMessage, "ex.localizedMessage");
                 setError("read");
                 return Unit.INSTANCE;
@@ -234,7 +236,7 @@ public final class WifiScanViewModel extends ViewModel {
                     SlackLogger.INSTANCE.enqueue("BLE Write error: " + ex.getLocalizedMessage(), false);
                     // Must come before setError, because disconnect resets errorMessage to null.
                     disconnect();
-                    String localizedMessage = ex.getLocalizedMessage();
+                    String localizedMessage = String.valueOf(ex.getLocalizedMessage());
                     Intrinsics.checkNotNullExpressionValue(localizedMessage, "ex.localizedMessage");
                     setError("write");
                     return Unit.INSTANCE;
