@@ -202,7 +202,7 @@ public final class RosterViewModel extends ViewModel {
      */
     public final void swapTracer(PlayerEntry origPlayer1, int traceNumber) {
         LitePlayerRecord player = origPlayer1.player;
-        PlayerEntry holder = findByTraceNumber(traceNumber);
+        PlayerEntry holder = traceNumber > 0 ? findByTraceNumber(traceNumber) : null;
         if (holder != null && holder.player.getTeamPlayerId() != player.getTeamPlayerId()) {
             roster.updatePlayer(withTracer(holder.player, player.getTraceNumber(), player.getFullTraceNumber()));
             roster.updatePlayer(withTracer(player, traceNumber, holder.player.getFullTraceNumber()));
