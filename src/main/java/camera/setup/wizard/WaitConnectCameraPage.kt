@@ -21,6 +21,7 @@ import app.ui.WizardStep
 import app.ble.CaseViewModel
 import app.ble.PiCaseType
 import app.binding.JustTextBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
@@ -38,6 +39,7 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
     lateinit var casesModel: CaseViewModel
     lateinit var devices: Map<PiCaseType, ScanResult>
     var scanFor = PiCaseType.Cam2L
+    private var scanJob: Job? = null
 
     /**
      * Pressing next while the device is not yet online starts a new scan instead of advancing.
@@ -162,7 +164,8 @@ class WaitConnectCameraPage(context : Context) : WizardPageView(context) {
         wizardManager?.setStep(wizContext)
         // Without a lifecycle owner no scan runs and the page stays in its scanning state.
         val lf = wizardManager?.lifecycleOwner?.lifecycleScope
-        lf?.launchWhenResumed {
+        scanJob?.cancel()
+        scanJob = lf?.launchWhenResumed {
             scanForDevice()
         }
     }
