@@ -184,6 +184,7 @@ public class AndroidHttp extends Http {
                     callback.onSuccess((short) response.code(), jsonResult);
                 }
                 else {
+                    response.close();
                     callback.onNetworkError(isReachable(), (short) response.code());
                 }
             }
