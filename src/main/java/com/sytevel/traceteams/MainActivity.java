@@ -195,7 +195,7 @@ public final class MainActivity extends AppCompatActivity {
         // Each resume is attempted on its own, so one failing transfer does not stop the rest.
         awsService.transferUtility.resume(observer.getId());
       } catch (Exception exception) {
-        // resume failures are ignored
+        LoggerHub.error("upload transfer resume exception ", exception);
       }
     }
     // Runs after pending transfers have been resumed.
