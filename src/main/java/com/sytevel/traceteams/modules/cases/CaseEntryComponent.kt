@@ -33,6 +33,7 @@ import app.trace.AppUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -46,6 +47,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
     var onVideoPreviewCallback: ((String) -> Unit)? = null
     val inflater: LayoutInflater = LayoutInflater.from(context)
     private val pollDelay = 20L
+    private var detailsJob: Job? = null
     @JvmField var caseModel: CaseListItem? = null
     private var offlineIcon = R.drawable.icon_offline
     private var onlineIcon = R.drawable.icon_online
@@ -200,7 +202,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
                     help = CaseHelpData(desc, string)
                     cameraError = true
                 } else if (g.cameras[0].missedFiles > 0) {
-                    val desc = Html.fromHtml(caseEntry.resources.getString(R.string.only_one_camera))
+                    val desc = Html.fromHtml(caseEntry.resources.getString(R.string.some_files_are_missing))
                     help = CaseHelpData(desc, string)
                     cameraError = true
                 }
@@ -310,7 +312,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
             } else {
                 val title = if (nc.picase.numTracers < 20L) String.format(
                     caseEntry.resources.getString(R.string.n_tracers_connected),
-                    20 - nc.picase.numTracers.toInt()
+                    nc.picase.numTracers.toInt()
                 )
                 else String.format(
                     caseEntry.resources.getString(R.string.all_tracers_connected),
@@ -434,13 +436,27 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
         binding.caseDetailsLayout.addView(itemView)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val model = caseModel
+        if (model != null && detailsJob?.isCancelled == true) {
+            fillDetails(model, false)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        detailsJob?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun fillDetails(nc: CaseListItem, poll: Boolean) {
+        detailsJob?.cancel()
         if (nc.selected) {
             binding.detailsBut.setText(R.string.upload_details_back_lbl)
             binding.caseDetailsLayout.removeAllViews()
             // Rows are added on the main thread. When poll is set, the delays between steps make
             // the rows appear one at a time.
-            GlobalScope.launch(Dispatchers.Main) {
+            detailsJob = GlobalScope.launch(Dispatchers.Main) {
                 // Branches on the stored caseModel, not nc. setData assigns caseModel before it
                 // calls fillDetails.
                 if (caseModel?.caseType != PiCaseType.Cam2L) {
@@ -466,7 +482,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
                 binding.caseDetailsLayout.removeAllViews()
                 binding.removeDeviceButton.visibility = View.GONE
             } else {
-                GlobalScope.launch(Dispatchers.Main) {
+                detailsJob = GlobalScope.launch(Dispatchers.Main) {
 
                     // If nothing is shown there is nothing to collapse, so only the remove button
                     // is hidden.
@@ -509,7 +525,7 @@ class CaseEntryComponent(context: Context, attrs: AttributeSet)
         // Integer percentage of the larger of the tracer and video totals. For example, 250 of
         // 1000 gives 25, and a zero total gives 0.
         binding.uploadProgress.progress =
-            if (uploadSize > 0) uploadDoneSize.toInt() * 100 / uploadSize.toInt() else 0
+            if (uploadSize > 0) (uploadDoneSize * 100 / uploadSize).toInt() else 0
     }
 
     fun setData(netcase: CaseListItem) {
