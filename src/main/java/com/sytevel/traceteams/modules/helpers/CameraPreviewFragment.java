@@ -84,6 +84,16 @@ public final class CameraPreviewFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        ExoPlayer player4 = this.player;
+        if (player4 != null) {
+            player4.release();
+        }
+        this.player = null;
+        super.onDestroyView();
+    }
+
     private static final class ViewModelStoreSupplier extends Lambda implements Function0 {
         private final Fragment fragment;
 
