@@ -219,7 +219,7 @@ class SearchTeamFragment : BaseFragment(),
                     { teams  ->
                         adapter.teams = teams as ArrayList<Team>
                         adapter.notifyDataSetChanged()
-                        binding.createOppBut.isEnabled = findSelectedTeam() == null
+                        binding.createOppBut.isEnabled = query.count() >= 3 && findSelectedTeam() == null
                     },
                     1
                 )

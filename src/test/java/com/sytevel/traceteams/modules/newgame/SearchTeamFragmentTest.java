@@ -43,6 +43,7 @@ public class SearchTeamFragmentTest {
     public void threeLettersListTheMatchingTeamsAndAnExactNameCannotBeCreatedAgain() {
         MainActivity activity = openSearch();
         assertEquals(0, typed(activity, "Ow"));
+        assertFalse(view(activity, R.id.createOppBut).isEnabled());
         assertEquals(2, typed(activity, "owl"));
         assertTrue(view(activity, R.id.createOppBut).isEnabled());
         assertEquals(1, typed(activity, "OWLS"));
