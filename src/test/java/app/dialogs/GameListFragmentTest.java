@@ -115,6 +115,19 @@ public class GameListFragmentTest {
     }
 
     @Test
+    public void aProcessedGameSentBackToProcessingShowsItsProgressAndNoLongerPlay() {
+        teamWithTwoGames();
+        MainActivity activity = start();
+        StandInCore.setGameStatus(processed.getGameId(), "processing");
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefresher);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        idle();
+        View second = gameRow(activity, 2);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.progressBar3).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.playBut).getVisibility());
+    }
+
+    @Test
     public void newWithoutATeamAsksForOneFirst() {
         StandInCore.logIn("bob@example.com", "Bob", "Ray");
         MainActivity activity = start();

@@ -158,6 +158,9 @@ public final class GameEntryComponent extends FrameLayout {
         gBottomLbl.setTextColor(colorBlack);
         gTitleLbl.setTextColor(colorBlack);
         gSubtitleLbl.setVisibility(0);
+        playBut.setVisibility(8);
+        settingsBut.setVisibility(8);
+        gameImage.setVisibility(8);
         View progressBar3 = this.binding.progressBar3;
         progressBar3.setVisibility(8);
         View detailLayout = this.binding.detailLayout;
@@ -199,6 +202,7 @@ public final class GameEntryComponent extends FrameLayout {
                 gTitleLbl.setText(R.string.processing_lbl);
                 gSubtitleLbl.setVisibility(8);
                 // Progress is the game's processing percent truncated to int.
+                progressBar3.setVisibility(0);
                 this.binding.progressBar3.setProgress((int) item.getProcPercent());
                 detailLayout.setVisibility(0);
                 break;
