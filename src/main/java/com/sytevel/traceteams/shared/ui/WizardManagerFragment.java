@@ -80,9 +80,11 @@ public List<? extends WizardStep> pages = EmptyList.INSTANCE;
 public int currentIndex = -1;
 
 /**
- * The progress dot image views, looked up once on first use
+ * The progress dot image views, looked up on first use after each view creation
  */
-public final Lazy pageImages;
+public Lazy pageImages;
+
+private final Function0 progressDotsProvider;
 
 /**
  * The dot lookup waits until the first getProgressDots call, because _binding does not exist yet
@@ -112,6 +114,7 @@ public WizardManagerFragment() {
         }
     }
     ProgressDotsProvider provider = new ProgressDotsProvider();
+    progressDotsProvider = provider;
     pageImages = LazyKt.lazy(provider);
 }
 
@@ -337,6 +340,13 @@ public void onViewCreated(View view, Bundle bundle) {
     getNextButton().setOnClickListener(new NextButtonClickListener(this, 1));
 }
 
+@Override
+public void onDestroyView() {
+    super.onDestroyView();
+    _binding = null;
+    pageImages = LazyKt.lazy(progressDotsProvider);
+}
+
 /*
  * =============================================================================================
  *  Response to button presses
@@ -462,7 +472,7 @@ public final void showPage(int index) {
             try {
                 // Backward, the range is given from this page's end, and the negative speed plays
                 // it in reverse three times as fast.
-                getAnimationView().setMinAndMaxFrame(animation.lottieMarkers[1], previousAnimation.getHasMarkers() ? previousAnimation.lottieMarkers[0] : animation.lottieMarkers[1], true);
+                getAnimationView().setMinAndMaxFrame(animation.lottieMarkers[1], previousAnimation.getHasMarkers() ? previousAnimation.lottieMarkers[1] : animation.lottieMarkers[1], true);
                 LottieAnimationView view = getAnimationView();
                 ReverseAnimationListener listener = new ReverseAnimationListener(this, animation);
                 view.addAnimatorListener(listener);
