@@ -66,10 +66,10 @@ public final class HelpFragment extends BaseFragment {
                     if (scheme != null && StringsKt.startsWith(scheme, "http", false)) {
                         loadCount++;
                         webView.loadUrl(urlString);
-                        if (binding.swipeRefreshLayout != null) {
+                        if (binding.swipeRefreshLayout != null && loadCount == 1) {
                             // The spinner turns on only for the first load in flight; later
                             // overlapping loads leave it as it is.
-                            binding.swipeRefreshLayout.setRefreshing(loadCount == 1);
+                            binding.swipeRefreshLayout.setRefreshing(true);
                         }
                     } else {
                         final Intent intent = new Intent("android.intent.action.VIEW", uri);
