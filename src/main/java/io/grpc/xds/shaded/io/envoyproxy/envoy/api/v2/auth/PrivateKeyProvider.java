@@ -779,8 +779,9 @@ public final class PrivateKeyProvider extends
             } else {
                 if (configTypeCase_ == 2) {
                     configBuilder_.mergeFrom(value);
+                } else {
+                    configBuilder_.setMessage(value);
                 }
-                configBuilder_.setMessage(value);
             }
             configTypeCase_ = 2;
             return this;
@@ -1007,8 +1008,9 @@ public final class PrivateKeyProvider extends
             } else {
                 if (configTypeCase_ == 3) {
                     typedConfigBuilder_.mergeFrom(value);
+                } else {
+                    typedConfigBuilder_.setMessage(value);
                 }
-                typedConfigBuilder_.setMessage(value);
             }
             configTypeCase_ = 3;
             return this;
