@@ -45,6 +45,7 @@ public final class DeleteGameClickListener implements View.OnClickListener {
         // The result observer is tied to the view lifecycle, so results after the view is
         // destroyed are not delivered to this fragment.
         gameDeleteConfirmFragment.getGameViewModel().deleteResult.setValue(null);
+        gameDeleteConfirmFragment.getGameViewModel().deleteResult.removeObservers(gameDeleteConfirmFragment.getViewLifecycleOwner());
         gameDeleteConfirmFragment.getGameViewModel().deleteResult.observe(gameDeleteConfirmFragment.getViewLifecycleOwner(), new DeleteGameObserver(new DeleteGameResultCallback(gameDeleteConfirmFragment)));
         GameEditViewModel gameViewModel = gameDeleteConfirmFragment.getGameViewModel();
         EditState currentState = gameDeleteConfirmFragment.getGameViewModel().editState.getValue();
