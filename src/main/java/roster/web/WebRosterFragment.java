@@ -101,7 +101,7 @@ public class WebRosterFragment extends BaseFragment {
     public final void loadRosterUrl() {
         String str = this.token;
         if (str != null && !StringsKt.isBlank(str)) {
-            String teamName = ((SearchTeamViewModel) this.rosterViewModel.getValue()).getCurrentTeam().getTeamName();
+            String teamName = Uri.encode(((SearchTeamViewModel) this.rosterViewModel.getValue()).getCurrentTeam().getTeamName());
             long userId = getTeamViewModel().userId;
             String url = "https://go.rosterhub.example/memberid/team/" + teamName + "/roster?user_id=" + userId + "&token=" + this.token;
             EditState editState = ((GameEditViewModel) this.gameViewModel.getValue()).editState.getValue();
@@ -176,6 +176,8 @@ public class WebRosterFragment extends BaseFragment {
         liveData2.observe(viewLifecycleOwner2, new BleWifiObserver(magicLinkChangedHandler, 1));
         WebHelpBinding inflate = WebHelpBinding.inflate(layoutInflater, viewGroup);
         this.binding = inflate;
+        // A new view holds a new WebView that has loaded nothing yet.
+        this.lastUrl = null;
         return inflate.frameLayout;
     }
 

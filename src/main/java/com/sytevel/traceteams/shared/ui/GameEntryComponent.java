@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -255,7 +256,7 @@ public final class GameEntryComponent extends FrameLayout {
                 gBottomLbl.setTextColor(res.getColor(R.color.colorWhite));
                 // Uses the first team's name in two path segments, so the game needs at least one
                 // team.
-                String gameUrl = res.getString(R.string.poster_url) + "/api/teams/" + ((LiteTeamRecord) item.getTeams().get(0)).getName() + "/games/" + ((LiteTeamRecord) item.getTeams().get(0)).getName() + '-' + item.getGameId() + "/poster.jpg";
+                String gameUrl = res.getString(R.string.poster_url) + "/api/teams/" + Uri.encode(((LiteTeamRecord) item.getTeams().get(0)).getName()) + "/games/" + Uri.encode(((LiteTeamRecord) item.getTeams().get(0)).getName()) + '-' + item.getGameId() + "/poster.jpg";
                 RequestBuilder request = Glide.with(this.getContext()).asDrawable();
                 request.load(gameUrl);
                 ((RequestBuilder) request.centerCrop()).into(gameImage);

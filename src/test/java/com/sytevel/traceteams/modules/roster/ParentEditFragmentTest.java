@@ -3,6 +3,7 @@ package com.sytevel.traceteams.modules.roster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.sytevel.traceteams.GameScreens.idle;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import roster.web.RosterTab;
+import roster.web.WebRosterFragment;
 import standin.core.StandInCore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,8 @@ public class ParentEditFragmentTest {
         edit.binding.closeBut.performClick();
         idle();
         assertEquals(R.id.mainScreenFragment, destination());
+        WebRosterFragment roster = RosterTab.open(tab.activity, "roster");
+        assertTrue(shadowOf(roster.binding.webView).getLastLoadedUrl().startsWith("https://go.rosterhub.example/memberid/team/Lions/roster?"));
     }
 
     @Test
