@@ -32,7 +32,7 @@ class OpenJsseSocketAdapter : SocketAdapter {
 
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
     if (sslSocket is org.openjsse.javax.net.ssl.SSLSocket) {
-      return sslSocket.applicationProtocol
+      return sslSocket.applicationProtocol?.takeIf { it.isNotEmpty() }
     }
     // Sockets of other types never report a selected protocol.
     return null
