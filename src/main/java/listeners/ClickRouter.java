@@ -24,7 +24,7 @@ public final class ClickRouter implements View.OnClickListener {
         try {
             MagicLinkViewModel.MagicLink magicLink = fragment.getUserViewModel().magicLinkLiveData.getValue();
             String page = "https://go.sportsclub.example/clubid/divisions/" + fragment.getTeamModel().getCurrentDivision().getDivisionId() + "/seats";
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((magicLink != null) && magicLink.isEmpty()) ? (page + "?user_id=" + fragment.getUserViewModel().userId + "&token=" + magicLink.token) : page)));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((magicLink != null) && magicLink.hasToken()) ? (page + "?user_id=" + fragment.getUserViewModel().userId + "&token=" + magicLink.token) : page)));
         }
         catch (Exception ex) {
             Toast.makeText(fragment.getContext(), R.string.error_open_link_lbl, Toast.LENGTH_SHORT).show();

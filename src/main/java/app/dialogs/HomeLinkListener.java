@@ -18,7 +18,7 @@ public final class HomeLinkListener implements View.OnClickListener {
             MagicLinkViewModel.MagicLink magicLink = fragment.getUserViewModel().magicLinkLiveData.getValue();
             // The user id and token are appended only when a magic link with a token exists.
             // Otherwise the bare division page opens.
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((magicLink != null) && magicLink.isEmpty()) ? ("https://go.sportsclub.example/clubid/divisions/" + fragment.getTeamModel().getCurrentDivision().getDivisionId() + "/home?user_id=" + fragment.getUserViewModel().userId + "&token=" + magicLink.token) : ("https://go.sportsclub.example/clubid/divisions/" + fragment.getTeamModel().getCurrentDivision().getDivisionId() + "/home"))));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((magicLink != null) && magicLink.hasToken()) ? ("https://go.sportsclub.example/clubid/divisions/" + fragment.getTeamModel().getCurrentDivision().getDivisionId() + "/home?user_id=" + fragment.getUserViewModel().userId + "&token=" + magicLink.token) : ("https://go.sportsclub.example/clubid/divisions/" + fragment.getTeamModel().getCurrentDivision().getDivisionId() + "/home"))));
         }
         catch (Exception ex) {
             // Any failure shows a short toast (0 is LENGTH_SHORT). This covers a missing team

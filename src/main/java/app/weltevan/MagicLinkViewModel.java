@@ -57,7 +57,7 @@ public final class MagicLinkViewModel extends ViewModel {
             this.url = url;
         }
 
-        public final boolean isEmpty() {
+        public final boolean hasToken() {
             return !StringsKt.isBlank(this.token);
         }
 
