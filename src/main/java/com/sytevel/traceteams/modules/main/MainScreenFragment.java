@@ -269,7 +269,7 @@ public final class MainScreenFragment extends BaseFragment {
             navigationInitialized = true;
         }
 
-        binding.root.setOnClickListener(new TeamSelectorClickListener(this));
+        binding.headerContainer.setOnClickListener(new TeamSelectorClickListener(this));
         LiveData<Team> selected = getSessionViewModel().currentTeam;
         // Bound to the view lifecycle so the label observer goes away with the view.
         selected.observe(getViewLifecycleOwner(), new MainScreenObserverAlt(new Function1<Team, Unit>() {
