@@ -379,10 +379,7 @@ public final class WifiScanViewModel extends ViewModel {
     public final void stopScan() {
         Disposable subscription = this.scanSubscription;
         if (subscription != null) {
-            Disposable disposable = subscription;
-            if (disposable != null) {
-                disposable.dispose();
-            }
+            subscription.dispose();
             this.scanSubscription = null;
         }
     }

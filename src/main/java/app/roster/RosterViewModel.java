@@ -143,23 +143,16 @@ public final class RosterViewModel extends ViewModel {
      * nothing matches.
      */
     public final PlayerEntry findByTraceNumber(int traceNumber) {
-        Iterable entries = (Iterable) rosterItems.getValue();
+        List<PlayerEntry> entries = rosterItems.getValue();
         if (entries == null) {
             return null;
         }
 
-        for (Object element : entries) {
-            LitePlayerRecord whichIsWritable_ = ((PlayerEntry) element).player;
-            int number = whichIsWritable_.getTraceNumber();
-            boolean sameTrace = (number == traceNumber);
-            if (sameTrace) {
-                return (PlayerEntry) element;
-            }
-            else {
-                continue;
+        for (PlayerEntry entry : entries) {
+            if (entry.player.getTraceNumber() == traceNumber) {
+                return entry;
             }
         }
-
 
         return null;
     }

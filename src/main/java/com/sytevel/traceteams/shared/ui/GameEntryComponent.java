@@ -186,10 +186,10 @@ public final class GameEntryComponent extends FrameLayout {
                     this.startGlowAnimation();
                     // Upcoming state: remaining time is start minus now, shown with the glow only
                     // when the day number matches today.
-                    String team = helpers.formatApproxDuration(st - ts);
-                    String imgUrl = res.getString(R.string.starting_in_lbl);
-                    imgUrl = String.format(imgUrl, Arrays.copyOf(new Object[]{team}, 1));
-                    gTitleLbl.setText(imgUrl);
+                    String remaining = helpers.formatApproxDuration(st - ts);
+                    String startingIn = res.getString(R.string.starting_in_lbl);
+                    startingIn = String.format(startingIn, Arrays.copyOf(new Object[]{remaining}, 1));
+                    gTitleLbl.setText(startingIn);
                     gSubtitleLbl.setText(R.string.open_lbl);
                 } else {
                     gameCardLayout.setBackgroundResource(R.drawable.white_gradient_tb);
@@ -213,24 +213,24 @@ public final class GameEntryComponent extends FrameLayout {
                 gTitleLbl.setText(R.string.processing_lbl);
                 // -1 means there are no per-file counts for this game. The labels then fall back
                 // to the upload flags below.
-                int place = this.getVideoSetUploadPercent();
-                if (place >= 0) {
+                int uploadPercent = this.getVideoSetUploadPercent();
+                if (uploadPercent >= 0) {
                     gSubtitleLbl.setVisibility(8);
                     progressBar3.setVisibility(0);
-                    this.binding.progressBar3.setProgress(place);
+                    this.binding.progressBar3.setProgress(uploadPercent);
                     // Below 100 the video upload is still running, and that message wins over the
                     // sensor-data messages.
-                    if (place < 100) {
+                    if (uploadPercent < 100) {
                         gTitleLbl.setText(R.string.uploading_video);
                     } else if (!item.getSensorDataUploaded()) {
                         String divisionType = item.getDivisionType();
                         if (!StringsKt.startsWith(divisionType, "flex", false)) {
                             gTitleLbl.setText(R.string.waiting_for_tracers_lbl);
                         } else {
-                            gBottomLbl.setText(place >= 100 ? R.string.everything_uploaded : R.string.waiting_for_video_lbl);
+                            gBottomLbl.setText(uploadPercent >= 100 ? R.string.everything_uploaded : R.string.waiting_for_video_lbl);
                         }
                     } else {
-                        gBottomLbl.setText(place >= 100 ? R.string.everything_uploaded : R.string.waiting_for_video_lbl);
+                        gBottomLbl.setText(uploadPercent >= 100 ? R.string.everything_uploaded : R.string.waiting_for_video_lbl);
                     }
                 } else {
                     String divisionType = item.getDivisionType();
