@@ -21,9 +21,9 @@ public final class HomeLinkListener implements View.OnClickListener {
             fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((magicLink != null) && magicLink.hasToken()) ? ("https://go.sportsclub.example/clubid/divisions/" + fragment.getTeamModel().getCurrentDivision().getDivisionId() + "/home?user_id=" + fragment.getUserViewModel().userId + "&token=" + magicLink.token) : ("https://go.sportsclub.example/clubid/divisions/" + fragment.getTeamModel().getCurrentDivision().getDivisionId() + "/home"))));
         }
         catch (Exception ex) {
-            // Any failure shows a short toast (0 is LENGTH_SHORT). This covers a missing team
-            // value or no app able to handle the link.
-            Toast.makeText(fragment.getContext(), R.string.error_open_link_lbl, 0).show();
+            // Any failure shows a short toast. This covers a missing team value or no app able to
+            // handle the link.
+            Toast.makeText(fragment.getContext(), R.string.error_open_link_lbl, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -22,7 +22,7 @@ public final class SettingsLinkListener implements View.OnClickListener {
         }
         catch (Exception ex) {
             // A null team value or no handler for the intent ends here as a short toast.
-            Toast.makeText(fragment.getContext(), R.string.error_open_link_lbl, 0).show();
+            Toast.makeText(fragment.getContext(), R.string.error_open_link_lbl, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -23,7 +23,7 @@ public final class TeamsLinkListener implements View.OnClickListener {
         catch (Exception ex) {
             // Catches everything, including a null team value or no activity for the intent, and
             // shows a short toast.
-            Toast.makeText(fragment.getContext(), R.string.error_open_link_lbl, 0).show();
+            Toast.makeText(fragment.getContext(), R.string.error_open_link_lbl, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -67,19 +67,17 @@ public final class UserSettingsFragment extends BaseFragment {
       boolean flag = getTeamModel().getCurrentDivision().getDivisionId() > 0;
       UserSettingsBinding userSettingsBinding = this.binding;
       View textView = userSettingsBinding.divisionSettingsLbl;
-      // 8 is View.GONE and 0 is View.VISIBLE; gone labels take no layout space.
-      int i = 8;
-      textView.setVisibility(flag ? 0 : 8);
+      // Gone labels take no layout space.
+      textView.setVisibility(flag ? View.VISIBLE : View.GONE);
       UserSettingsBinding userSettingsBinding2 = this.binding;
       View textView2 = userSettingsBinding2.accountLbl;
-      textView2.setVisibility(flag ? 0 : 8);
+      textView2.setVisibility(flag ? View.VISIBLE : View.GONE);
       UserSettingsBinding userSettingsBinding3 = this.binding;
       View textView3 = userSettingsBinding3.seatsLbl;
       String type = getTeamModel().getCurrentDivision().getType();
       // Seats shows only when the type ends in lowercase "club"; the match is case-sensitive and a
       // null type throws.
-      i = type.endsWith("club") ? 0 : i;
-      textView3.setVisibility(i);
+      textView3.setVisibility(type.endsWith("club") ? View.VISIBLE : View.GONE);
    }
 
    @Override

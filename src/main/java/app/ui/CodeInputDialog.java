@@ -279,7 +279,7 @@ public final class CodeInputDialog extends BottomSheetDialogFragment {
                                                                                                 View imageView = this.binding.deviceImg;
                                                                                                 // GONE (8), unlike INVISIBLE, removes the image's
                                                                                                 // space so the rest of the sheet moves up.
-                                                                                                imageView.setVisibility(8);
+                                                                                                imageView.setVisibility(View.GONE);
                                                                                             }
                                                                                             
                                                                                             return dialog;

@@ -15,7 +15,7 @@ public final class DuplicateUserClickListener implements View.OnClickListener {
       // Builds "first last" with one space, e.g. "A" and "B" give "A B".
       this.component.setNameValue(this.dupUser.getFirstName() + ' ' + this.dupUser.getLastName());
       // INVISIBLE (4) keeps the warning's space, so the layout does not shift.
-      this.component.binding.dupPlayerQLayout.setVisibility(4);
+      this.component.binding.dupPlayerQLayout.setVisibility(View.INVISIBLE);
    }
    
    public DuplicateUserClickListener(NameEmailEditComponent component, LitePlayerRecord dupUser) {

@@ -23,11 +23,11 @@ public final class GameDetailsClickListener implements View.OnClickListener {
       View detailsLayout = this.component.binding.gameDetailsLayout;
       
       // expand the details only when they are hidden and a game is set
-      if (!(detailsLayout.getVisibility() == 0) && game != null) {
+      if (!(detailsLayout.getVisibility() == View.VISIBLE) && game != null) {
          // Old rows are cleared first so that repeated expansions do not stack duplicate content.
          this.component.binding.gameDetailsLayout.removeAllViews();
          detailsLayout = this.component.binding.gameDetailsLayout;
-         detailsLayout.setVisibility(0);
+         detailsLayout.setVisibility(View.VISIBLE);
          // The job runs in GlobalScope on the main dispatcher, so it is tied to no lifecycle and
          // can finish after the entry's view is gone.
          BuildersKt.launch(

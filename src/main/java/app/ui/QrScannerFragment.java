@@ -103,7 +103,7 @@ public final class QrScannerFragment extends Fragment {
     binding = this.binding;
     Intrinsics.checkNotNull(binding);
     if (binding.thirdImage != null) {
-      binding.thirdImage.setVisibility(0);
+      binding.thirdImage.setVisibility(View.VISIBLE);
     }
     // Each type's indicator image changes only when a result of that type arrives.
     if (scanResult.deviceType == PiCaseType.Cam2L) {
@@ -174,7 +174,7 @@ public final class QrScannerFragment extends Fragment {
           ScannerBinding binding2 = QrScannerFragment.this.binding;
           Intrinsics.checkNotNull(binding2);
           if (binding2.thirdImage != null) {
-            binding2.thirdImage.setVisibility(8);
+            binding2.thirdImage.setVisibility(View.GONE);
           }
 
             // Keys are only ever supported types, so equal sizes mean every supported type has a
@@ -288,20 +288,20 @@ public final class QrScannerFragment extends Fragment {
     Intrinsics.checkNotNull(binding);
     View findViewById = binding.barcodeView.getStatusView();
     Intrinsics.checkNotNullExpressionValue(findViewById, "binding.previewView.statusView");
-    findViewById.setVisibility(8);
+    findViewById.setVisibility(View.GONE);
     binding = this.binding;
     Intrinsics.checkNotNull(binding);
     findViewById = binding.secondImage;
     Intrinsics.checkNotNullExpressionValue(findViewById, "binding.caseTypeImg");
     // Indicators are shown only for types in supportedTypes, so supportedTypes must be set before
     // the view is created to take effect.
-    findViewById.setVisibility(this.supportedTypes.contains(PiCaseType.Case) ? 0 : 8);
+    findViewById.setVisibility(this.supportedTypes.contains(PiCaseType.Case) ? View.VISIBLE : View.GONE);
 
     binding = this.binding;
     Intrinsics.checkNotNull(binding);
     findViewById = binding.firstImage;
     Intrinsics.checkNotNullExpressionValue(findViewById, "binding.camTypeImg");
-    findViewById.setVisibility(this.supportedTypes.contains(PiCaseType.Cam2L) ? 0 : 8);
+    findViewById.setVisibility(this.supportedTypes.contains(PiCaseType.Cam2L) ? View.VISIBLE : View.GONE);
 
     binding = this.binding;
     Intrinsics.checkNotNull(binding);

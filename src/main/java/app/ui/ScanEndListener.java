@@ -31,7 +31,7 @@ public final class ScanEndListener implements Animator.AnimatorListener {
     Intrinsics.checkNotNull(binding);
     View thirdImage = binding.thirdImage;
     if (thirdImage != null) {
-      thirdImage.setVisibility(8);
+      thirdImage.setVisibility(View.GONE);
     }
     QrScannerFragment fragment = this.fragment;
     // Removing by the full scanned string lets the same code be handled again.

@@ -67,12 +67,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (isValid) {
                     MagicLoginBinding magicLoginBinding5 = loginFragment.binding;
                     Intrinsics.checkNotNull(magicLoginBinding5);
-                    // 0 is View.VISIBLE. While the progress indicator shows, further clicks send
-                    // nothing, so one link request is made per visible spinner.
-                    if (magicLoginBinding5.progress.getVisibility() != 0) {
+                    // While the progress indicator shows, further clicks send nothing, so one link
+                    // request is made per visible spinner.
+                    if (magicLoginBinding5.progress.getVisibility() != View.VISIBLE) {
                         MagicLoginBinding magicLoginBinding6 = loginFragment.binding;
                         Intrinsics.checkNotNull(magicLoginBinding6);
-                        magicLoginBinding6.progress.setVisibility(0);
+                        magicLoginBinding6.progress.setVisibility(View.VISIBLE);
                         MagicLoginBinding magicLoginBinding7 = loginFragment.binding;
                         Intrinsics.checkNotNull(magicLoginBinding7);
                         magicLoginBinding7.infoText.setText("");

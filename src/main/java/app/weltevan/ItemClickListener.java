@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
         ImageView imageView = holder.checkedView;
         if (imageView != null) {
             // The check mark is shown at once, without waiting for the row to be rebound.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -89,7 +89,7 @@ public final class LannoRiaFragment extends BaseFragment {
             Intrinsics.checkNotNull(lannoRiaBinding3);
             // The start-done view is shown exactly when start is disabled (GONE is 8, VISIBLE is
             // 0).
-            view.setVisibility(lannoRiaBinding3.doSync1But.isEnabled() ? 8 : 0);
+            view.setVisibility(lannoRiaBinding3.doSync1But.isEnabled() ? View.GONE : View.VISIBLE);
             LannoRiaBinding lannoRiaBinding4 = this.binding;
             Intrinsics.checkNotNull(lannoRiaBinding4);
             // While start is still open, stop is forced off and its done view hidden, so stop
@@ -101,7 +101,7 @@ public final class LannoRiaFragment extends BaseFragment {
                 LannoRiaBinding lannoRiaBinding6 = this.binding;
                 Intrinsics.checkNotNull(lannoRiaBinding6);
                 View view2 = lannoRiaBinding6.stopDoneView;
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             }
             LannoRiaBinding lannoRiaBinding7 = this.binding;
@@ -118,7 +118,7 @@ public final class LannoRiaFragment extends BaseFragment {
             LannoRiaBinding lannoRiaBinding9 = this.binding;
             Intrinsics.checkNotNull(lannoRiaBinding9);
             // The stop-done view mirrors the stop button: visible only when it is disabled.
-            view3.setVisibility(lannoRiaBinding9.doSync2But.isEnabled() ? 8 : 0);
+            view3.setVisibility(lannoRiaBinding9.doSync2But.isEnabled() ? View.GONE : View.VISIBLE);
             return;
         }
         // Non-IDLE path: both buttons are off, and the done-view visibility stays untouched.
@@ -299,7 +299,7 @@ public final class LannoRiaFragment extends BaseFragment {
             LannoRiaBinding lannoRiaBinding8 = this.binding;
             Intrinsics.checkNotNull(lannoRiaBinding8);
             View view2 = lannoRiaBinding8.rainDelayImg;
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         // Permissions are requested only when a MainActivity is returned; otherwise this step is
         // skipped.

@@ -221,7 +221,7 @@ public final class TeamColorsPage extends WizardPageView {
             this.getWizContext().state = 2;
             if (fromUser) {
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.getContext(), R.string.same_colors, 1).show();
+                Toast.makeText(this.getContext(), R.string.same_colors, Toast.LENGTH_LONG).show();
             }
         }
 

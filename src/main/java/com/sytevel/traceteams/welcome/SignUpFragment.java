@@ -77,8 +77,7 @@ public final class SignUpFragment extends BaseFragment {
                         Intrinsics.checkNotNull(currentBinding);
                         View progressBar = currentBinding.progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-                        // 8 is View.GONE.
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         currentBinding = fragment.binding;
                         Intrinsics.checkNotNull(currentBinding);
                         currentBinding.goButton.setText(R.string.lets_go_lbl);

@@ -108,7 +108,7 @@ public final class CaseListFragment extends BaseFragment {
                 if (getViewModel().teamId == 0L) {
                     // A teamId of 0 means no team is chosen, so a short toast is shown and
                     // the setup wizard stays closed.
-                    Toast.makeText(requireContext(), R.string.select_your_team_from_list, 0).show();
+                    Toast.makeText(requireContext(), R.string.select_your_team_from_list, Toast.LENGTH_SHORT).show();
                 } else {
                     AnalyticsTracker.instance.sendEvent("Equipment List", "New Camera Setup Opened", null, null);
                     NavHostFragment.findNavController(this)

@@ -193,7 +193,7 @@ public final class TeamSelectorFragment extends BaseFragment {
                 titleView.setText((CharSequence) (team != null ? team.getTitle() : item.division.getTitle()));
                 // Header rows have no check icon. Unselected team rows hide it but keep its space.
                 if (holder.checkIcon != null) {
-                    holder.checkIcon.setVisibility(position == this.selectedPosition ? View.VISIBLE : 4);
+                    holder.checkIcon.setVisibility(position == this.selectedPosition ? View.VISIBLE : View.INVISIBLE);
                 }
 
                 // A fresh listener is set on every bind, so a recycled row never reports its

@@ -112,7 +112,7 @@ public final class NewGameFragment extends BaseFragment {
       Intrinsics.checkNotNull(var1);
       View var2 = var1.progressBar;
       Intrinsics.checkNotNullExpressionValue(var2, "binding.progressBar");
-      var2.setVisibility(0);
+      var2.setVisibility(View.VISIBLE);
       var1 = this.binding;
       Intrinsics.checkNotNull(var1);
       var1.goBut.setText("");
@@ -130,7 +130,7 @@ public final class NewGameFragment extends BaseFragment {
       View var3 = var5.progressBar;
       Intrinsics.checkNotNullExpressionValue(var3, "binding.progressBar");
       // a request is already running
-      if(var3.getVisibility() == 0) {
+      if(var3.getVisibility() == View.VISIBLE) {
          return;
       }
 
@@ -182,7 +182,7 @@ public final class NewGameFragment extends BaseFragment {
          // The typed name is trimmed, so a name of only spaces counts as empty and is rejected.
          String var7 = StringsKt.trim(var5.awayEdit.getText().toString()).toString();
          if(var7.length() == 0) {
-            Toast.makeText(this.requireContext(), R.string.enter_recording_name, 0).show();
+            Toast.makeText(this.requireContext(), R.string.enter_recording_name, Toast.LENGTH_SHORT).show();
             return;
          }
 
@@ -193,14 +193,14 @@ public final class NewGameFragment extends BaseFragment {
          Intrinsics.checkNotNull(var5);
          View var6 = var5.progressBar;
          Intrinsics.checkNotNullExpressionValue(var6, "binding.progressBar");
-         var6.setVisibility(0);
+         var6.setVisibility(View.VISIBLE);
          var5 = this.binding;
          Intrinsics.checkNotNull(var5);
          var5.goBut.setText("");
          return;
       }
 
-      Toast.makeText(this.requireContext(), R.string.away_team_required, 0).show();
+      Toast.makeText(this.requireContext(), R.string.away_team_required, Toast.LENGTH_SHORT).show();
    }
 
    public final void updateViews() {
@@ -351,7 +351,7 @@ public final class NewGameFragment extends BaseFragment {
                Intrinsics.checkNotNull(var5);
                View var3 = var5.progressBar;
                Intrinsics.checkNotNullExpressionValue(var3, "binding.progressBar");
-               var3.setVisibility(8);
+               var3.setVisibility(View.GONE);
                var0.submit();
             }
 
@@ -395,14 +395,13 @@ public final class NewGameFragment extends BaseFragment {
       Intrinsics.checkNotNull(var3);
       View var5 = var3.include.halfRGroup;
       Intrinsics.checkNotNullExpressionValue(var5, "binding.include.halfRGroup");
-      // The half duration choice is shown only for soccer and only when renderType is null; 0 is
-      // VISIBLE and 8 is GONE.
-      var5.setVisibility(Intrinsics.areEqual(this.getTeamViewModel().getCurrentTeam().getSportType(), "soccer") && this.getGameViewModel().renderType == null?0:8);
+      // The half duration choice is shown only for soccer and only when renderType is null.
+      var5.setVisibility(Intrinsics.areEqual(this.getTeamViewModel().getCurrentTeam().getSportType(), "soccer") && this.getGameViewModel().renderType == null? View.VISIBLE : View.GONE);
       var3 = this.binding;
       Intrinsics.checkNotNull(var3);
       var5 = var3.include.halfGrpTitle;
       Intrinsics.checkNotNullExpressionValue(var5, "binding.include.halfGrpTitle");
-      var5.setVisibility(Intrinsics.areEqual(this.getTeamViewModel().getCurrentTeam().getSportType(), "soccer") && this.getGameViewModel().renderType == null?0:8);
+      var5.setVisibility(Intrinsics.areEqual(this.getTeamViewModel().getCurrentTeam().getSportType(), "soccer") && this.getGameViewModel().renderType == null? View.VISIBLE : View.GONE);
       SlackLogger.INSTANCE.enqueue("New game dialog opened", false);
       // With renderType set, the away team is entered as free text and the title reads as a
       // recording name. Otherwise the picked team label is shown.
@@ -411,12 +410,12 @@ public final class NewGameFragment extends BaseFragment {
          Intrinsics.checkNotNull(var3);
          var5 = var3.awayEdit;
          Intrinsics.checkNotNullExpressionValue(var5, "binding.awayEdit");
-         var5.setVisibility(0);
+         var5.setVisibility(View.VISIBLE);
          var3 = this.binding;
          Intrinsics.checkNotNull(var3);
          var5 = var3.awayTeamLbl;
          Intrinsics.checkNotNullExpressionValue(var5, "binding.awayTeamLbl");
-         var5.setVisibility(8);
+         var5.setVisibility(View.GONE);
          var3 = this.binding;
          Intrinsics.checkNotNull(var3);
          var3.awayTitle.setText(R.string.recording_name);
@@ -425,12 +424,12 @@ public final class NewGameFragment extends BaseFragment {
          Intrinsics.checkNotNull(var3);
          var5 = var3.awayEdit;
          Intrinsics.checkNotNullExpressionValue(var5, "binding.awayEdit");
-         var5.setVisibility(8);
+         var5.setVisibility(View.GONE);
          var3 = this.binding;
          Intrinsics.checkNotNull(var3);
          var5 = var3.awayTeamLbl;
          Intrinsics.checkNotNullExpressionValue(var5, "binding.awayTeamLbl");
-         var5.setVisibility(0);
+         var5.setVisibility(View.VISIBLE);
       }
 
       GameFormState var11 = this.game;

@@ -76,17 +76,17 @@ public final class GameEntryComponent extends FrameLayout {
     }
 
     /**
-     * Play, settings and the poster image start hidden (8 is View.GONE). setGameData shows them
-     * again only for state ordinal 4.
+     * Play, settings and the poster image start hidden. setGameData shows them again only for state
+     * ordinal 4.
      */
     public final void setupListeners() {
         View playBut = this.binding.playBut;
         View gameImage = this.binding.gameImage;
         View settingsBut = this.binding.settingsBut;
-        playBut.setVisibility(8);
+        playBut.setVisibility(View.GONE);
         playBut.setOnClickListener(new PlayClickListener(this, 1));
-        settingsBut.setVisibility(8);
-        gameImage.setVisibility(8);
+        settingsBut.setVisibility(View.GONE);
+        gameImage.setVisibility(View.GONE);
         this.binding.gSubtitleLbl.setOnClickListener(new GameEntryAltCallbackClickListener(this));
         this.binding.settingsBut.setOnClickListener(new GameEntryCallbackClickListener(this));
         this.binding.gameDetailsLayout.removeAllViews();
@@ -158,16 +158,16 @@ public final class GameEntryComponent extends FrameLayout {
         gBottomLbl.setText(timeString);
         gBottomLbl.setTextColor(colorBlack);
         gTitleLbl.setTextColor(colorBlack);
-        gSubtitleLbl.setVisibility(0);
-        playBut.setVisibility(8);
-        settingsBut.setVisibility(8);
-        gameImage.setVisibility(8);
+        gSubtitleLbl.setVisibility(View.VISIBLE);
+        playBut.setVisibility(View.GONE);
+        settingsBut.setVisibility(View.GONE);
+        gameImage.setVisibility(View.GONE);
         View progressBar3 = this.binding.progressBar3;
-        progressBar3.setVisibility(8);
+        progressBar3.setVisibility(View.GONE);
         View detailLayout = this.binding.detailLayout;
-        detailLayout.setVisibility(8);
+        detailLayout.setVisibility(View.GONE);
         View gameDetailsLayout = this.binding.gameDetailsLayout;
-        gameDetailsLayout.setVisibility(8);
+        gameDetailsLayout.setVisibility(View.GONE);
         gameCardLayout.setOnClickListener(view -> { });
         // the game state is switched on by its ordinal
         switch (gameState - 1) {
@@ -201,11 +201,11 @@ public final class GameEntryComponent extends FrameLayout {
             case 2: {
                 gameCardLayout.setBackgroundResource(R.drawable.white_gradient_tb);
                 gTitleLbl.setText(R.string.processing_lbl);
-                gSubtitleLbl.setVisibility(8);
+                gSubtitleLbl.setVisibility(View.GONE);
                 // Progress is the game's processing percent truncated to int.
-                progressBar3.setVisibility(0);
+                progressBar3.setVisibility(View.VISIBLE);
                 this.binding.progressBar3.setProgress((int) item.getProcPercent());
-                detailLayout.setVisibility(0);
+                detailLayout.setVisibility(View.VISIBLE);
                 break;
             }
             case 3: {
@@ -215,8 +215,8 @@ public final class GameEntryComponent extends FrameLayout {
                 // to the upload flags below.
                 int uploadPercent = this.getVideoSetUploadPercent();
                 if (uploadPercent >= 0) {
-                    gSubtitleLbl.setVisibility(8);
-                    progressBar3.setVisibility(0);
+                    gSubtitleLbl.setVisibility(View.GONE);
+                    progressBar3.setVisibility(View.VISIBLE);
                     this.binding.progressBar3.setProgress(uploadPercent);
                     // Below 100 the video upload is still running, and that message wins over the
                     // sensor-data messages.
@@ -244,15 +244,15 @@ public final class GameEntryComponent extends FrameLayout {
                 }
 
                 gSubtitleLbl.setText(R.string.edit_lbl);
-                detailLayout.setVisibility(0);
+                detailLayout.setVisibility(View.VISIBLE);
                 // Only this state lets a tap on the card open the upload view.
                 gameCardLayout.setOnClickListener(new GameEntryAltCallbackClickListener(this));
                 break;
             }
             case 4: {
-                playBut.setVisibility(0);
-                settingsBut.setVisibility(0);
-                gameImage.setVisibility(0);
+                playBut.setVisibility(View.VISIBLE);
+                settingsBut.setVisibility(View.VISIBLE);
+                gameImage.setVisibility(View.VISIBLE);
                 gBottomLbl.setTextColor(res.getColor(R.color.colorWhite));
                 // Uses the first team's name in two path segments, so the game needs at least one
                 // team.
@@ -265,8 +265,8 @@ public final class GameEntryComponent extends FrameLayout {
             case 7: {
                 gameCardLayout.setBackgroundResource(R.drawable.white_gradient_tb);
                 gTitleLbl.setText(R.string.queued_for_proc_lbl);
-                gSubtitleLbl.setVisibility(8);
-                progressBar3.setVisibility(0);
+                gSubtitleLbl.setVisibility(View.GONE);
+                progressBar3.setVisibility(View.VISIBLE);
                 this.binding.progressBar3.setProgress((int) item.getProcPercent());
                 gameCardLayout.setOnClickListener(new GameEntryAltCallbackClickListener(this));
                 break;
@@ -274,10 +274,10 @@ public final class GameEntryComponent extends FrameLayout {
             case 8: {
                 gameCardLayout.setBackgroundResource(R.drawable.white_gradient_tb);
                 gTitleLbl.setText(R.string.queued_for_review_lbl);
-                gSubtitleLbl.setVisibility(8);
-                progressBar3.setVisibility(0);
+                gSubtitleLbl.setVisibility(View.GONE);
+                progressBar3.setVisibility(View.VISIBLE);
                 this.binding.progressBar3.setProgress((int) item.getProcPercent());
-                detailLayout.setVisibility(0);
+                detailLayout.setVisibility(View.VISIBLE);
                 gameCardLayout.setOnClickListener(new GameEntryAltCallbackClickListener(this));
                 break;
             }
@@ -285,10 +285,10 @@ public final class GameEntryComponent extends FrameLayout {
             default: {
                 gameCardLayout.setBackgroundResource(R.drawable.white_gradient_tb);
                 gTitleLbl.setText(R.string.processing_lbl);
-                gSubtitleLbl.setVisibility(8);
-                progressBar3.setVisibility(0);
+                gSubtitleLbl.setVisibility(View.GONE);
+                progressBar3.setVisibility(View.VISIBLE);
                 this.binding.progressBar3.setProgress((int) item.getProcPercent());
-                detailLayout.setVisibility(0);
+                detailLayout.setVisibility(View.VISIBLE);
                 gameCardLayout.setOnClickListener(new GameEntryAltCallbackClickListener(this));
                 break;
             }

@@ -34,33 +34,33 @@ public class ScoreBoardComponent extends LinearLayout {
         // Clipping to the outline keeps the child labels' backgrounds inside the rounded bottom
         // corners.
         this.setClipToOutline(true);
-        // Panoramic full-frame games hide the team and score labels (8 is View.GONE). They show
-        // only the second team's title, or "?" when it is empty.
+        // Panoramic full-frame games hide the team and score labels. They show only the second
+        // team's title, or "?" when it is empty.
         if (Intrinsics.areEqual(item.getRenderType(), "panoramic_full_frame")) {
             View team1 = this.binding.team1nameLbl;
-            team1.setVisibility(8);
+            team1.setVisibility(View.GONE);
             View team2 = this.binding.team2nameLbl;
-            team2.setVisibility(8);
+            team2.setVisibility(View.GONE);
             View scoreLbl1 = this.binding.scoreLbl1;
-            scoreLbl1.setVisibility(8);
+            scoreLbl1.setVisibility(View.GONE);
             View scoreLbl2 = this.binding.scoreLbl2;
-            scoreLbl2.setVisibility(8);
+            scoreLbl2.setVisibility(View.GONE);
             View practiceLbl = this.binding.practiceLbl;
-            practiceLbl.setVisibility(0);
+            practiceLbl.setVisibility(View.VISIBLE);
             TextView teamTitle = this.binding.practiceLbl;
             String teamName = ((LiteTeamRecord) item.getTeams().get(1)).getTitle();
             teamTitle.setText(teamName.length() != 0 ? teamName : "?");
         } else {
             View team1View = this.binding.team1nameLbl;
-            team1View.setVisibility(0);
+            team1View.setVisibility(View.VISIBLE);
             View team2View = this.binding.team2nameLbl;
-            team2View.setVisibility(0);
+            team2View.setVisibility(View.VISIBLE);
             View scoreLbl1View = this.binding.scoreLbl1;
-            scoreLbl1View.setVisibility(0);
+            scoreLbl1View.setVisibility(View.VISIBLE);
             View scoreLbl2View = this.binding.scoreLbl2;
-            scoreLbl2View.setVisibility(0);
+            scoreLbl2View.setVisibility(View.VISIBLE);
             View practiceLbl = this.binding.practiceLbl;
-            practiceLbl.setVisibility(8);
+            practiceLbl.setVisibility(View.GONE);
             TextView teamName = this.binding.team1nameLbl;
             TextView team2 = this.binding.team2nameLbl;
             // The first abbreviation is shown as is. The second gets "?" when empty.
