@@ -91,7 +91,7 @@ public final class QrScannerFragment extends Fragment {
     ScannerBinding binding = this.binding;
     Intrinsics.checkNotNull(binding);
     if (binding.thirdImage != null) {
-      binding.thirdImage.setImageResource(2131231032);
+      binding.thirdImage.setImageResource(R.drawable.scan_ok);
     }
 
     binding = this.binding;
@@ -110,14 +110,14 @@ public final class QrScannerFragment extends Fragment {
       binding = this.binding;
       Intrinsics.checkNotNull(binding);
       if (binding.firstImage != null) {
-        binding.firstImage.setImageResource(2131231144);
+        binding.firstImage.setImageResource(R.drawable.wizard_cam_scanned);
       }
     }
     if (scanResult.deviceType == PiCaseType.Case) {
       binding = this.binding;
       Intrinsics.checkNotNull(binding);
       if (binding.secondImage != null) {
-        binding.secondImage.setImageResource(2131231147);
+        binding.secondImage.setImageResource(R.drawable.wizard_case_scanned);
       }
     }
 
@@ -305,11 +305,11 @@ public final class QrScannerFragment extends Fragment {
 
     binding = this.binding;
     Intrinsics.checkNotNull(binding);
-    binding.firstImage.setImageResource(2131231143);
+    binding.firstImage.setImageResource(R.drawable.wizard_cam_pending);
 
     binding = this.binding;
     Intrinsics.checkNotNull(binding);
-    binding.secondImage.setImageResource(2131231146);
+    binding.secondImage.setImageResource(R.drawable.wizard_case_pending);
 
     // Each new view starts a fresh scan, dropping earlier results and pending codes.
     this.scannedResults = new LinkedHashMap();

@@ -45,7 +45,7 @@ public final class CodeEntryClickListener implements android.view.View.OnClickLi
             switch(type.ordinal()) {
                 case 0:
                     ephemeralDialog.messageResId = R.string.type_in_case_code;
-                    ephemeralDialog.imageResId = 2131230882;
+                    ephemeralDialog.imageResId = R.drawable.code_case;
                     break;
                 default:
                     ephemeralDialog.messageResId = page.defaultMessageResId;
@@ -53,7 +53,7 @@ public final class CodeEntryClickListener implements android.view.View.OnClickLi
                     break;
                 case 2:
                     ephemeralDialog.messageResId = R.string.type_in_camera_code;
-                    ephemeralDialog.imageResId = 2131230876;
+                    ephemeralDialog.imageResId = R.drawable.code_cam2l;
             }
 
             // The dismiss callback is bound to this type, so the typed code is recorded under it.

@@ -64,7 +64,7 @@ class BleSettingWifiNetwork : Fragment() {
         binding.routerImageView.animate()
             .translationX(-binding.bleCaseComponent.left/1.6f)
             .translationY(binding.routerImageView.height / 2.5f)
-        binding.routerImageView.setImageResource(2131231126)
+        binding.routerImageView.setImageResource(R.drawable.wifi_router_ok)
 
         binding.subTitleLbl.setTextColor(resources.getColor(R.color.colorBlack))
         binding.subTitleLbl.text = resources.getString(R.string.connected_to_n).format(wifiNfo.name)

@@ -495,7 +495,7 @@ public final void updateProgressDots() {
     for (int i = 0; i < size; i++) {
         getProgressDots().get(i).setVisibility(i >= pages.size() ? View.GONE : View.VISIBLE);
         // reached pages and upcoming pages use different dot images
-        getProgressDots().get(i).setImageResource(i <= currentIndex ? 2131231041 : 2131231042);
+        getProgressDots().get(i).setImageResource(i <= currentIndex ? R.drawable.step_dot_active : R.drawable.step_dot_inactive);
     }
 }
 

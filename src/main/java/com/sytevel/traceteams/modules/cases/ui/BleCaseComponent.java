@@ -48,7 +48,7 @@ public final class BleCaseComponent extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(device, "device");
 
         // The icon depends only on device.enabled.
-        this.binding.imageView.setImageResource(device.enabled ? 2131230821 : 2131230822);
+        this.binding.imageView.setImageResource(device.enabled ? R.drawable.ble_case : R.drawable.ble_case_disabled);
         this.binding.textView.setText(device.displayName);
     }
 
