@@ -17,42 +17,43 @@ import okhttp3.Response;
 import se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer;
 
 /**
- * Client of the web service the native core talks to: one shared instance holding the endpoint
+ * Client of the web service the native core talks to: one instance per thread holding the endpoint
  * (scheme, host, api prefix) and the OAuth 1.0a consumer and access keys that AndroidHttp sets
- * before each call.
+ * before each call, so calls running at once on other threads keep their own.
  */
 public final class WebServiceClient {
-    private static final WebServiceClient instance = new WebServiceClient();
+    private static final OkHttpClient sharedClient = new OkHttpClient();
+    private static final ThreadLocal<WebServiceClient> instance = ThreadLocal.withInitial(WebServiceClient::new);
 
-    public final OkHttpClient client = new OkHttpClient();
+    public final OkHttpClient client = sharedClient;
     public final String userAgent = "A/" + Build.MANUFACTURER + '/' + Build.MODEL + '/' + Build.VERSION.SDK_INT;
     public volatile String consumerKey, consumerSecret, accessToken, accessSecret;
     public volatile String scheme, host, api;
 
     public static WebServiceClient getInstance() {
-        return instance;
+        return instance.get();
     }
 
     public static void setConsumerKeys(String key, String secret) {
-        instance.consumerKey = key;
-        instance.consumerSecret = secret;
+        instance.get().consumerKey = key;
+        instance.get().consumerSecret = secret;
     }
 
     public static void setAccessKeys(String token, String secret) {
-        instance.accessToken = token;
-        instance.accessSecret = secret;
+        instance.get().accessToken = token;
+        instance.get().accessSecret = secret;
     }
 
     public static void setApi(String api) {
-        instance.api = api;
+        instance.get().api = api;
     }
 
     public static void setHost(String host) {
-        instance.host = host;
+        instance.get().host = host;
     }
 
     public static void setScheme(String scheme) {
-        instance.scheme = scheme;
+        instance.get().scheme = scheme;
     }
 
     /**
@@ -93,7 +94,7 @@ public final class WebServiceClient {
             }
             body = multipart.build();
         }
-        WebServiceClient client = instance;
+        WebServiceClient client = instance.get();
         try {
             Request request = new Request.Builder().url(client.base() + path)
                     .header("User-Agent", client.userAgent).post(body).build();

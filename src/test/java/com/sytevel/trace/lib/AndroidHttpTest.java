@@ -10,7 +10,9 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -96,6 +98,38 @@ public class AndroidHttpTest {
         assertTrue(body.contains("name=\"file\"; filename=\"" + log.getName() + "\""));
         assertTrue(body.contains("line"));
         assertTrue(body.contains("name=\"game\""));
+    }
+
+    @Test
+    public void requestsRunningAtOnceKeepTheirOwnService() throws Exception {
+        MockWebServer other = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("first"));
+        other.enqueue(new MockResponse().setBody("second"));
+        CountDownLatch firstSetUp = new CountDownLatch(1);
+        CountDownLatch secondDone = new CountDownLatch(1);
+        // The first request's parameters are read after its service is set, and only once the
+        // second request, to another service, has been answered.
+        HashMap<String, String> params = new HashMap<String, String>() {
+            @Override
+            public Set<String> keySet() {
+                firstSetUp.countDown();
+                try {
+                    secondDone.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return super.keySet();
+            }
+        };
+
+        http.get("/games", params, config(), callback);
+        firstSetUp.await(10, TimeUnit.SECONDS);
+        http.get("/teams", map(), new HttpConfig("http", other.getHostName() + ":" + other.getPort(), "/api/v1", "key", "secret", "", ""), callback);
+        assertEquals("200 second", answer());
+        secondDone.countDown();
+        assertEquals("200 first", answer());
+        assertEquals("/api/v1/games", server.takeRequest().getPath());
+        other.close();
     }
 
     @Test
