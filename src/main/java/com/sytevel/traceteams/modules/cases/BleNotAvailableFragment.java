@@ -30,8 +30,7 @@ import kotlin.jvm.internal.Reflection;
 import app.ble.WifiScanViewModel;
 
 /**
- * Shown when Bluetooth is unusable. It leaves as soon as connectionState reports any status other
- * than BLUETOOTH_NOT_ENABLED.
+ * Shown when Bluetooth is unusable. It leaves as soon as connectionState reports READY.
  */
 public final class BleNotAvailableFragment extends Fragment
 {
@@ -83,9 +82,8 @@ public final class BleNotAvailableFragment extends Fragment
             public final Object invoke(Object obj)
             {
                 RxBleClient.State state = (RxBleClient.State)obj;
-                // Every status except BLUETOOTH_NOT_ENABLED leaves this screen, not only the one
-                // that starts a scan.
-                if(state != RxBleClient.State.BLUETOOTH_NOT_ENABLED)
+                // Only the status that starts a scan leaves this screen; the others keep it shown.
+                if(state == RxBleClient.State.READY)
                 {
                     // Inclusive pop, so startTracingWizardFragment is removed as well. If it is
                     // not on the back stack, the Bluetooth scan screens are left the same way.

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ble.WifiScanViewModel;
+
+import com.polidea.rxandroidble2.RxBleClient;
 
 import com.sytevel.traceteams.MainActivity;
 import com.sytevel.traceteams.R;
@@ -47,7 +52,10 @@ public class BleScanTest {
 
     /** Main screen, equipment tab, long press on the setup row, then the 10 s scan. */
     private MainActivity scan() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return scan(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private MainActivity scan(MainActivity activity) {
         idleFor(0);
         activity.findViewById(R.id.navigation_cases).performClick();
         idleFor(0);
@@ -89,6 +97,19 @@ public class BleScanTest {
 
         shadowOf(adapter).setEnabled(true);
         activity.sendBroadcast(new android.content.Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
+        idleFor(0);
+        assertEquals(R.id.mainScreenFragment, destination(activity));
+    }
+
+    @Test
+    public void locationOffShowsNotAvailableUntilBluetoothIsReady() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WifiScanViewModel model = new ViewModelProvider(activity).get(WifiScanViewModel.class);
+        model.connectionState.setValue(RxBleClient.State.LOCATION_SERVICES_NOT_ENABLED);
+        scan(activity);
+        assertEquals(R.id.bleNotAvailableFragment, destination(activity));
+
+        model.connectionState.setValue(RxBleClient.State.READY);
         idleFor(0);
         assertEquals(R.id.mainScreenFragment, destination(activity));
     }
