@@ -53,7 +53,8 @@ class NameEmailEditComponent : LinearLayout, TextWatcher {
             return object : Filter() {
                 override fun performFiltering(constraint: CharSequence?): FilterResults {
                     val results = FilterResults()
-                    filteredPlayers = if (constraint != null) {
+                    // Kept in the results until publishResults: getView reads filteredPlayers on the UI thread.
+                    val found = if (constraint != null) {
                         val filtered = allPlayers.filter {
                             it.getDisplayName().contains(constraint, ignoreCase = true)
                                     && !it.isMinor
@@ -63,14 +64,16 @@ class NameEmailEditComponent : LinearLayout, TextWatcher {
                         null
                     }
 
-                    results.values = filteredPlayers
+                    results.values = found
 
-                    results.count = filteredPlayers?.size ?: 0
+                    results.count = found?.size ?: 0
 
                     return results
                 }
 
                 override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                    @Suppress("UNCHECKED_CAST")
+                    filteredPlayers = results?.values as List<PlayerEntry>?
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged()
                     } else {

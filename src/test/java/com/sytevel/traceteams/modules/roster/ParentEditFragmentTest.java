@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.Navigation;
@@ -17,6 +18,7 @@ import com.sytevel.trace.lib.LitePlayerRecord;
 import com.sytevel.trace.lib.UserRelation;
 import com.sytevel.traceteams.R;
 import com.sytevel.traceteams.shared.ui.NameEmailEditComponent;
+import java.lang.reflect.Method;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -190,5 +192,23 @@ public class ParentEditFragmentTest {
         assertEquals(12, stored(ann).getTraceNumber());
         assertEquals(7, stored(tracer12).getTraceNumber());
         assertEquals(R.id.mainScreenFragment, destination());
+    }
+
+    @Test
+    public void filteringSuggestionsOffTheMainThreadLeavesTheShownListUntilPublished() throws Exception {
+        start();
+        ParentEditFragment edit = open(tracer12);
+        NameEmailEditComponent.PlayerSearchAdapter adapter = (NameEmailEditComponent.PlayerSearchAdapter) edit.binding.nameEmailEdit.binding.nameEdit.getAdapter();
+        Filter filter = adapter.getFilter();
+        // the part a device runs on the filter's own thread (Robolectric runs the whole filter at once)
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        Object results = performFiltering.invoke(filter, "an");
+        assertEquals(0, adapter.getCount());
+
+        Method publishResults = Filter.class.getDeclaredMethod("publishResults", CharSequence.class, results.getClass());
+        publishResults.setAccessible(true);
+        publishResults.invoke(filter, "an", results);
+        assertEquals(1, adapter.getCount());
     }
 }
