@@ -45,7 +45,7 @@ public final class CameraStateListener implements Response.Listener {
          JSONObject firstCamera = cameras.optJSONObject(0);
          long firstFree;
          if (firstCamera != null) {
-            String freeSpace = firstCamera.optString("freeSpace");
+            String freeSpace = firstCamera.optString("freeSpace", null);
             if (freeSpace != null) {
                firstFree = Long.parseLong(freeSpace);
             } else {
@@ -58,7 +58,7 @@ public final class CameraStateListener implements Response.Listener {
          JSONObject secondCamera = cameras.optJSONObject(1);
          long secondFree = noSpace;
          if (secondCamera != null) {
-            String freeSpace = secondCamera.optString("freeSpace");
+            String freeSpace = secondCamera.optString("freeSpace", null);
             secondFree = noSpace;
             if (freeSpace != null) {
                secondFree = Long.parseLong(freeSpace);

@@ -14,15 +14,18 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
+import app.ble.CameraStateListener;
 import app.ble.CameraWifiManager;
 import app.ble.ConnectionState;
 
 import com.sytevel.traceteams.MainActivity;
 import com.sytevel.traceteams.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import lannoria.ui.TracingPanel;
@@ -78,5 +81,14 @@ public class CameraPreviewWizardFragmentTest {
         camera.off();
         idle();
         assertEquals(ConnectionState.DISCONNECTED, wifi.connectionState.getValue());
+    }
+
+    @Test
+    public void aCameraReportedWithoutFreeSpaceCountsAsFull() throws Exception {
+        CameraWifiManager model = new CameraWifiManager(RuntimeEnvironment.getApplication());
+        new CameraStateListener(model, true).onResponse(new JSONObject(
+                "{\"mode\":\"idle\",\"batteryMinutes\":\"90\",\"cameras\":[{},{\"freeSpace\":\"1048576\"}]}"));
+        assertEquals(90, model.cameraState.getValue().batteryMin);
+        assertEquals(0, model.cameraState.getValue().cameraSpaceMBytes);
     }
 }
