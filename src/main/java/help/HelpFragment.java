@@ -88,8 +88,11 @@ public final class HelpFragment extends BaseFragment {
 
             @Override
             public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail detail) {
-                // Returning true keeps the app process alive after the renderer dies.
+                // Returning true keeps the app process alive after the renderer dies. The web view
+                // died with it and may not be used again, so it leaves the screen and is destroyed.
                 super.onRenderProcessGone(webView, detail);
+                ((ViewGroup) webView.getParent()).removeView(webView);
+                webView.destroy();
                 return true;
             }
 

@@ -2,6 +2,8 @@ package help;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -22,5 +24,14 @@ public class HelpFragmentTest {
 
         RosterTab.pull(help.binding.swipeRefreshLayout);
         assertEquals(1, shadowOf(page).getReloadInvocations());
+    }
+
+    @Test
+    public void aWebViewWhoseRendererIsGoneLeavesTheScreenAndIsDestroyed() {
+        HelpFragment help = RosterTab.open(new RosterTab(team -> { }).activity, "help");
+        WebView page = help.binding.webView;
+        assertTrue(shadowOf(page).getWebViewClient().onRenderProcessGone(page, null));
+        assertNull(page.getParent());
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 }

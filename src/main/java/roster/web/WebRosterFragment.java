@@ -195,7 +195,10 @@ public class WebRosterFragment extends BaseFragment {
             public final boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
                 super.onRenderProcessGone(webView, renderProcessGoneDetail);
                 // Returning true reports the renderer crash as handled, so the app process is not
-                // killed with it.
+                // killed with it. The web view died with its renderer and may not be used again, so
+                // it leaves the screen and is destroyed.
+                ((ViewGroup) webView.getParent()).removeView(webView);
+                webView.destroy();
                 return true;
             }
 

@@ -3,10 +3,12 @@ package roster.web;
 import static com.sytevel.traceteams.GameScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import androidx.lifecycle.ViewModelProvider;
 import app.gameedit.EditState;
 import com.sytevel.trace.lib.LiteGameRecord;
@@ -55,5 +57,13 @@ public class WebRosterFragmentTest {
         String url = shadowOf(page.binding.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://go.rosterhub.example/memberid/team/Lions/roster/game/" + game.getGameId()
                 + "?user_id=" + tab.coach.getUserId() + "&token="));
+    }
+
+    @Test
+    public void aWebViewWhoseRendererIsGoneLeavesTheScreenAndIsDestroyed() {
+        WebView page = new RosterTab(team -> { }).webView();
+        assertTrue(shadowOf(page).getWebViewClient().onRenderProcessGone(page, null));
+        assertNull(page.getParent());
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 }
