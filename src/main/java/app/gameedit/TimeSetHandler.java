@@ -23,8 +23,9 @@ public final class TimeSetHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Calendar cal2 = (Calendar) obj;
-        // Stores one minute before the picked time and changes the caller's Calendar in place. For
-        // example, 14:30 becomes 14:29, and 00:00 rolls back to 23:59 on the previous day.
+        // One minute is taken off because setStartTime moves a time on to the next quarter hour: a
+        // picked 14:30 is stored as 14:30 and 00:00 stays on its day. The Calendar is the game's own
+        // start time (the picker opens on it), so changing it in place is meant.
         cal2.add(Calendar.MINUTE, -1);
         gameData.setStartTime(cal2);
 
